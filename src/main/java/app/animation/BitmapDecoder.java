@@ -1,0 +1,14 @@
+package app.animation;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+public interface BitmapDecoder {
+
+  /**
+   * May return null.
+   */
+  @Nullable
+  Bitmap decode(ImageAsset data);
+}

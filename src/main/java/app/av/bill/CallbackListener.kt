@@ -1,0 +1,17 @@
+package app.av.bill
+
+import com.evrano.sanaig.ui.av.AVCallbackActivity
+import com.netease.yunxin.nertc.model.UserModel
+import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity
+
+class CallbackListener(private val activity: AVCallbackActivity) : i.s.b.f.c {
+  /**
+   * Starts a call to this screen's imAccid, then finishes this screen.
+   */
+  override fun a() {
+    val model = UserModel()
+    model.imAccid = activity.imAccid
+    NERTCVideoCallActivity.startCallOther(activity, model)
+    activity.finish()
+  }
+}

@@ -1,0 +1,38 @@
+package app.chat.signal
+
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import com.evrano.sanaig.ui.main.MainActivity
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import app.lifecycle.m
+import app.lifecycle.v_2
+
+class ChatNotificationBuilder(private val notification: CustomNotification) : v_2<NotificationCompat.Builder> {
+    override fun accept(builder: NotificationCompat.Builder) {
+        val senderName = UserInfoHelper.getUserName(notification.sessionId)
+
+        builder.setContentText("终于在线了，这么久没聊天快去打个招呼吧！")
+        builder.setContentTitle("$senderName 上线啦")
+        builder.setSmallIcon(2131623943)
+        // Auto-cancel removes the notification once it is tapped.
+        builder.setAutoCancel(true)
+
+        // This message carries only the session id and type. It goes into the intent so the opened
+        // activity receives the session.
+        val imMessage = MessageBuilder.createEmptyMessage(
+            notification.sessionId, notification.sessionType, 0L
+        )
+        val targetIntent = Intent(m.x(), MainActivity::class.java)
+        targetIntent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", imMessage)
+        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification built here reuse one
+        // PendingIntent, replacing its extras each time.
+        builder.setContentIntent(
+            PendingIntent.getActivity(
+                m.x(), 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+    }
+}

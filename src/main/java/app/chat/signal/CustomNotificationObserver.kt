@@ -1,0 +1,100 @@
+package app.chat.signal
+
+import android.app.Activity
+import androidx.core.app.NotificationManagerCompat
+import app.storage.UserSession
+import com.alibaba.fastjson.JSON
+import com.evrano.sanaig.im.ContactOnlineDialog
+import com.evrano.sanaig.library.model.Gender
+import com.lxj.xpopup.core.BasePopupView
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.netease.nimlib.sdk.uinfo.model.UserInfo
+import app.lifecycle.k
+import app.lifecycle.m
+import app.lifecycle.q_2
+import app.lifecycle.z_2
+import o.g
+
+object CustomNotificationObserver : Observer<CustomNotification> {
+    override fun onEvent(notification: CustomNotification) {
+        // Only P2P notifications are handled; other session types are dropped without logging.
+        if (notification.sessionType == SessionTypeEnum.P2P) {
+            val content = notification.content
+            // Content is logged before parsing, so malformed payloads still reach the log.
+            i.k.a.c.c(content)
+            try {
+                val jsonObject = JSON.parseObject(content)
+                // getIntValue gives 0 when id is absent, and ids other than 2 and 3 fall through
+                // with no effect.
+                val id = jsonObject.getIntValue("id")
+                when (id) {
+                    2 -> {
+                        val message = MessageBuilder.createTipMessage(
+                            notification.sessionId, SessionTypeEnum.P2P
+                        )
+                        message.content = "一定是真爱！他刚刚为你充值了，让他送你一个小礼物吧！"
+                        // The message is saved locally with success status rather than sent to the
+                        // peer.
+                        message.status = MsgStatusEnum.success
+                        (NIMClient.getService(MsgService::class.java)).saveMessageToLocal(
+                            message, true
+                        )
+                    }
+                    3 -> {
+                        // Only female users get the online prompt, and only when the provider
+                        // returns info for the sender; otherwise nothing happens.
+                        if (UserSession.getGender() == Gender.FEMALE) {
+                            val userInfo: UserInfo? = NimUIKit.getUserInfoProvider().getUserInfo(
+                                notification.sessionId
+                            )
+                            if (userInfo != null) {
+                                if (Math.abs(q_2.e(notification.time, 1000)) <= 5) {
+                                    if (z_2.g.f) {
+                                        // toInt keeps the low 32 bits of the time, so ids may be
+                                        // negative. A later notification with the same low bits
+                                        // replaces the earlier one.
+                                        val notifyId = notification.time.toInt()
+                                        val consumer = ChatNotificationBuilder(notification)
+                                        val channelConfig = k.b
+                                        NotificationManagerCompat.from(m.x()).notify(
+                                            null, notifyId, g.M(channelConfig, consumer)
+                                        )
+                                    } else {
+                                        // data is a JSON string that is parsed a second time. If
+                                        // it is missing or malformed, the throw is caught below
+                                        // and no dialog shows.
+                                        val data = jsonObject.getString("data")
+                                        val affinity = JSON.parseObject(data).getString("affinity")
+                                        val activity: Activity = g.P()
+                                        val popupInfo = i.s.b.c.c()
+                                        popupInfo.f = true
+                                        val popup: BasePopupView = ContactOnlineDialog(
+                                            activity,
+                                            userInfo,
+                                            affinity,
+                                            HittingSender(userInfo)
+                                        )
+                                        val popupPosition = i.s.b.d.f.Center
+                                        popup.a_4 = popupInfo
+                                        popup.m()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (t: Throwable) {
+                // Any failure, including bad JSON, is logged here and never propagates out of
+                // onEvent.
+                i.k.a.c.e(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.signal
+
+import app.analytics.AnalyticsTracker
+import com.blankj.utilcode.util.ToastUtils
+
+/**
+ * 发送搭讪失败
+ */
+object HittingFailureAction : (Int) -> Unit {
+
+  override fun invoke(code: Int) {
+    val events = mapOf("the_result" to "fail")
+    AnalyticsTracker.instance.trackEvent("send_online_hitting", events)
+    // 20004 and 20006 get their own toasts; every other code, including -1 from an exception, gets
+    // the default one.
+    when (code) {
+      20004 -> ToastUtils.d(2131820871)
+      20006 -> ToastUtils.d(2131820870)
+      else -> ToastUtils.d(2131820869)
+    }
+  }
+}

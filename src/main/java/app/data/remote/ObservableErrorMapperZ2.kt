@@ -1,0 +1,14 @@
+package app.data.remote
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Replaces any upstream error with ApiException.fromThrowable's result; emits no items.
+ */
+object ObservableErrorMapperZ2 : Function<Throwable, Observable<Any>> {
+
+    override fun apply(e: Throwable): Observable<Any> {
+        return Observable.error(ApiException.fromThrowable(e))
+    }
+}

@@ -1,0 +1,49 @@
+package app.data.remote
+
+import com.evrano.sanaig.library.network.model.UploadRespone
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.data.remote.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/**
+ * Errors from both methods reach subscribers as the result of ApiException.fromThrowable.
+ */
+class SceneRepository {
+
+    val api = ApiClientHolder.api
+
+    fun postScene(sceneType: String) : Observable<Unit>
+    = api.postScene(sceneType).onErrorResumeNext { e -> Observable.error(ApiException.fromThrowable(e)) }
+
+    fun uploadFile(file: File, type: String): Single<UploadRespone>{
+        val timeStamp = System.currentTimeMillis()
+        var fileName = ""
+        var mediaType = MediaType.Image
+        // "image" is tested before the subtype, so type "image/png" at millis 1234 gives
+        // "1234.png". Any other image subtype gets ".jpeg". An unmatched type keeps Image as the
+        // form type.
+        if (type.contains("image")) {
+            fileName = when {
+                type.contains("png") -> "${timeStamp}.png"
+                type.contains("bmp") -> "${timeStamp}.bmp"
+                else -> "${timeStamp}.jpeg"
+            }
+        } else if (type.contains("audio")) {
+            fileName = "${timeStamp}.mp3"
+            mediaType = MediaType.Audio
+        } else if (type.contains("video")){
+            fileName = "${timeStamp}.mp4"
+            mediaType = MediaType.Video
+        }
+        // The builder keeps its default multipart type.
+        val body = MultipartBody.Builder()
+            .addFormDataPart("file", fileName, file.asRequestBody("multipart/form-data".toMediaType()))
+            .addFormDataPart("type", mediaType.toString())
+            .build()
+
+        return api.uploadFile(body).onErrorResumeNext { e -> Single.error(ApiException.fromThrowable(e)) }
+    }
+}

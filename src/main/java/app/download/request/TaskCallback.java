@@ -1,0 +1,7 @@
+package app.download.request;
+
+/**
+ * Marker interface with no methods; DownloadWorker implements it.
+ */
+public interface TaskCallback {
+}

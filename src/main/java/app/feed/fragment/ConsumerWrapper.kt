@@ -1,0 +1,11 @@
+package app.feed.fragment
+
+/**
+ * Every value, null included, is passed unchanged to callback.
+ */
+class ConsumerWrapper(private val callback: (value: Any?) -> Unit) : q.a.a.e.c<Any?> {
+
+    override fun accept(value: Any?) {
+        callback.invoke(value)
+    }
+}

@@ -1,0 +1,18 @@
+package app.income
+
+import app.data.remote.SingleErrorHandlerB
+import com.evrano.sanaig.library.model.WithDrawInfo
+import com.evrano.sanaig.ui.main.income.WithDrawListViewModel
+import q.a.a.b.j
+import q.a.a.e.d
+
+/**
+ * Ignores its Unit input and turns each trigger into a new withdraw-list request, with
+ * SingleErrorHandlerB passed to p.
+ */
+class WithDrawListMapper(private val model: WithDrawListViewModel) : d<Unit, j<List<WithDrawInfo>>> {
+    override fun apply(t: Unit): j<List<WithDrawInfo>> {
+        return model.repository.dataSource.banliaoAPI.getWithDrawList()
+            .p(SingleErrorHandlerB)
+    }
+}

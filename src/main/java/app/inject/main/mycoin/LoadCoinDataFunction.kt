@@ -1,0 +1,20 @@
+package app.inject.main.mycoin
+
+import com.evrano.sanaig.ui.main.mycoin.MyCoinViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
+class LoadCoinDataFunction(
+    val viewModel: MyCoinViewModel
+) : Function<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        // Both requests feed SummaryAndListPairer; a failure in either posts error state instead
+        // of propagating.
+        return Observable.y(
+            viewModel.coinUseCase.coinSummary(),
+            viewModel.coinUseCase.reChargeList(),
+            SummaryAndListPairer
+        ).onErrorResumeNext(PostErrorStateFunction(this))
+    }
+}

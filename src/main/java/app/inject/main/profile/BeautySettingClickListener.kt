@@ -1,0 +1,14 @@
+package app.inject.main.profile
+
+import android.content.Intent
+import android.view.View
+import com.evrano.sanaig.ui.main.profile.ProfileFragment
+import com.evrano.sanaig.ui.main.profile.faceunity.BeautySettingActivity
+
+class BeautySettingClickListener(private val fragment: ProfileFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // requireActivity throws if the fragment is no longer attached when the click arrives.
+        fragment.startActivity(Intent(fragment.requireActivity(), BeautySettingActivity::class.java))
+    }
+}

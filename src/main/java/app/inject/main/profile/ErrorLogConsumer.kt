@@ -1,0 +1,13 @@
+package app.inject.main.profile
+
+import i.k.a.c
+import io.reactivex.rxjava3.functions.Consumer
+
+object ErrorLogConsumer : Consumer<Throwable> {
+    /**
+     * Singleton handler; every throwable goes to c.e and is not rethrown.
+     */
+    override fun accept(t: Throwable) {
+        c.e(t)
+    }
+}

@@ -1,0 +1,23 @@
+package app.inject.main.profile.audio
+
+import android.webkit.MimeTypeMap
+import com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecViewModel
+import io.reactivex.rxjava3.functions.Function
+import java.io.File
+
+/**
+ * Uploads the recorded audio. The upload uses the file given to the constructor, and the returned
+ * Single is turned into an Observable so the chain continues.
+ */
+class AudioUploadFunction(
+    private val viewModel: ProfileAudioRecViewModel,
+    private val file: File
+) : Function<Any, Any> {
+    override fun apply(o1: Any): Any {
+        val it = o1 as File
+    val ext = "acc"
+    // When MimeTypeMap has no entry for the extension, the fixed "audio/acc" type is sent.
+    val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: "audio/acc"
+    return viewModel.userUseCase.banliaoProvider.uploadFile(file, mime).toObservable()
+    }
+}

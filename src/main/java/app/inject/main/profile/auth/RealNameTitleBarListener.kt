@@ -1,0 +1,16 @@
+package app.inject.main.profile.auth
+
+import android.view.View
+import com.evrano.sanaig.ui.main.profile.auth.RealNameAuthActivity
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar
+
+/**
+ * Only action code 2 closes the screen; every other title bar action is ignored.
+ */
+class RealNameTitleBarListener(private val activity: RealNameAuthActivity) : CommonTitleBar.e {
+    override fun a(v: View?, action: Int, extra: String?) {
+        if (action == 2) {
+            this.activity.finish()
+        }
+    }
+}

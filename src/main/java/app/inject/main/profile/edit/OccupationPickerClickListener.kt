@@ -1,0 +1,11 @@
+package app.inject.main.profile.edit
+
+import android.view.View
+import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
+
+class OccupationPickerClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.occupationPicker.h()
+    }
+}

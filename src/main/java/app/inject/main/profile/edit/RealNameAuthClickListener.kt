@@ -1,0 +1,12 @@
+package app.inject.main.profile.edit
+
+import android.view.View
+import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
+
+class RealNameAuthClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        i.c.a.a.d.a.c().b("/app/auth/real-people")
+            .navigation(activity, activity.cameraRequestCode)
+    }
+}

@@ -1,0 +1,17 @@
+package app.inject.main.profile.edit
+
+import android.view.View
+import android.widget.TextView
+import com.evrano.sanaig.R
+import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
+import app.chat.BaseItem
+
+class WeightPickerListener(private val activity: EditProfileActivity) : i.f.a.c.c {
+
+    override fun a(options1: Int, option2: Int, options3: Int, v: View?) {
+        val weight: BaseItem = activity.pickerOptions.weights()[options1]
+        activity.findViewById<TextView>(R.id.profile_user_weight)
+            .text = weight.name
+        activity.viewModel.profileRequest.weight = weight.value
+    }
+}

@@ -1,0 +1,13 @@
+package app.inject.main.task
+
+import com.evrano.sanaig.ui.main.task.TaskActionViewModel
+
+internal class TaskActionErrorConsumer<T>(private val viewModel: TaskActionViewModel) :
+  q.a.a.e.c<T> {
+  override fun accept(it: T) {
+
+    // The posted state keeps isLoading false, so the observer also dismisses loading.
+    val it: Throwable = it as Throwable
+    viewModel.actionResult.postValue(TaskActionViewState(error = it))
+  }
+}

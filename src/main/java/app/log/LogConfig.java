@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * Empty marker type; LogPrinter implements it and BaseLogger receives one.
+ */
+public interface LogConfig {
+}

@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * Holds nothing; LogPrinter only requires a non-null instance.
+ */
+public class LogTarget {
+}

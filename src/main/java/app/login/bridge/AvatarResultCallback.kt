@@ -1,0 +1,38 @@
+package app.login.bridge
+
+import android.widget.Button
+import android.widget.ImageView
+import com.evrano.sanaig.R
+import com.evrano.sanaig.ui.login.UploadAvatarFragment
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+
+/**
+ * Shows the picked avatar, stores its path and enables the action button.
+ */
+class AvatarResultCallback(
+    private val fragment: UploadAvatarFragment
+) : OnResultCallbackListener<LocalMedia> {
+    override fun onCancel() {}
+    override fun onResult(result: MutableList<LocalMedia>) {
+        val media = result.firstOrNull()
+        if (media != null) {
+            try {
+                b0.a.a.a(media.cutPath)
+                b0.a.a.a(media.path)
+                b0.a.a.a(media.androidQToPath)
+                o.g.Z(
+                    fragment.requireContext(),
+                    2131231096,
+                    fragment.requireView().findViewById<ImageView>(R.id.iv_upload),
+                    media.cutPath
+                )
+                fragment.avatarUrl = media.cutPath
+                val actionBtn = fragment.requireView().findViewById<Button>(R.id.button_action)
+                actionBtn.isEnabled = true
+            } catch (e: Exception) {
+                b0.a.a.c(e)
+            }
+        }
+    }
+}

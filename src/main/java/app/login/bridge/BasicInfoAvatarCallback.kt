@@ -1,0 +1,37 @@
+package app.login.bridge
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.evrano.sanaig.R
+import com.evrano.sanaig.ui.login.BasicInfoFragment
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+
+/**
+ * Shows the picked avatar and clears the error message.
+ */
+class BasicInfoAvatarCallback(
+    private val fragment: BasicInfoFragment
+) : OnResultCallbackListener<LocalMedia> {
+    override fun onCancel() {}
+    override fun onResult(result: MutableList<LocalMedia>) {
+        val media = result.firstOrNull() ?: return
+        try {
+            b0.a.a.a(media.cutPath)
+            b0.a.a.a(media.path)
+            b0.a.a.a(media.androidQToPath)
+            o.g.Z(
+                fragment.requireContext(),
+                2131231096,
+                fragment.requireView().findViewById<ImageView>(R.id.iv_upload),
+                media.cutPath
+            )
+            fragment.avatarUrl = media.cutPath
+            if (fragment.lastGenderIndex == 1) {
+                fragment.requireView().findViewById<TextView>(R.id.tv_error_message).text = ""
+            }
+        } catch (e: Exception) {
+            b0.a.a.c(e)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.bridge
+
+import com.wynsbin.vciv.VerificationCodeInputView
+
+/**
+ * Sends a completed verification code to the view model and hides the keyboard.
+ */
+class VerifyCodeInputListener(
+    private val fragment: com.evrano.sanaig.ui.login.VerifyCodeFragment
+) : VerificationCodeInputView.a {
+    override fun b() {}
+    override fun a(s: String?) {
+        if (s != null) {
+            fragment.viewModel.verifyCodeSubject.onNext(s)
+            i.g.a.b.j.a(fragment.requireActivity())
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.message
+
+import android.text.TextUtils
+import app.analytics.AnalyticsTracker
+import app.session.HeartbeatGateFilter
+import app.session.NoChatStatusMapper
+import app.session.SessionManager
+import app.storage.UserSession
+import com.evrano.sanaig.library.model.Gender
+import com.evrano.sanaig.ui.main.MainActivity
+import com.evrano.sanaig.ui.main.message.MessageFragment
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.recent.RecentContactsCallback
+import com.netease.nim.uikit.business.session.custom.G2CallAttachment
+import com.netease.nim.uikit.business.session.custom.GiftAttachment
+import com.netease.nim.uikit.business.session.custom.HittingAttachment
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper
+import com.netease.nim.uikit.common.ToastHelper
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import app.lifecycle.q_2
+import i.p.a.a.a.d.c
+import q.a.a.f.e.d.w_2
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+/**
+ * Feeds the message tab: badge count, digest text for custom attachments, and opening a session on
+ * click.
+ */
+class MessageRecentContactsCallback(private val fragment: MessageFragment) : RecentContactsCallback {
+    override fun onRecentContactsLoaded() {
+    }
+
+    override fun getDigestOfTipMsg(recent: RecentContact?): String? {
+        return null
+    }
+
+    override fun onUnreadCountChange(unreadCount: Int) {
+        val activity = fragment.requireActivity()
+        if (activity is MainActivity) {
+            // Only a MainActivity host gets the count, passed with 1 to navigationController.a.a.
+            activity.navigationController.a.a(1, unreadCount)
+        }
+
+        // selectedIndex holds the previous unread count, set at the end of this method. So this
+        // runs only when the count falls below both 3 and its last value, for example from 4 to 2.
+        if (unreadCount < 3 && unreadCount < fragment.selectedIndex) {
+            val lastForegroundTime = SessionManager.lastForegroundTime
+
+            // Runs when no foreground time is recorded, or when the absolute q_2.g value against
+            // 1000 is at least 5.
+            if (lastForegroundTime == null || abs(q_2.g(lastForegroundTime, 1000)) >= 5) {
+                val delaySeconds = t.v.c.b_3.e(5L, 60L)
+
+                // The value returned by q is discarded, so nothing here can cancel the chain once
+                // started.
+                w_2<Unit>(Unit)
+                    .h(HeartbeatGateFilter(SessionManager))
+                    .f(SessionStep(0, SessionManager))
+                    .e(delaySeconds, TimeUnit.SECONDS)
+                    .s(q.a.a.h.a.b_3)
+                    .i(NoChatStatusMapper(SessionManager), false, Integer.MAX_VALUE)
+                    .q(SessionStep(1, SessionManager), q.a.a.f.b.a.e, q.a.a.f.b.a.c_3)
+            }
+        }
+
+        fragment.selectedIndex = unreadCount
+    }
+
+    override fun getDigestOfAttachment(recentContact: RecentContact?, attachment: MsgAttachment?): String? {
+        if (attachment is GiftAttachment) {
+            // With a gift or hitting attachment, a null recentContact throws here.
+            return if (TextUtils.equals(recentContact!!.fromAccount, NimUIKit.getAccount())) {
+                "你送出了一个礼物"
+            } else {
+                "对方给你送了礼物"
+            }
+        } else if (attachment is HittingAttachment) {
+            // The sender and male users see the attachment content. Everyone else gets the fixed
+            // placeholder.
+            return if (TextUtils.equals(recentContact!!.fromAccount, NimUIKit.getAccount()) || UserSession.gender == Gender.MALE) {
+                attachment.content
+            } else {
+                "对方发来搭讪红包"
+            }
+        } else if (attachment is G2CallAttachment) {
+            return "[通话消息]"
+        }
+
+        // Other attachment types return null.
+        return null
+    }
+
+    override fun onItemClick(recent: RecentContact?) {
+        // The safe call also covers a null recent.
+        if (recent?.sessionType != null) {
+            when (recent.sessionType) {
+                SessionTypeEnum.P2P -> {
+                    // Tracking is skipped when no user id resolves. The session still opens.
+                    val userId = UserInfoHelper.getUserId(recent.contactId)
+
+                    if (userId != null) {
+                        AnalyticsTracker
+                            .instance
+                            .trackEvent("msg_click_item", c.N0(
+                                Pair("user_id", userId)
+                            ))
+                    }
+
+                    NimUIKit.startP2PSession(fragment.activity, recent.contactId)
+                }
+                SessionTypeEnum.Team -> NimUIKit.startTeamSession(fragment.activity, recent.contactId)
+                // SUPER_TEAM only shows a toast. Session types not listed do nothing.
+                SessionTypeEnum.SUPER_TEAM -> ToastHelper.showToast(fragment.activity, "超大群开发者按需实现")
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.newuser.ui
+
+object NoOpAction : () -> Unit {
+    /**
+     * Does nothing; for callers that require a callback.
+     */
+    override operator fun invoke() {}
+}

@@ -1,0 +1,20 @@
+package app.newuser.ui
+
+import android.view.View
+import app.analytics.AnalyticsTracker
+import app.storage.AppSettings
+import com.evrano.sanaig.ui.newuser.NewUserActivity
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar
+
+class TitleBarSkipListener(private val activity: NewUserActivity) : CommonTitleBar.e {
+    override fun a(v: View?, action: Int, extra: String?) {
+        // Only action 3 skips: it logs card_skip, turns the new-user page off, then closes.
+        if (action == 3) {
+            AnalyticsTracker.instance.trackEvent("card_skip", null)
+
+            AppSettings.setShowNewUserPage(false)
+
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.session
+
+import app.data.remote.SceneRepository
+import app.lifecycle.d
+
+/**
+ * Each FeedConfig builds its own SceneRepository and logger; feedKey is the fixed string kFeed.
+ */
+class FeedConfig {
+    val feedKey = "kFeed"
+
+    val banliaoApi = SceneRepository()
+
+    val feedLogger = d.b("feed")
+}

@@ -1,0 +1,123 @@
+package app.session
+
+import app.chat.signal.LoginCallback
+import app.data.remote.AuthSummaryErrorMapper
+import app.data.remote.SceneRepository
+import app.data.remote.SmsCodeErrorMapper
+import app.data.remote.UpdateProfileErrorMapper
+import app.storage.FakeLocationStore
+import app.storage.UserSession
+import com.evrano.sanaig.library.model.AuthSummary
+import com.evrano.sanaig.library.model.User
+import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.library.model.UserStage
+import com.evrano.sanaig.library.network.model.UploadRespone
+import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nimlib.sdk.auth.LoginInfo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import timber.log.Timber
+import java.io.File
+import java.util.Objects
+
+class UserRepository {
+    private val remoteApi = SceneRepository()
+
+    fun getAuthSummary(): Observable<AuthSummary> {
+        return remoteApi.api
+            .authSummary
+            .onErrorResumeNext(AuthSummaryErrorMapper)
+            .toObservable()
+    }
+
+    fun requestSmsCode(phoneNumber: String): Observable<Unit> {
+        return remoteApi.api
+            .getSmsCode(phoneNumber, if (FakeLocationStore.isDev()) true else null)
+            .onErrorResumeNext(SmsCodeErrorMapper)
+            .toObservable()
+    }
+
+    fun isUserInitialized(): Boolean {
+        val userType = UserSession.userTypeName
+        // Only the INITIALIZED stage counts as initialized.
+        return UserStage.fromName(userType) == UserStage.INITIALIZED
+    }
+
+    /**
+     * New users get the red-pack flag. LoginCompletedEvent is posted right after NimUIKit.login is
+     * called, not from LoginCallback. SessionManager reads the LoginNewUser key.
+     */
+    fun login(isNewUser: Boolean, method: String) {
+        if (isNewUser) {
+            UserSession.kv?.putBoolean("kShowRedPack", true)
+        }
+        val info = LoginInfo(UserSession.uid, UserSession.imToken)
+        Timber.d("login info user_id = ${UserSession.uid}")
+        NimUIKit.login(info, LoginCallback())
+
+        LiveEventBus.get("LoginCompletedEvent").post(
+            mapOf<String, Any>(
+                "LoginNewUser" to isNewUser,
+                "LoginMethod" to method
+            )
+        )
+    }
+
+    /**
+     * The whole UserInfo is cached first. If writing either token throws, an empty string is
+     * stored under that key instead.
+     */
+    private fun storeUserInfo(info: UserInfo) {
+
+        UserSession.userInfo = info
+
+        val accessToken = info.accessToken
+        try {
+            UserSession.kv?.encode("kAccessToken", accessToken)
+        } catch (e: Exception) {
+            UserSession.kv?.encode("kAccessToken", "")
+        }
+
+        val imToken = info.imToken
+        try {
+            UserSession.kv?.encode("kImToken", imToken)
+        } catch (e: Exception) {
+            UserSession.kv?.encode("kImToken", "")
+        }
+
+    }
+
+    /**
+     * On success, the returned user replaces the user inside the cached UserInfo before it is
+     * emitted.
+     */
+    fun updateProfile(req: UpdateProfileRequest): Observable<User> {
+        return remoteApi.api
+            .updateUserProfile(req)
+            .onErrorResumeNext(UpdateProfileErrorMapper)
+            .doOnSuccess { mergeUserInfo(it) }
+            .flatMapObservable(UserWrapMapper)
+    }
+
+    /**
+     * Does nothing when no UserInfo is cached.
+     */
+    private fun mergeUserInfo(user: User) {
+        UserSession.userInfo = UserSession.userInfo?.copy(
+            user = user
+        )
+    }
+
+    object UserWrapMapper : Function<User, Observable<User>> {
+        override fun apply(t: User): Observable<User> {
+            // A null user becomes a NullPointerException with "item is null", not a null item.
+            return Observable.just(Objects.requireNonNull(t, "item is null"))
+        }
+    }
+
+    fun uploadFile(file: File, mimeType: String): Observable<UploadRespone> {
+        return remoteApi.uploadFile(file, mimeType).toObservable()
+    }
+}

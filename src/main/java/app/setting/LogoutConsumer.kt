@@ -1,0 +1,28 @@
+package app.setting
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.uinfo.UserOnlineCache
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import app.analytics.AnalyticsTracker
+import app.data.remote.BanliaoApiHolder
+import app.storage.UserSession
+
+object LogoutConsumer : Consumer<Unit> {
+
+    override fun accept(empty: Unit) {
+        // Tracking runs first, before any session data is cleared.
+        AnalyticsTracker.instance.trackEvent("logout", null)
+
+        // Reads the shared API instance before the session is cleared
+        BanliaoApiHolder.api
+        // If kv is null, the stored values are not cleared, but the remaining steps still run.
+        UserSession.kv?.clearAll()
+        NimUIKit.logout()
+        UserOnlineCache.getInstance().clearAll()
+        // The event is posted last, so subscribers see an already cleared session.
+        LiveEventBus.get("LogoutEvent").post("")
+    }
+}

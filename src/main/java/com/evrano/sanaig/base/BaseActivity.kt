@@ -1,0 +1,66 @@
+package com.evrano.sanaig.base
+
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.pay.ui.LoadingDialog
+import i.c.a.a.d.a
+import o.r.a.b
+
+/**
+ * Base for screens; subclasses supply layoutId, which onCreate reads, so it must not depend on
+ * state set later.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    val scopeProvider: b by lazy {
+        b.e(this)
+    }
+
+    private var loadingDialog: LoadingDialog? = null
+
+    /**
+     * The dialog is built on first use and then reused; a second call while it is showing does
+     * nothing.
+     */
+    fun showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(this)
+        }
+        loadingDialog?.run {
+            if (!dialog.isShowing) {
+                dialog.show()
+            }
+        }
+    }
+
+    fun dismissLoading() {
+        loadingDialog?.run {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Dismiss before the window goes away, since a dialog still showing after its activity is
+        // destroyed leaks its window.
+        dismissLoading()
+        super.onDestroy()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        a.c().d(this)
+        setContentView(layoutId)
+        // Android 8.0 上不指定屏幕方向，其余版本固定竖屏
+        requestedOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    abstract val layoutId: Int
+}

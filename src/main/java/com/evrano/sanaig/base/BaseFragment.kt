@@ -1,0 +1,130 @@
+package com.evrano.sanaig.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import app.pay.ui.LoadingDialog
+import i.k.a.c
+import o.r.a.b
+
+abstract class BaseFragment : Fragment() {
+    private var loadingDialog: LoadingDialog? = null
+
+    // 作用域在视图生命周期 ON_DESTROY 时结束
+    val destroyScope by lazy {
+        // Both scopes read viewLifecycleOwner on first access, which throws unless the view
+        // exists, so touch them only between onCreateView and onDestroyView.
+        b(
+            viewLifecycleOwner.lifecycle,
+            b.a(Lifecycle.Event.ON_DESTROY)
+        )
+    }
+
+    val viewScope by lazy {
+        b.e(viewLifecycleOwner)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        c.h(javaClass.simpleName + ":onAttach")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c.h(javaClass.simpleName + ":onCreate")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The result of super is ignored; the view always comes from layoutId.
+        super.onCreateView(inflater, container, savedInstanceState)
+        c.h(javaClass.simpleName + ":onCreateView")
+        // Pass false because the fragment manager attaches the returned view to the container
+        // itself.
+        val view = LayoutInflater.from(context).inflate(layoutId, container, false)
+        // A clickable root consumes touches on empty areas, so they never reach views lying
+        // underneath.
+        view.isClickable = true
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        c.h(javaClass.simpleName + ":onViewCreated")
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        c.h(javaClass.simpleName + ":onViewStateRestored")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        c.h(javaClass.simpleName + ":onStart")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        c.h(javaClass.simpleName + ":onResume")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        c.h(javaClass.simpleName + ":onPause")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        c.h(javaClass.simpleName + ":onStop")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        c.h(javaClass.simpleName + ":onDestroyView")
+        // Runs after super; override to drop view references so they are not held once the view is
+        // gone. The default does nothing.
+        clearViews()
+    }
+
+    open fun clearViews() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c.h(javaClass.simpleName + ":onDestroy")
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        c.h(javaClass.simpleName + ":onDetach")
+    }
+
+    fun showLoading() {
+        if (loadingDialog == null) {
+            // requireContext throws if the fragment is not attached, so call this only while
+            // attached.
+            loadingDialog = LoadingDialog(requireContext())
+        }
+        loadingDialog?.run {
+            if (!dialog.isShowing) {
+                dialog.show()
+            }
+        }
+    }
+
+    fun dismissLoading() {
+        loadingDialog?.run {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+    }
+
+    abstract val layoutId: Int
+}

@@ -1,0 +1,77 @@
+package com.evrano.sanaig.ui.av
+
+import android.content.Intent
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evrano.sanaig.R
+import com.evrano.sanaig.base.BaseActivity
+import com.evrano.sanaig.library.model.User
+import com.lxj.xpopup.core.BasePopupView
+import core.app.base.analytics.event.AnalysisUtils
+import d.t.b.c.b_2
+import d.t.b.d.e_2
+import d.t.b.f.f_2
+
+@Route(path = "/app/av/popup/call")
+class AVPopupActivity : BaseActivity() {
+
+    @Autowired(name = "user")
+    @JvmField
+    var user: User? = null
+    private var popupView: BasePopupView? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_av_popup
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showPopup()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // A new intent may carry a different user, so extras are injected again before the popup
+        // is rebuilt.
+        ARouter.getInstance().inject(this)
+
+        showPopup()
+    }
+
+    private fun showPopup() {
+        // Only the newest popup is tracked; the previous one is passed to b() and dropped first.
+        if (popupView != null) {
+            popupView?.b()
+            popupView = null
+        }
+
+        val currentUser = user
+        if (currentUser != null) {
+            val userId = currentUser.id
+            AnalysisUtils.onEvent("av_show_popup", mapOf("user_id" to userId))
+
+            val popupInfo = b_2()
+            popupInfo.a = true
+            popupInfo.b = true
+            // Finish the activity once this popup is dismissed
+            popupInfo.e = object : f_2() {
+                override fun f(view: BasePopupView?) {
+                    // Only the currently tracked popup may finish the activity, so a replaced
+                    // popup firing late does nothing.
+                    if (popupView == view) {
+                        finish()
+                    }
+                }
+            }
+            val dialog = AVPopupDialog(this, currentUser)
+            val popupType = e_2.Center
+            dialog.b = popupInfo
+            dialog.m()
+            // Stored last, and the callback above compares against this field.
+            popupView = dialog
+        } else {
+            // Without a user there is nothing to show, so the activity closes at once.
+            finish()
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.evrano.sanaig.ui.login
+
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.MutableLiveData
+import autodispose2.autoDispose
+import com.evrano.sanaig.base.BaseViewModel
+import com.evrano.sanaig.domain.BindPhoneResultMapper
+import com.evrano.sanaig.domain.BindPhoneSuccessHandler
+import com.evrano.sanaig.domain.LoginSuccessHandler
+import com.evrano.sanaig.domain.LoginUserMapper
+import app.session.UserRepository
+import com.evrano.sanaig.domain.WechatLoginSuccessHandler
+import com.evrano.sanaig.domain.WechatUserMapper
+import com.evrano.sanaig.library.model.User
+import com.evrano.sanaig.library.model.UserStage
+import com.evrano.sanaig.library.network.BindPhoneErrorHandler
+import com.evrano.sanaig.library.network.LoginErrorHandler
+import app.data.remote.MediaType
+import com.evrano.sanaig.library.network.UploadFileErrorHandler
+import com.evrano.sanaig.library.network.WechatLoginErrorHandler
+import com.evrano.sanaig.library.network.model.UploadRespone
+import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
+import app.storage.AppSettings
+import com.evrano.sanaig.library.storage.LoginFlags
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.io.File
+
+class LoginViewModel(
+    val userUseCase: UserRepository
+) : BaseViewModel() {
+
+    var profileRequest: UpdateProfileRequest? = null
+    var isWechatLogin = false
+
+    var needsProfileSetup = false
+
+    var user: User? = null
+    var phoneNumber: String? = null
+
+    val viewState = MutableLiveData<LoginViewState>()
+    val loadingState = MutableLiveData<LoginActionViewState>()
+    var smsState = MutableLiveData<LoginVerifyViewState>()
+    var bindPhoneState = MutableLiveData<LoginActionViewState>()
+
+    val phoneNumberSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val wechatCodeSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val reGetSmsSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val backInputPhoneSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    val verifyCodeSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val gotoAvatarSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    val uploadAvatarSubject: PublishSubject<String> = PublishSubject.create<String>()
+
+    fun toViewState(stage: UserStage): LoginViewState {
+        // Maps by declaration position, not by name, so reordering the UserStage constants changes
+        // which screen each stage opens and which flags are set.
+        return when (stage.ordinal) {
+            0 -> {
+                LoginViewState("LoginHome")
+            }
+            1 -> {
+                // These flags are side effects of mapping, so every call, including the one in
+                // init, can switch later flows into profile-setup or bind-phone mode.
+                needsProfileSetup = true
+                LoginViewState("BasicInfo")
+            }
+            2 -> {
+                needsProfileSetup = true
+                isWechatLogin = true
+                LoginViewState("BindPhone")
+            }
+            3 -> LoginViewState("")
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun postViewState(state: LoginViewState) {
+        // postValue is used because most chains deliver on an io thread.
+        viewState.postValue(state)
+    }
+
+    // Registration is reported once the user reaches the initialized stage
+    private fun reportIfInitialized(user: User, channel: String) {
+        if (user.stage == UserStage.INITIALIZED) {
+            userUseCase.reportRegister(needsProfileSetup, channel)
+        }
+    }
+
+    init {
+        val userStage = UserStage.fromName(
+            AppSettings.getUserStage()
+        )
+        viewState.postValue(
+            toViewState(
+                if (AppSettings.getAccessToken().isEmpty()) UserStage.NONE else userStage
+            )
+        )
+
+        phoneNumberSubject.observeOn(Schedulers.io())
+            .doOnNext {
+                phoneNumber = it
+                loadingState.postValue(LoginActionViewState(null, true))
+            }
+            .flatMap { phone ->
+                userUseCase.sendSmsCode(phone).onErrorResumeNext { error ->
+                    loadingState.postValue(LoginActionViewState(error.message, false))
+                    // Swallowing the error inside flatMap keeps the subject subscription alive; an
+                    // error reaching the outer chain would end it and ignore later submissions.
+                    Observable.empty<Unit>()
+                }
+            }
+            .doOnNext {
+                // A fresh LiveData stops the verify screen from replaying a state left over from
+                // an earlier attempt; observers of the old instance get no further updates.
+                smsState = MutableLiveData()
+                loadingState.postValue(LoginActionViewState(null, false))
+            }
+            .map { LoginViewState("VerifyCode", canBack = true) }
+            .autoDispose(this)
+            .subscribe(::postViewState)
+
+        wechatCodeSubject.observeOn(Schedulers.io())
+            .doOnNext { loadingState.postValue(LoginActionViewState(null, true)) }
+            .flatMap { code ->
+                val provider = userUseCase.apiProvider
+                val login: Observable<User> = provider.api.loginWithWechat(code)
+                    .onErrorResumeNext(WechatLoginErrorHandler.INSTANCE)
+                    .doOnSuccess(WechatLoginSuccessHandler(userUseCase))
+                    .flatMapObservable(WechatUserMapper.INSTANCE)
+                login.onErrorResumeNext { error ->
+                    loadingState.postValue(LoginActionViewState(error.message, false))
+                    Observable.empty<User>()
+                }
+            }
+            .doOnNext {
+                user = it
+                loadingState.postValue(LoginActionViewState(null, false))
+            }
+            .doAfterNext { reportIfInitialized(it, "wechat") }
+            .map { toViewState(it.stage) }
+            .autoDispose(this)
+            .subscribe(::postViewState)
+
+        reGetSmsSubject.observeOn(Schedulers.io())
+            .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
+            .flatMap { phone ->
+                userUseCase.sendSmsCode(phone).onErrorResumeNext { error ->
+                    smsState.postValue(LoginVerifyViewState(error.message, false))
+                    Observable.empty<Unit>()
+                }
+            }
+            .map { LoginVerifyViewState(null, false, true) }
+            .autoDispose(this)
+            .subscribe { smsState.postValue(it) }
+
+        backInputPhoneSubject
+            .map { LoginViewState("", isBack = true) }
+            .autoDispose(this)
+            .subscribe(::postViewState)
+
+        verifyCodeSubject.observeOn(Schedulers.io())
+            .filter { phoneNumber != null }
+            .map { Pair(phoneNumber!!, it) }
+            .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
+            .flatMap { pair ->
+                val provider = userUseCase.apiProvider
+                // The flag is only sent when set, otherwise left out
+                val flag: Boolean? = if (LoginFlags.isEnabled()) true else null
+                // Read per code, so the branch follows whichever flow toViewState last put this
+                // model in.
+                val result: Observable<User> = if (isWechatLogin) {
+                    provider.api.bindPhoneNumber(pair.first, pair.second, flag)
+                        .onErrorResumeNext(BindPhoneErrorHandler.INSTANCE)
+                        .doOnSuccess(BindPhoneSuccessHandler(userUseCase))
+                        .flatMapObservable(BindPhoneResultMapper.INSTANCE)
+                } else {
+                    provider.api.login(pair.first, pair.second, flag)
+                        .onErrorResumeNext(LoginErrorHandler.INSTANCE)
+                        .doOnSuccess(LoginSuccessHandler(userUseCase))
+                        .flatMapObservable(LoginUserMapper.INSTANCE)
+                }
+                result.onErrorResumeNext { error ->
+                    smsState.postValue(LoginVerifyViewState(error.message, false))
+                    Observable.empty<User>()
+                }
+            }
+            .doOnNext { smsState.postValue(LoginVerifyViewState(null, false)) }
+            .doAfterNext { reportIfInitialized(it, if (isWechatLogin) "wechat" else "sms") }
+            .map { toViewState(it.stage) }
+            .autoDispose(this)
+            .subscribe(::postViewState)
+
+        gotoAvatarSubject.observeOn(Schedulers.io())
+            .filter { profileRequest != null }
+            .doOnNext { bindPhoneState = MutableLiveData() }
+            .map { LoginViewState("UploadAvatar", canBack = true) }
+            .autoDispose(this)
+            .subscribe(::postViewState)
+
+        uploadAvatarSubject.observeOn(Schedulers.io())
+            .doOnNext {
+                // Uploading an avatar always counts as profile setup for the registration report.
+                needsProfileSetup = true
+                bindPhoneState.postValue(LoginActionViewState(null, true))
+            }
+            .flatMap { url ->
+                val upload: Observable<UploadRespone> = if (url.startsWith("http")) {
+                    val provider = userUseCase.apiProvider
+                    provider.api.uploadFile(url, MediaType.Image.value)
+                        .onErrorResumeNext(UploadFileErrorHandler.INSTANCE)
+                        .toObservable()
+                } else {
+                    val fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url)
+                    val mimeType = MimeTypeMap.getSingleton()
+                        .getMimeTypeFromExtension(fileExtensionFromUrl) ?: "image/jpeg"
+                    userUseCase.uploadFile(File(url), mimeType)
+                }
+                upload
+                    .onErrorResumeNext { error ->
+                        bindPhoneState.postValue(LoginActionViewState(error.message, false))
+                        Observable.empty<UploadRespone>()
+                    }
+                    .flatMap { response ->
+                        val request = profileRequest!!
+                        // Changes the shared request in place, so the avatar stays on
+                        // profileRequest for later updates.
+                        request.avatar = response.url
+                        userUseCase.updateProfile(request)
+                    }
+            }
+            .doAfterNext { reportIfInitialized(it, if (isWechatLogin) "wechat" else "sms") }
+            .doOnNext { bindPhoneState.postValue(LoginActionViewState(null, false)) }
+            .map { toViewState(it.stage) }
+            .autoDispose(this)
+            .subscribe(::postViewState)
+    }
+}

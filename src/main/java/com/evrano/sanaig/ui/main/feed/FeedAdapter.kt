@@ -1,0 +1,77 @@
+package com.evrano.sanaig.ui.main.feed
+
+import android.widget.Button
+import android.widget.ImageView
+import app.session.HitLogger
+import com.evrano.sanaig.R
+import com.evrano.sanaig.library.model.FeedInfo
+import com.evrano.sanaig.library.model.ImageSize
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import o.g
+
+class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
+    BaseQuickAdapter<FeedInfo, BaseViewHolder>(layoutId, data) {
+    override fun convert(holder: BaseViewHolder, item: FeedInfo) {
+        val user = item.testContent.user ?: return
+        holder.setText(R.id.user_name, user.userName)
+        holder.setGone(R.id.iv_real_people, !user.realPeopleAuth)
+        holder.setGone(R.id.iv_status_online, !user.online)
+        if (user.location != null) {
+            holder.setText(R.id.user_location, user.location)
+        }
+
+        var info = ""
+        if (user.formattedAge != null) info += user.formattedAge!!
+
+        if (user.formattedHeight?.isNotBlank() == true) {
+            if (info.isNotEmpty()) info += " · "
+            info += user.formattedHeight!!
+        }
+
+        if (user.occupation?.isNotBlank() == true) {
+            if (info.isNotEmpty()) info += " · "
+            info += user.occupation
+        }
+
+        holder.setText(R.id.user_info, info)
+
+        if (user.sign != null) {
+            holder.setText(R.id.user_sign, user.sign)
+        }
+
+
+        val avatarUrl = user.getAvatarUrl(ImageSize.THUMBNAIL)
+        if (avatarUrl != null) {
+            g.a0(
+                holder.getView<ImageView>(R.id.user_avatar),
+                avatarUrl,
+                com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default,
+                16
+            )
+        }
+
+        val btnHi = holder.getView<Button>(R.id.btn_hi)
+        val imId = user.imId
+        if (imId == null) {
+            holder.setGone(R.id.btn_hi, true)
+        } else {
+            holder.setGone(R.id.btn_hi, false)
+            if (HitLogger.instance.hitData.optBoolean(imId)) {
+                btnHi.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_say_hi_10,
+                    0,
+                    0,
+                    0
+                )
+            } else {
+                btnHi.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_text_say_hello,
+                    0,
+                    0,
+                    0
+                )
+            }
+        }
+    }
+}

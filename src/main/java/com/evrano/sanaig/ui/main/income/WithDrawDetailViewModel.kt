@@ -1,0 +1,39 @@
+package com.evrano.sanaig.ui.main.income
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.MutableLiveData
+import app.income.WithDrawDetailViewState
+import app.session.ChargeRepository
+import app.session.UserRepository
+import com.evrano.sanaig.base.BaseViewModel
+import o.g
+import q.a.a.e.c
+
+class WithDrawDetailViewModel @ViewModelInject constructor(
+        private val userUseCase: UserRepository,
+        private val coinUseCase: ChargeRepository
+) : BaseViewModel() {
+
+    /**
+     * Each posted state carries either authSummary or error, one per result.
+     */
+    val viewState: MutableLiveData<WithDrawDetailViewState> = MutableLiveData<WithDrawDetailViewState>()
+
+    fun loadAuthSummary() {
+        userUseCase.authSummary
+                .w(g.w(this)).b(c {
+                    // postValue may be called from any thread. If several posts land before the
+                    // main thread runs, observers see only the last.
+                    viewState.postValue(
+                            WithDrawDetailViewState(authSummary = it)
+                    )
+                }, c {
+                    viewState.postValue(
+                            WithDrawDetailViewState(error = it)
+                    )
+                })
+
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evrano.sanaig.ui.main.income.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.evrano.sanaig.ui.main.income.InComeHistoryFragment
+import com.evrano.sanaig.ui.main.income.InComeMonthlyFragment
+
+class InComeHistoryPagerAdapter(
+    fragmentActivity: FragmentActivity,
+) : FragmentStateAdapter(fragmentActivity) {
+
+    /**
+     * Only position 0 is requested while the count stays at 1.
+     */
+    override fun getItemCount(): Int {
+        return 1
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // Position 0 yields the history fragment; any other position yields the monthly fragment.
+        return if (position == 0) {
+            InComeHistoryFragment()
+        } else {
+            InComeMonthlyFragment()
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.evrano.sanaig.ui.main.mycoin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evrano.sanaig.base.BaseFragment;
+
+import app.inject.main.mycoin.MyCoinHistoryFragmentInjector;
+
+import i.p.a.a.a.d.c;
+
+import p.a.a.c.c.e;
+import p.a.a.c.c.f;
+import p.a.b.b;
+
+public abstract class Hilt_MyCoinHistoryFragment extends BaseFragment
+    implements b {
+
+  /**
+   * Marked volatile so the unlocked first check in a() sees a manager fully assigned by another
+   * thread.
+   */
+  public volatile e componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  // Returns the generated component, creating its manager on first use.
+  @Override
+  public final Object a() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new e(this);
+        }
+      }
+    }
+    return componentManager.a();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null until injectIfNeeded has wrapped the parent context, which happens on attach.
+    if (componentContext == null) {
+      return null;
+    }
+    return componentContext;
+  }
+
+  public ContextWrapper componentContext;
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get an inflater built from f over the base inflater.
+    return LayoutInflater.from(new f(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return c.q0(this);
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Both onAttach overloads call this. Once componentContext is set, any later call does
+    // nothing.
+    injectIfNeeded();
+  }
+
+  @MainThread
+  @CallSuper
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Fails when the fragment is attached again to a different activity.
+    ContextWrapper wrappedActivity = componentContext;
+    c.U(wrappedActivity == null
+        || e.c(wrappedActivity)
+        == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+        + "should not be retained.");
+
+    injectIfNeeded();
+  }
+
+  public final void injectIfNeeded() {
+    if (componentContext == null) {
+      // Uses super.getContext because the override above returns null until this assignment.
+      Context parentContext = super.getContext();
+      componentContext = new f(parentContext, this);
+
+      // Fields are injected only once per instance, on the first attach.
+      if (!injected) {
+        injected = true;
+        ((MyCoinHistoryFragmentInjector) a())
+            .inject((MyCoinHistoryFragment) this);
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.evrano.sanaig.ui.main.profile;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.umeng.umzid.pro.k60;
+import com.umeng.umzid.pro.o81;
+
+public final class ProfileViewModel_AssistedFactory implements ViewModelAssistedFactory {
+
+    public final o81<k60> repositoryProvider;
+
+    public ProfileViewModel_AssistedFactory(o81<k60> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @NonNull
+    @Override
+    public ViewModel create(SavedStateHandle handle) {
+        // The provider is read on each call rather than at construction, so every new
+        // ProfileViewModel gets what it returns then.
+        return new ProfileViewModel(repositoryProvider.get());
+    }
+}

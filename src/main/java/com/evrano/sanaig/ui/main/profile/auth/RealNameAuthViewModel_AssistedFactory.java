@@ -1,0 +1,29 @@
+package com.evrano.sanaig.ui.main.profile.auth;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.session.UserRepository;
+
+import r.a.a;
+
+/**
+ * Builds RealNameAuthViewModel. The SavedStateHandle is ignored, and a UserRepository is fetched
+ * from provider on every create.
+ */
+public final class RealNameAuthViewModel_AssistedFactory implements ViewModelAssistedFactory {
+  public final a<UserRepository> provider;
+
+  public RealNameAuthViewModel_AssistedFactory(
+      a<UserRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  @NonNull
+  public ViewModel create(SavedStateHandle handle) {
+    return new RealNameAuthViewModel(provider.get());
+  }
+}

@@ -1,0 +1,108 @@
+package com.netease.yunxin.nertc.ui
+
+import android.content.Context
+import androidx.core.view.isVisible
+import b0.a.a
+import com.evrano.sanaig.library.model.Gift
+import com.opensource.svgaplayer.SVGAImageView
+import i.x.a.c
+import i.x.a.i_2
+import i.x.a.o_2
+import java.net.URL
+
+/**
+ * Plays queued gift animations one after another. The onFinished override starts the next queued
+ * gift.
+ */
+internal class AVGiftAnimateControl(
+    val context: Context,
+    val imageView: SVGAImageView
+) {
+    private var mItem: Gift? = null
+    private val mGiftList = mutableListOf<Gift>()
+    /**
+     * Position of the next gift to play. Played gifts stay in the list until stopAnimation clears
+     * it.
+     */
+    private var index = 0
+    private var isStart = false
+
+    init {
+        imageView.setCallback(object : c {
+            override fun onPause() {}
+
+            override fun onFinished() {
+                startNextAnimation()
+            }
+
+            override fun onRepeat() {}
+
+            override fun onStep(p0: Int, p1: Double) {}
+        })
+    }
+
+    private fun startNextAnimation() {
+        // Queue used up: clearing isStart lets the next startAnimation call run again.
+        if (index >= mGiftList.size) {
+            isStart = false
+            imageView.isVisible = false
+            return
+        }
+
+        val gift = mGiftList[index]
+        try {
+            gift.svgaUrl.takeIf { !it.isNullOrBlank() }?.let {
+                // index moves forward only for a non-blank URL.
+                index += 1
+                mItem = gift
+                // shared parser instance decodes the animation from the gift's URL
+                i_2.d.d(
+                    URL(it),
+                    object : i_2.d {
+                        override fun onComplete(videoItem: o_2) {
+                            imageView.setVideoItem(videoItem)
+                            imageView.e()
+                        }
+
+                        override fun onError() {
+                        }
+                    }
+                )
+            } ?: run {
+                // A blank URL stops playback and leaves index on that gift.
+                isStart = false
+                imageView.isVisible = false
+            }
+        } catch (e: Throwable) {
+            a.c(e)
+        }
+    }
+
+    fun addItem(gift: Gift, insertNext: Boolean = false) {
+        if (insertNext) {
+            // Inserting at index makes this gift play right after the current one.
+            mGiftList.add(index, gift)
+        } else {
+            mGiftList.add(gift)
+        }
+    }
+
+    fun startAnimation() {
+        // While playing, newly added gifts are reached through the onFinished chain.
+        if (isStart) return
+        if (mGiftList.size == 0) return
+
+        isStart = true
+        imageView.isVisible = true
+        startNextAnimation()
+    }
+
+    fun stopAnimation() {
+        imageView.f(imageView.c_3)
+        // Clearing the list and resetting index makes the next queue start from position 0.
+        mGiftList.clear()
+        index = 0
+        mItem = null
+        isStart = false
+    }
+}

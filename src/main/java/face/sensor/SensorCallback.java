@@ -1,0 +1,7 @@
+package face.sensor;
+
+/**
+ * Declares no methods; it only tags implementing types.
+ */
+public interface SensorCallback {
+}

@@ -1,0 +1,23 @@
+package i.i.a.a.a
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class f(
+    private val adapter: BaseProviderMultiAdapter<*>,
+    private val holder: BaseViewHolder,
+    private val provider: i.i.a.a.a.o.a<*>
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val adapterPosition = holder.adapterPosition
+        // A holder being removed or not yet laid out reports NO_POSITION, which cannot index data.
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
+        // looks up the clicked item; the result is not used
+        adapter.data[adapterPosition]
+    }
+}

@@ -1,0 +1,7 @@
+package json.serializer;
+
+public interface Serializer {
+    boolean supports(Class<?> type);
+
+    Object serialize(Object value) throws Exception;
+}

@@ -1,0 +1,4 @@
+package rpc.http;
+
+public interface RpcCallback {
+}
