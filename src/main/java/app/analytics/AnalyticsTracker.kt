@@ -9,8 +9,11 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.umeng.analytics.MobclickAgent
+import timber.log.Timber
 
 object AnalyticsTracker {
+
+    val instance get() = this
 
     /**
      * Lazy, so Firebase.analytics is not fetched until the first event or property call.
@@ -89,7 +92,7 @@ object AnalyticsTracker {
                     // replaces the session value.
                     map[entry.key] = entry.value
                 } catch (ex: Throwable) {
-                    b0.a.a.c(ex)
+                    Timber.e(ex)
                 }
             }
         }
@@ -117,11 +120,11 @@ object AnalyticsTracker {
                 }
             }
             // Every event, checkout ones included, is also sent whole. Failures in this block are
-            // passed to b0.a.a.c instead of being thrown, but the Firebase call above is outside
+            // passed to Timber.e instead of being thrown, but the Firebase call above is outside
             // any try.
             MobclickAgent.onEventObject(Utils.getApp().applicationContext, event, map)
         } catch (ex: Throwable) {
-            b0.a.a.c(ex)
+            Timber.e(ex)
         }
     }
 

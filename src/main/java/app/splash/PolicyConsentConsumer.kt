@@ -13,12 +13,12 @@ class PolicyConsentConsumer(
     override fun accept(isActionConfirm: Boolean) {
         // The toast shows only on decline; the event and the callback run either way.
         if (!isActionConfirm) {
-            ToastUtils.d(2131820813)
+            ToastUtils.showShort(2131820813)
         }
 
         // The event is posted before the activity callback runs.
         LiveEventBus
-            .get("PolicyCompletedEvent")
+            .get<Any>("PolicyCompletedEvent")
             .post("")
 
         activity.onPolicyCompleted()

@@ -1,6 +1,6 @@
 package app.storage
 
-import b0.a.a
+import timber.log.Timber
 import com.evrano.sanaig.library.model.Gender
 import com.evrano.sanaig.library.model.SLocation
 import com.evrano.sanaig.library.model.User
@@ -15,7 +15,7 @@ object UserSession {
      * Multi-process mode shares these keys across the app's processes, but the cached fields below
      * are per process.
      */
-    private val kv = MMKV.mmkvWithID("sanaig", MMKV.MULTI_PROCESS_MODE)
+    val kv = MMKV.mmkvWithID("sanaig", MMKV.MULTI_PROCESS_MODE)
 
     /**
      * Cached after the first successful parse. That first load also pushes the user to
@@ -35,7 +35,7 @@ object UserSession {
                     .fromJson(userInfoStr, UserInfo::class.java)
                 userInfoSubject.onNext(field?.user)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
             return field
         }
@@ -73,7 +73,7 @@ object UserSession {
                 val gson = GsonUtils.getGson()
                 field = gson.fromJson(locationStr, SLocation::class.java)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
             return field
         }
@@ -98,7 +98,7 @@ object UserSession {
                 field = GsonUtils.getGson()
                     .fromJson(locationStr, SLocation::class.java)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
             return field
         }
@@ -108,6 +108,14 @@ object UserSession {
                 "kHomeTownLocation",
                 if (value != null) GsonUtils.toJson(value) else ""
             )
+        }
+
+    var isPolicyAgreed: Boolean
+        get() {
+            return kv?.getBoolean("kPolicyAgreed", false) ?: false
+        }
+        set(value) {
+            kv?.putBoolean("kPolicyAgreed", value)
         }
 
     var isShowNewUserPage: Boolean
@@ -191,7 +199,7 @@ object UserSession {
             // count as authed.
             var authed = userInfo?.user?.realPeopleAuth ?: false
             if (!authed) {
-                authed = kv?.b("kAuthRealPeople", false) == true
+                authed = kv?.decodeBool("kAuthRealPeople", false) == true
             }
             return authed
         }

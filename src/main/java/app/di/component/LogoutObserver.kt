@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import com.umeng.analytics.MobclickAgent
-import i.c.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 object LogoutObserver : Observer<Any> {
     override fun onChanged(value: Any) {
@@ -13,7 +13,7 @@ object LogoutObserver : Observer<Any> {
         MobclickAgent.onProfileSignOff()
         // CLEAR_TASK needs NEW_TASK; together they drop the existing stack, so Back cannot reach
         // signed-in screens.
-        a.c().b("/app/login/home")
+        ARouter.getInstance().build("/app/login/home")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()
     }

@@ -1,10 +1,11 @@
 package app.di.component
 
-import q.a.a.e.c
+import com.elvishew.xlog.XLog
+import io.reactivex.rxjava3.functions.Consumer
 
-object UncaughtExceptionConsumer : c<Any?> {
-    override fun accept(it: Any?) {
+object UncaughtExceptionConsumer : Consumer<Any> {
+    override fun accept(it: Any) {
         // A null or non-Throwable value makes this cast throw inside the handler.
-        i.k.a.c.g("UncaughtException: accept", it as Throwable)
+        XLog.e("UncaughtException: accept", it as Throwable)
     }
 }

@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.pay.ui.LoadingDialog
-import i.c.a.a.d.a
-import o.r.a.b
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base for screens; subclasses supply layoutId, which onCreate reads, so it must not depend on
@@ -14,8 +14,8 @@ import o.r.a.b
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    val scopeProvider: b by lazy {
-        b.e(this)
+    val scopeProvider: AndroidLifecycleScopeProvider by lazy {
+        AndroidLifecycleScopeProvider.from(this)
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a.c().d(this)
+        ARouter.getInstance().inject(this)
         setContentView(layoutId)
         // Android 8.0 上不指定屏幕方向，其余版本固定竖屏
         requestedOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {

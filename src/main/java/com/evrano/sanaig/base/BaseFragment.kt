@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.pay.ui.LoadingDialog
-import i.k.a.c
-import o.r.a.b
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import com.elvishew.xlog.XLog
 
 abstract class BaseFragment : Fragment() {
     private var loadingDialog: LoadingDialog? = null
@@ -18,24 +18,24 @@ abstract class BaseFragment : Fragment() {
     val destroyScope by lazy {
         // Both scopes read viewLifecycleOwner on first access, which throws unless the view
         // exists, so touch them only between onCreateView and onDestroyView.
-        b(
-            viewLifecycleOwner.lifecycle,
-            b.a(Lifecycle.Event.ON_DESTROY)
+        AndroidLifecycleScopeProvider.from(
+            viewLifecycleOwner,
+            Lifecycle.Event.ON_DESTROY
         )
     }
 
     val viewScope by lazy {
-        b.e(viewLifecycleOwner)
+        AndroidLifecycleScopeProvider.from(viewLifecycleOwner)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        c.h(javaClass.simpleName + ":onAttach")
+        XLog.i(javaClass.simpleName + ":onAttach")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c.h(javaClass.simpleName + ":onCreate")
+        XLog.i(javaClass.simpleName + ":onCreate")
     }
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment() {
     ): View? {
         // The result of super is ignored; the view always comes from layoutId.
         super.onCreateView(inflater, container, savedInstanceState)
-        c.h(javaClass.simpleName + ":onCreateView")
+        XLog.i(javaClass.simpleName + ":onCreateView")
         // Pass false because the fragment manager attaches the returned view to the container
         // itself.
         val view = LayoutInflater.from(context).inflate(layoutId, container, false)
@@ -57,37 +57,37 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c.h(javaClass.simpleName + ":onViewCreated")
+        XLog.i(javaClass.simpleName + ":onViewCreated")
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        c.h(javaClass.simpleName + ":onViewStateRestored")
+        XLog.i(javaClass.simpleName + ":onViewStateRestored")
     }
 
     override fun onStart() {
         super.onStart()
-        c.h(javaClass.simpleName + ":onStart")
+        XLog.i(javaClass.simpleName + ":onStart")
     }
 
     override fun onResume() {
         super.onResume()
-        c.h(javaClass.simpleName + ":onResume")
+        XLog.i(javaClass.simpleName + ":onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        c.h(javaClass.simpleName + ":onPause")
+        XLog.i(javaClass.simpleName + ":onPause")
     }
 
     override fun onStop() {
         super.onStop()
-        c.h(javaClass.simpleName + ":onStop")
+        XLog.i(javaClass.simpleName + ":onStop")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c.h(javaClass.simpleName + ":onDestroyView")
+        XLog.i(javaClass.simpleName + ":onDestroyView")
         // Runs after super; override to drop view references so they are not held once the view is
         // gone. The default does nothing.
         clearViews()
@@ -97,12 +97,12 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c.h(javaClass.simpleName + ":onDestroy")
+        XLog.i(javaClass.simpleName + ":onDestroy")
     }
 
     override fun onDetach() {
         super.onDetach()
-        c.h(javaClass.simpleName + ":onDetach")
+        XLog.i(javaClass.simpleName + ":onDetach")
     }
 
     fun showLoading() {

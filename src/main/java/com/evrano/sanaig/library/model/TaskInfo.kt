@@ -1,6 +1,6 @@
 package com.evrano.sanaig.library.model
 
-import i.n.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Progress fields are non-null Ints, so any ratio of currentProgress to maxProgress must handle a
@@ -9,12 +9,12 @@ import i.n.c.v.b
 data class TaskInfo(
     var id: String?,
     var title: String?,
-    @field:b(value = "subtitle") var subTitle: String?,
+    @field:SerializedName(value = "subtitle") var subTitle: String?,
     var amount: Int,
-    @field:b(value = "goto") var gotoURL: String?,
-    @field:b(value = "icon_url") var iconUrl: String?,
-    @field:b(value = "current_progress") var currentProgress: Int,
-    @field:b(value = "max_progress") var maxProgress: Int,
-    @field:b(value = "amount_unit") var amountUnit: AmountUnit?,
-    @field:b(value = "task_status") var status: TaskStatus?,
+    @field:SerializedName(value = "goto") var gotoURL: String?,
+    @field:SerializedName(value = "icon_url") var iconUrl: String?,
+    @field:SerializedName(value = "current_progress") var currentProgress: Int,
+    @field:SerializedName(value = "max_progress") var maxProgress: Int,
+    @field:SerializedName(value = "amount_unit") var amountUnit: AmountUnit?,
+    @field:SerializedName(value = "task_status") var status: TaskStatus?,
 )

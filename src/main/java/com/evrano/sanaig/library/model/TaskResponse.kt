@@ -1,6 +1,6 @@
 package com.evrano.sanaig.library.model
 
-import i.n.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * newbie and daily may each be null, while taskCount is always an Int.
@@ -8,5 +8,5 @@ import i.n.c.v.b
 data class TaskResponse(
     var newbie: List<TaskInfo>?,
     var daily: List<TaskInfo>?,
-    @field:b(value = "unfinished_count") var taskCount: Int
+    @field:SerializedName(value = "unfinished_count") var taskCount: Int
 )

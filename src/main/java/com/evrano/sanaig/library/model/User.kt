@@ -1,15 +1,15 @@
 package com.evrano.sanaig.library.model
 
-import i.n.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * @Description: 用户
  */
 data class User(
     var id: String?,
-    @field:b(value = "account_id") var accountId: String?,
-    @field:b(value = "im_id") var imId: String?,
-    @field:b(value = "username") var userName: String?,
+    @field:SerializedName(value = "account_id") var accountId: String?,
+    @field:SerializedName(value = "im_id") var imId: String?,
+    @field:SerializedName(value = "username") var userName: String?,
     var gender: Gender?,
     var stage: UserStage?,
     var online: Boolean,
@@ -20,16 +20,16 @@ data class User(
     var age: Int?,
     var location: String?,
     var occupation: String?,
-    @field:b(value = "monthly_salary") var monthlySalary: String?,
+    @field:SerializedName(value = "monthly_salary") var monthlySalary: String?,
     var sign: String?,
-    @field:b(value = "custom_greeting") var hitting: String?,
+    @field:SerializedName(value = "custom_greeting") var hitting: String?,
     var avatar: Photo?,
     var album: Album?,
     var hometown: HomeTown?,
-    @field:b(value = "voice_sign") var voiceSign: VoiceSign?,
-    @field:b(value = "real_people_auth") var realPeopleAuth: Boolean,
-    @field:b(value = "real_name_auth") var realNameAuth: Boolean,
-    @field:b(value = "wechat_avatar") var wechatAvatar: String?
+    @field:SerializedName(value = "voice_sign") var voiceSign: VoiceSign?,
+    @field:SerializedName(value = "real_people_auth") var realPeopleAuth: Boolean,
+    @field:SerializedName(value = "real_name_auth") var realNameAuth: Boolean,
+    @field:SerializedName(value = "wechat_avatar") var wechatAvatar: String?
 ) {
 
     /**

@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.TextView
 import com.evrano.sanaig.R
 import com.lxj.xpopup.core.CenterPopupView
-import i.c.a.a.d.a
-import o.g
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Consent popup shown on the splash screen. Tapping either bracketed title opens the web page
@@ -28,10 +28,10 @@ class WelcomeDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun j() {
+    override fun onCreate() {
         val tvContent = findViewById<TextView>(R.id.content)
         // A transparent highlight keeps a tapped link from flashing a background.
-        tvContent.highlightColor = g.L(R.color.transparent)
+        tvContent.highlightColor = ColorUtils.getColor(R.color.transparent)
         // The span offsets below index into this exact string, so any wording change must move
         // them too.
         val content = "在你使用趣友友 APP 前，请认真阅读并了解《用户协议》和《隐私协议》。点击同意即表示你已阅读并同意全部条款。 "
@@ -40,7 +40,7 @@ class WelcomeDialog(
         val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val title = context.getString(R.string.policy)
-                a.c().b("/app/web/common")
+                ARouter.getInstance().build("/app/web/common")
                     .withString("url", "http://portal.example/policy-user-agreement")
                     .withString("title", title)
                     .navigation()
@@ -50,14 +50,14 @@ class WelcomeDialog(
             // style.
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = g.L(R.color.color_3EAAFF)
+                ds.color = ColorUtils.getColor(R.color.color_3EAAFF)
                 ds.isUnderlineText = false
             }
         }
         val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val title = context.getString(R.string.privacy)
-                a.c().b("/app/web/common")
+                ARouter.getInstance().build("/app/web/common")
                     .withString("url", "http://portal.example/privacy")
                     .withString("title", title)
                     .navigation()
@@ -65,7 +65,7 @@ class WelcomeDialog(
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = g.L(R.color.color_3EAAFF)
+                ds.color = ColorUtils.getColor(R.color.color_3EAAFF)
                 ds.isUnderlineText = false
             }
         }
@@ -83,9 +83,9 @@ class WelcomeDialog(
         val confirmButton = findViewById<View>(R.id.confirm_btn)
         confirmButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The callback runs before b().
+                // The callback runs before dismiss().
                 confirm()
-                b()
+                dismiss()
             }
 
         })

@@ -1,0 +1,58 @@
+package com.evrano.sanaig.app
+
+import android.app.Application
+import app.di.component.LogoutObserver
+import app.di.component.UncaughtExceptionConsumer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.mmkv.MMKV
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import timber.log.Timber
+
+/**
+ * Initialises, before any screen runs, what the screens use: utilities, storage, routes, the
+ * event bus, the Rx error handler, the logout route and the WeChat API.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+        MMKV.initialize(this)
+        Timber.plant(Timber.DebugTree())
+        registerRoutes()
+        ARouter.init(this)
+        LiveEventBus.config().lifecycleObserverAlwaysActive(true)
+        RxJavaPlugins.setErrorHandler(UncaughtExceptionConsumer)
+        LiveEventBus.get<Any>("LogoutEvent").observeForever(LogoutObserver)
+        api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true)
+        api.registerApp(WECHAT_APP_ID)
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the dex, which a JVM has not; its build plugin
+     * registers them instead, through LogisticsCenter.register, as done here.
+     */
+    private fun registerRoutes() {
+        val register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+            .getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf(
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+            `ARouter$$Root$$app`::class.java.name
+        ).forEach { register.invoke(null, it) }
+    }
+
+    companion object {
+        const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
+
+        lateinit var api: IWXAPI
+
+        fun wxApi(): IWXAPI = api
+    }
+}
