@@ -5,11 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.pay.ui.LoadingDialog
+import autodispose2.ScopeProvider
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Base for screens; subclasses supply layoutId, which onCreate reads, so it must not depend on
+ * Base for screens; subclasses supply getLayoutId(), which onCreate reads, so it must not depend on
  * state set later.
  */
 abstract class BaseActivity : AppCompatActivity() {
@@ -24,7 +25,9 @@ abstract class BaseActivity : AppCompatActivity() {
      * The dialog is built on first use and then reused; a second call while it is showing does
      * nothing.
      */
-    fun showLoading() {
+    fun scopeProvider(): ScopeProvider = scopeProvider
+
+    open fun showLoading() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
@@ -34,6 +37,8 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
     }
+
+    fun hideLoading() = dismissLoading()
 
     fun dismissLoading() {
         loadingDialog?.run {
@@ -53,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // Android 8.0 上不指定屏幕方向，其余版本固定竖屏
         requestedOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -62,5 +67,5 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.pay.ui.LoadingDialog
+import autodispose2.ScopeProvider
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.elvishew.xlog.XLog
 
@@ -28,6 +29,10 @@ abstract class BaseFragment : Fragment() {
         AndroidLifecycleScopeProvider.from(viewLifecycleOwner)
     }
 
+    fun scopeProvider(): ScopeProvider = viewScope
+
+    fun viewScopeProvider(): ScopeProvider = viewScope
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         XLog.i(javaClass.simpleName + ":onAttach")
@@ -43,12 +48,12 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The result of super is ignored; the view always comes from layoutId.
+        // The result of super is ignored; the view always comes from getLayoutId().
         super.onCreateView(inflater, container, savedInstanceState)
         XLog.i(javaClass.simpleName + ":onCreateView")
         // Pass false because the fragment manager attaches the returned view to the container
         // itself.
-        val view = LayoutInflater.from(context).inflate(layoutId, container, false)
+        val view = LayoutInflater.from(context).inflate(getLayoutId(), container, false)
         // A clickable root consumes touches on empty areas, so they never reach views lying
         // underneath.
         view.isClickable = true
@@ -105,7 +110,9 @@ abstract class BaseFragment : Fragment() {
         XLog.i(javaClass.simpleName + ":onDetach")
     }
 
-    fun showLoading() {
+    fun showLoadingDialog() = showLoading()
+
+    open fun showLoading() {
         if (loadingDialog == null) {
             // requireContext throws if the fragment is not attached, so call this only while
             // attached.
@@ -118,6 +125,8 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    open fun hideLoading() = dismissLoading()
+
     fun dismissLoading() {
         loadingDialog?.run {
             if (dialog.isShowing) {
@@ -126,5 +135,5 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 }

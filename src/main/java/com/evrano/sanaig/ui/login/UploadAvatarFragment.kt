@@ -27,7 +27,7 @@ import o.g
  */
 class UploadAvatarFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_upload_avatar
+    override fun getLayoutId(): Int = R.layout.fragment_upload_avatar
 
     /**
      * Scoped to the activity, so every login fragment in that activity gets the same

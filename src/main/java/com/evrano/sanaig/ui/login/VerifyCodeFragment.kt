@@ -22,7 +22,7 @@ import com.wynsbin.vciv.VerificationCodeInputView
 
 class VerifyCodeFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_verify_code
+    override fun getLayoutId(): Int = R.layout.fragment_verify_code
 
     val viewModel: LoginViewModel by lazy {
         ViewModelProvider(requireActivity(), LoginViewModelFactory(UserRepository()))[LoginViewModel::class.java]

@@ -42,7 +42,7 @@ class MainActivity : Hilt_MainActivity() {
     @Autowired(name = "tab")
     var initialTab: String? = null
 
-    override val layoutId: Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     lateinit var fragments: List<BaseFragment>
     lateinit var navigationController: NavigationController

@@ -127,8 +127,8 @@ class SetSpecialWechatAffinityActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_set_special_wechat_affinity
+    override fun getLayoutId(): Int =
+        R.layout.activity_set_special_wechat_affinity
 
     /**
      * Checks the locally stored change record for this user before calling the server. A blocked

@@ -64,7 +64,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_bind_alipay
     }
 

@@ -52,7 +52,7 @@ class InComeActivity : Hilt_InComeActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_income
     }
 

@@ -14,7 +14,7 @@ import i.d0.a.a.b
 
 class MessageFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_message
+    override fun getLayoutId(): Int = R.layout.fragment_message
     private val pageName: String = "Message"
 
     private val navTitle by lazy {

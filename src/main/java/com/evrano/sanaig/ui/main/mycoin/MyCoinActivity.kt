@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MyCoinActivity : BaseHiltActivity() {
 
-    override val layoutId: Int = R.layout.activity_my_coin
+    override fun getLayoutId(): Int = R.layout.activity_my_coin
 
     private fun switchFragment(targetFragment: BaseFragment, targetFragmentTag: String, addToBackStack: Boolean) {
         val fm = supportFragmentManager

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MyCoinHistoryFragment : BaseHiltFragment() {
 
-    override val layoutId: Int = R.layout.fragment_my_coin_history
+    override fun getLayoutId(): Int = R.layout.fragment_my_coin_history
 
     private val viewModel: MyCoinHistoryViewModel by viewModels()
 

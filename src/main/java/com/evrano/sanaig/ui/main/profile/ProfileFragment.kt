@@ -38,7 +38,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
 
     private val viewModel: ProfileViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_profile2
+    override fun getLayoutId(): Int = R.layout.fragment_profile2
 
     /**
      * Built with the application context and only on first use. Because of requireContext, the

@@ -38,7 +38,7 @@ class ProfileAudioRecActivity: BasePermissionActivity(), IAudioRecordCallback, O
     }
 
     val viewModel: ProfileAudioRecViewModel by viewModels()
-    override val layoutId: Int get() = R.layout.activity_record
+    override fun getLayoutId(): Int = R.layout.activity_record
 
     private val navTitle: TextView by lazy {
         findViewById<CommonTitleBar>(R.id.titleBar).findViewById(com.netease.yunxin.nertc.ui.R.id.tv_nav_title)

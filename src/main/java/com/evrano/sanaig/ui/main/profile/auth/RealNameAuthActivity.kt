@@ -25,7 +25,7 @@ class RealNameAuthActivity: MainBaseActivity() {
     }
 
     val viewModel by viewModels<RealNameAuthViewModel>()
-    override val layoutId get() = R.layout.activity_real_name
+    override fun getLayoutId() = R.layout.activity_real_name
 
     private val navTitle: TextView by lazy {
         findViewById<CommonTitleBar>(R.id.titleBar).findViewById(com.netease.yunxin.nertc.ui.R.id.tv_nav_title)

@@ -47,8 +47,8 @@ class BeautySettingActivity : BaseActivity(), SensorEventListener {
         renderer
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_beauty_settings
+    override fun getLayoutId(): Int =
+        R.layout.activity_beauty_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

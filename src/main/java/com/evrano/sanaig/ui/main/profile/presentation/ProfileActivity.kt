@@ -42,7 +42,7 @@ class ProfileActivity : Hilt_ProfileActivity(), OnPlayListener {
             null, this)
     }
 
-    override val layoutId: Int = R.layout.activity_profile
+    override fun getLayoutId(): Int = R.layout.activity_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
