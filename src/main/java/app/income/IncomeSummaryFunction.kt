@@ -1,6 +1,6 @@
 package app.income
 
-import app.data.remote.IncomeSummaryErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import com.evrano.sanaig.library.model.AuthSummary
 import com.evrano.sanaig.library.model.InComeSummary
 import com.evrano.sanaig.ui.main.income.InComeHomeViewModel
@@ -17,7 +17,7 @@ class IncomeSummaryFunction(val model: InComeHomeViewModel) :
     // completes.
     return Observable.zip(
         model.coinUseCase.banliaoApi.api.getIncomeSummary()
-            .onErrorResumeNext(IncomeSummaryErrorMapper),
+            .onErrorResumeNext(ObservableErrorMapperS2),
         model.userUseCase.getAuthSummary(),
         SummaryCombiner
     )

@@ -1,7 +1,7 @@
 package app.income
 
 import android.view.View
-import app.data.remote.WithDrawErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import autodispose2.AutoDispose
 import com.evrano.sanaig.library.model.WalletPlatform
 import com.evrano.sanaig.library.network.model.request.WithDrawRequest
@@ -19,7 +19,7 @@ class WithDrawConfirmClickListener(val fragment: WithDrawDetailFragment) : View.
           chargeRepository.banliaoApi.api.postWithDraw(
               WithDrawRequest(itemId, WalletPlatform.ALIPAY)
           )
-              .onErrorResumeNext(WithDrawErrorMapper)
+              .onErrorResumeNext(ObservableErrorMapperS2)
               .to(AutoDispose.autoDisposable(this))
               .subscribe(WithDrawDetailSuccessConsumer(this), WithDrawDetailErrorConsumer(this))
         }

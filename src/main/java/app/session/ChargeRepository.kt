@@ -1,11 +1,7 @@
 package app.session
 
-import app.data.remote.AlipayChargeErrorMapper
-import app.data.remote.ChargeOrderErrorMapper
-import app.data.remote.CoinSummaryErrorMapper
-import app.data.remote.ReChargeListErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SceneRepository
-import app.data.remote.WeChatChargeErrorMapper
 import com.evrano.sanaig.library.model.ChargeInfo
 import com.evrano.sanaig.library.model.CoinSummary
 import com.evrano.sanaig.library.model.OrderInfo
@@ -25,28 +21,28 @@ class ChargeRepository {
      */
     fun chargeByAlipay(productId: String): j<AlipayResponse> {
         return banliaoApi.getApi().chargeCoinByAlipay(productId)
-            .p(AlipayChargeErrorMapper)
+            .p(ObservableErrorMapperS2)
     }
 
     fun chargeByWeChat(productId: String): j<WeChatPayResponse> {
         return banliaoApi.getApi().chargeCoinByWeChat(productId)
-            .p(WeChatChargeErrorMapper)
+            .p(ObservableErrorMapperS2)
     }
 
     fun reChargeList(): j<List<ChargeInfo>> {
         // Both flags are always passed as false, so this list is always requested with the same
         // arguments.
         return banliaoApi.getApi().getReChargeList(false, false)
-            .p(ReChargeListErrorMapper)
+            .p(ObservableErrorMapperS2)
     }
 
     fun orderDetail(orderId: String): j<OrderInfo> {
         return banliaoApi.getApi().getChargeOrder(orderId)
-            .p(ChargeOrderErrorMapper)
+            .p(ObservableErrorMapperS2)
     }
 
     fun coinSummary(): j<CoinSummary> {
         return banliaoApi.getApi().getCoinSummary()
-            .p(CoinSummaryErrorMapper)
+            .p(ObservableErrorMapperS2)
     }
 }

@@ -7,8 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import app.crash.report.CrashReporter
-import app.data.remote.HeartBeatErrorMapper
-import app.data.remote.RemoteConfigErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SceneRepository
 import app.storage.ChannelSettings
 import app.storage.ErrorConsumer
@@ -168,7 +167,7 @@ class SessionManager {
 
         //load config
         RemoteConfigStore.commonParams.api.remoteConfig
-            .onErrorResumeNext(RemoteConfigErrorMapper)
+            .onErrorResumeNext(ObservableErrorMapperS2)
             .subscribe(RemoteConfigConsumer, ErrorConsumer)
 
         // 登录成功通知
@@ -298,7 +297,7 @@ class SessionManager {
                 // thread, so one failed post does not end the stream.
                 remoteRepository.api
                     .postHeartBeat(req)
-                    .onErrorResumeNext(HeartBeatErrorMapper)
+                    .onErrorResumeNext(ObservableErrorMapperS2)
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(LoginErrorHandler)
             }

@@ -1,10 +1,8 @@
 package app.session
 
 import app.chat.signal.LoginCallback
-import app.data.remote.AuthSummaryErrorMapper
+import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
-import app.data.remote.SmsCodeErrorMapper
-import app.data.remote.UpdateProfileErrorMapper
 import app.storage.FakeLocationStore
 import app.storage.UserSession
 import com.evrano.sanaig.library.model.AuthSummary
@@ -28,14 +26,14 @@ class UserRepository {
     fun getAuthSummary(): Observable<AuthSummary> {
         return remoteApi.api
             .authSummary
-            .onErrorResumeNext(AuthSummaryErrorMapper)
+            .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }
 
     fun requestSmsCode(phoneNumber: String): Observable<Unit> {
         return remoteApi.api
             .getSmsCode(phoneNumber, if (FakeLocationStore.isDev()) true else null)
-            .onErrorResumeNext(SmsCodeErrorMapper)
+            .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }
 
@@ -96,7 +94,7 @@ class UserRepository {
     fun updateProfile(req: UpdateProfileRequest): Observable<User> {
         return remoteApi.api
             .updateUserProfile(req)
-            .onErrorResumeNext(UpdateProfileErrorMapper)
+            .onErrorResumeNext(SingleErrorMapperV2)
             .doOnSuccess { mergeUserInfo(it) }
             .flatMapObservable(UserWrapMapper)
     }

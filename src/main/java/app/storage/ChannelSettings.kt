@@ -3,7 +3,7 @@ package app.storage
 import com.blankj.utilcode.util.SPUtils
 
 object ChannelSettings {
-    private val spUtils = SPUtils.getInstance("appSetting")
+    val spUtils = SPUtils.getInstance("appSetting")
 
     /**
      * Falls back to "main" when no channel is stored. The value ends up in the User-Agent.

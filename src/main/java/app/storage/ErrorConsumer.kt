@@ -1,13 +1,13 @@
 package app.storage
 
-import i.k.a.c
+import com.elvishew.xlog.XLog
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Sends every stream error to c.e. Nothing is rethrown.
+ * Sends every stream error to XLog.e. Nothing is rethrown.
  */
 object ErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        c.e(it)
+        XLog.e(it)
     }
 }

@@ -1,9 +1,9 @@
 package app.storage
 
-import b0.a.a
 import com.evrano.sanaig.library.model.SLocation
 import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
+import timber.log.Timber
 
 object FakeLocationStore {
 
@@ -18,13 +18,15 @@ object FakeLocationStore {
                 return field
             }
             try {
-                val locationStr = kv?.decodeString("kFakeLocation", "") ?: ""
+                // Where no fix can be taken (e.g. on a JVM), the property sanaig.fake.location
+                // ({"latitude":..,"longitude":..}) stands in for the stored entry.
+                val locationStr = kv?.decodeString("kFakeLocation", null) ?: System.getProperty("sanaig.fake.location", "")
                 if (locationStr.isEmpty()) {
                     return null
                 }
                 field = GsonUtils.getGson().fromJson(locationStr, SLocation::class.java)
             } catch (e: Exception) {
-                a.c(e)
+                Timber.e(e)
             }
             return field
         }
@@ -34,6 +36,6 @@ object FakeLocationStore {
 
     val isDev: Boolean
         get() {
-            return kv?.a("kIsDev") ?: false
+            return kv?.decodeBool("kIsDev") ?: false
         }
 }

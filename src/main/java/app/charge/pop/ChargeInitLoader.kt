@@ -1,6 +1,6 @@
 package app.charge.pop
 
-import com.app.core.common.network.ApiErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import com.evrano.sanaig.ui.charge.ChargePopViewModel
 
 class ChargeInitLoader<T, R>(internal val viewModel: ChargePopViewModel) : q.a.a.e.d<Unit, R> {
@@ -9,8 +9,8 @@ class ChargeInitLoader<T, R>(internal val viewModel: ChargePopViewModel) : q.a.a
         .coinSummary()
     val chargeList = viewModel.coinUseCase.repository.api
         .getReChargeList(true, viewModel.walletCharge)
-        .p(ApiErrorMapper)
-    // SummaryListZipper pairs both results, but ApiErrorMapper is applied only to the recharge
+        .p(ObservableErrorMapperS2)
+    // SummaryListZipper pairs both results, but ObservableErrorMapperS2 is applied only to the recharge
     // list.
     return q.a.a.b.j.y(summary, chargeList, SummaryListZipper)
         .p(ChargeLoadErrorMapper(this)) as R

@@ -35,14 +35,15 @@ object ApiClientHolder {
             .registerTypeAdapter(java.lang.Long.TYPE, LongTypeAdapter())
             .registerTypeAdapter(java.lang.Float.TYPE, FloatTypeAdapter())
             .create()
-        // Read once at init, so later changes to isDev do not switch hosts.
-        val baseUrl =
+        // Read once at init, so later changes to isDev do not switch hosts. The system property
+        // sanaig.api.url, when set, points the client at another server (e.g. a local stand-in).
+        val baseUrl = System.getProperty("sanaig.api.url") ?:
             if (FakeLocationStore.isDev) "https://api-dev.sample-app.example" else "https://api.sample-app.example"
         val apiBuilder = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(apiClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createAsync())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
         api = apiBuilder.create(ApiService::class.java)
     }

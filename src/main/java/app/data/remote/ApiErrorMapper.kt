@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Never emits a value. Each Throwable becomes Single.error of ApiException.from(t).
+ * Never emits a value. Each Throwable becomes Single.error of ApiException.toApiException(t).
  */
 object ApiErrorMapper: Function<Throwable, SingleSource<*>> {
     override fun apply(t: Throwable): SingleSource<*> {
-        return Single.error<Any>(ApiException.from(t))
+        return Single.error<Any>(ApiException.toApiException(t))
     }
 }

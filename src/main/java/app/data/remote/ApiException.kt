@@ -1,7 +1,11 @@
 package app.data.remote
 
 import android.util.MalformedJsonException
-import app.lifecycle.GsonHelper
+import com.blankj.utilcode.util.GsonUtils
+import com.elvishew.xlog.XLog
+import com.google.gson.JsonParseException
+import okhttp3.internal.readBomAsCharset
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -85,8 +89,8 @@ sealed class ApiException : Throwable() {
             // Any parse failure returns "", the same as an unknown code, so callers treat both as
             // having no specific text.
             return try {
-                i.k.a.c.f(errorBody)
-                val gson = GsonHelper.gson()
+                XLog.json(errorBody)
+                val gson = GsonUtils.getGson()
                 val error = gson.fromJson(errorBody, com.evrano.sanaig.library.network.ServerError::class.java)
                 // Codes not listed here, including 400008, give "", so the caller can apply its
                 // own fallback.
@@ -105,29 +109,29 @@ sealed class ApiException : Throwable() {
                     else -> ""
                 }
             } catch (e: Throwable) {
-                i.k.a.c.e(e)
+                XLog.e(e)
                 ""
             }
         }
 
         fun toApiException(e: Throwable): ApiException {
-            i.k.a.c.e(e)
+            XLog.e(e)
 
             // 已经是 ApiException 则直接返回
             if (e is ApiException) return e
 
             // A failed host lookup is reported as a timeout, not as a connection error.
             return when (e) {
-                is a0.j -> {
+                is HttpException -> {
                     val response = e.response()
-                    val statusCode = response?.a?.d
-                    val bodyString = response?.c?.let { body ->
-                        val source = body.j()
+                    val statusCode = response?.raw()?.code
+                    val bodyString = response?.errorBody()?.let { body ->
+                        val source = body.source()
                         // use closes the source after reading, even if reading throws. The charset
                         // defaults to UTF-8 when none is found.
                         source.use {
-                            val charset = body.c()?.a(Charsets.UTF_8) ?: Charsets.UTF_8
-                            it.t(x.p0.c.r(it, charset))
+                            val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+                            it.readString(it.readBomAsCharset(charset))
                         }
                     }
 
@@ -141,7 +145,7 @@ sealed class ApiException : Throwable() {
                                     ApiException.NetworkServerError(userMsg)
                                 } else {
                                     // 检查是否为余额不足错误
-                                    val gson = GsonHelper.gson()
+                                    val gson = GsonUtils.getGson()
                                     val serverError = gson.fromJson(bodyString, com.evrano.sanaig.library.network.ServerError::class.java)
                                     // 400008 is not listed in toUserMessage, so balance errors
                                     // only reach this check.
@@ -171,7 +175,7 @@ sealed class ApiException : Throwable() {
                     ApiException.NetworkServerError("SSL 证书错误")
                 }
                 // 解析异常
-                is i.n.c.n_2,
+                is JsonParseException,
                 is JSONException,
                 is ParseException,
                 is MalformedJsonException -> {

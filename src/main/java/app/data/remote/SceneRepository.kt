@@ -3,20 +3,20 @@ package app.data.remote
 import com.evrano.sanaig.library.network.model.UploadRespone
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import app.data.remote.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * Errors from both methods reach subscribers as the result of ApiException.fromThrowable.
+ * Errors from both methods reach subscribers as the result of ApiException.toApiException.
  */
 class SceneRepository {
 
     val api = ApiClientHolder.api
 
     fun postScene(sceneType: String) : Observable<Unit>
-    = api.postScene(sceneType).onErrorResumeNext { e -> Observable.error(ApiException.fromThrowable(e)) }
+    = api.updateSceneStatus(sceneType).onErrorResumeNext { e -> Observable.error(ApiException.toApiException(e)) }
 
     fun uploadFile(file: File, type: String): Single<UploadRespone>{
         val timeStamp = System.currentTimeMillis()
@@ -44,6 +44,6 @@ class SceneRepository {
             .addFormDataPart("type", mediaType.toString())
             .build()
 
-        return api.uploadFile(body).onErrorResumeNext { e -> Single.error(ApiException.fromThrowable(e)) }
+        return api.uploadFileBody(body).onErrorResumeNext { e -> Single.error(ApiException.toApiException(e)) }
     }
 }

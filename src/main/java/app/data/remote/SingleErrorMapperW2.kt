@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Single variant: any error becomes ApiException.fromThrowable's result, with no success value.
+ * Single variant: any error becomes ApiException.toApiException's result, with no success value.
  */
 object SingleErrorMapperW2 : Function<Throwable, Single<Any>> {
-    override fun apply(e: Throwable): Single<Any> = Single.error(ApiException.fromThrowable(e))
+    override fun apply(e: Throwable): Single<Any> = Single.error(ApiException.toApiException(e))
 }

@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Single variant: any error becomes ApiException.fromThrowable's result, with no success value.
+ * Single variant: any error becomes ApiException.toApiException's result, with no success value.
  */
 object SingleErrorMapperY2 : Function<Throwable, Single<Any>> {
 
     override fun apply(e: Throwable): Single<Any> {
-        return Single.error(ApiException.fromThrowable(e))
+        return Single.error(ApiException.toApiException(e))
     }
 }

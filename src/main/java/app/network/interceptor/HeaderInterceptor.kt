@@ -7,7 +7,7 @@ import app.storage.UserSession
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.UtilsBridge
+import com.blankj.utilcode.util.StringUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class HeaderInterceptor : Interceptor {
         builder.append('.')
         var versionCode = -1
         val packageName = Utils.getApp().packageName
-        if (!UtilsBridge.isSpace(packageName)) {
+        if (!StringUtils.isSpace(packageName)) {
             try {
                 val packageInfo = Utils.getApp().packageManager.getPackageInfo(packageName, 0)
                 if (packageInfo != null) {

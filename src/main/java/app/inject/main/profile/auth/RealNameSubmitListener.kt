@@ -3,7 +3,7 @@ package app.inject.main.profile.auth
 import android.view.View
 import android.widget.EditText
 import androidx.collection.SimpleArrayMap
-import app.data.remote.RealNameAuthErrorMapper
+import app.data.remote.SingleErrorMapperV2
 import autodispose2.autoDispose
 import com.evrano.sanaig.R
 import com.evrano.sanaig.library.network.model.request.AuthRealNameRequest
@@ -94,10 +94,10 @@ class RealNameSubmitListener(private val activity: RealNameAuthActivity) : View.
                 val resultType = activity.resultTypeLazy.value as String
                 val it = activity.viewModel // RealNameAuthViewModel实例
                 val request = AuthRealNameRequest(resultType, realName, idCard, queryReturnUrl)
-                // Errors go through RealNameAuthErrorMapper before reaching AuthErrorConsumer.
+                // Errors go through SingleErrorMapperV2 before reaching AuthErrorConsumer.
                 // autoDispose ties the subscription to the view model's lifetime.
                 it.userUseCase.banliaoProvider.banliaoAPI.postRealNameAuth(request)
-                    .onErrorResumeNext(RealNameAuthErrorMapper)
+                    .onErrorResumeNext(SingleErrorMapperV2)
                     .toObservable()
                     .autoDispose(it)
                     .subscribe(

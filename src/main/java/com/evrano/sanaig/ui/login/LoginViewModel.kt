@@ -13,11 +13,8 @@ import com.evrano.sanaig.domain.WechatLoginSuccessHandler
 import com.evrano.sanaig.domain.WechatUserMapper
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserStage
-import com.evrano.sanaig.library.network.BindPhoneErrorHandler
-import com.evrano.sanaig.library.network.LoginErrorHandler
+import app.data.remote.SingleErrorMapperV2
 import app.data.remote.MediaType
-import com.evrano.sanaig.library.network.UploadFileErrorHandler
-import com.evrano.sanaig.library.network.WechatLoginErrorHandler
 import com.evrano.sanaig.library.network.model.UploadRespone
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import app.storage.AppSettings
@@ -125,7 +122,7 @@ class LoginViewModel(
             .flatMap { code ->
                 val provider = userUseCase.apiProvider
                 val login: Observable<User> = provider.api.loginWithWechat(code)
-                    .onErrorResumeNext(WechatLoginErrorHandler.INSTANCE)
+                    .onErrorResumeNext(SingleErrorMapperV2)
                     .doOnSuccess(WechatLoginSuccessHandler(userUseCase))
                     .flatMapObservable(WechatUserMapper.INSTANCE)
                 login.onErrorResumeNext { error ->
@@ -171,12 +168,12 @@ class LoginViewModel(
                 // model in.
                 val result: Observable<User> = if (isWechatLogin) {
                     provider.api.bindPhoneNumber(pair.first, pair.second, flag)
-                        .onErrorResumeNext(BindPhoneErrorHandler.INSTANCE)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .doOnSuccess(BindPhoneSuccessHandler(userUseCase))
                         .flatMapObservable(BindPhoneResultMapper.INSTANCE)
                 } else {
                     provider.api.login(pair.first, pair.second, flag)
-                        .onErrorResumeNext(LoginErrorHandler.INSTANCE)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .doOnSuccess(LoginSuccessHandler(userUseCase))
                         .flatMapObservable(LoginUserMapper.INSTANCE)
                 }
@@ -208,7 +205,7 @@ class LoginViewModel(
                 val upload: Observable<UploadRespone> = if (url.startsWith("http")) {
                     val provider = userUseCase.apiProvider
                     provider.api.uploadFile(url, MediaType.Image.value)
-                        .onErrorResumeNext(UploadFileErrorHandler.INSTANCE)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .toObservable()
                 } else {
                     val fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url)

@@ -1,15 +1,8 @@
 package com.netease.yunxin.nertc.usecase
 
 import app.data.remote.ApiErrorMapper
-import app.data.remote.CoinSummaryErrorMapper
-import app.data.remote.G2BillErrorMapper
-import app.data.remote.G2DurationErrorMapper
-import app.data.remote.G2TokenErrorMapper
-import app.data.remote.GiftListErrorMapper
-import app.data.remote.JoinG2RoomErrorMapper
-import app.data.remote.QuitG2RoomErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SceneRepository
-import app.data.remote.SendG2GiftErrorMapper
 import com.evrano.sanaig.library.model.AffinityInfo
 import com.evrano.sanaig.library.model.CoinSummary
 import com.evrano.sanaig.library.model.G2Bill
@@ -47,7 +40,7 @@ class IMUseCase {
 
     private fun getServerAVGiftList(): j<List<Gift>> {
         // Writes the list JSON and the time under the AV keys, and getAVGiftList reads both back.
-        return banliaoProvider.api.a(true).p(GiftListErrorMapper).s(a.b_3).f {
+        return banliaoProvider.api.a(true).p(ObservableErrorMapperS2).s(a.b_3).f {
             val json = h.d(it)
             cache.d(avGiftCacheKey, json)
             cache.d(avGiftCacheTimeKey, q_2.b())
@@ -56,7 +49,7 @@ class IMUseCase {
 
     private fun getServerGiftList(): j<List<Gift>> {
         // Same as getServerAVGiftList, but with the general gift keys and api.a(false).
-        return banliaoProvider.api.a(false).p(GiftListErrorMapper).s(a.b_3).f {
+        return banliaoProvider.api.a(false).p(ObservableErrorMapperS2).s(a.b_3).f {
             val json = h.d(it)
             cache.d(giftCacheKey, json)
             cache.d(giftCacheTimeKey, q_2.b())
@@ -81,11 +74,11 @@ class IMUseCase {
     }
 
     fun getCoinSummary(): j<CoinSummary> {
-        return banliaoProvider.api.H().p(CoinSummaryErrorMapper)
+        return banliaoProvider.api.H().p(ObservableErrorMapperS2)
     }
 
     fun getG2Bill(roomId: String): j<G2Bill> {
-        return banliaoProvider.api.z(roomId).p(G2BillErrorMapper)
+        return banliaoProvider.api.z(roomId).p(ObservableErrorMapperS2)
     }
 
     fun getG2Duration(channelType: ChannelType): j<G2Duration> {
@@ -94,11 +87,11 @@ class IMUseCase {
             ChannelType.AUDIO -> G2Type.AUDIO
             else -> G2Type.VIDEO
         }
-        return banliaoProvider.api.l(type).p(G2DurationErrorMapper)
+        return banliaoProvider.api.l(type).p(ObservableErrorMapperS2)
     }
 
     fun getG2Token(uid: Long): j<G2Token> {
-        return banliaoProvider.api.s(uid).p(G2TokenErrorMapper)
+        return banliaoProvider.api.s(uid).p(ObservableErrorMapperS2)
     }
 
     fun getGiftList(): j<List<Gift>> {
@@ -126,11 +119,11 @@ class IMUseCase {
             ChannelType.AUDIO -> G2Type.AUDIO
             else -> G2Type.VIDEO
         }
-        return banliaoProvider.api.J(roomId, JoinG2RoomRequest(userId, type, ownerId, isOwner)).p(JoinG2RoomErrorMapper)
+        return banliaoProvider.api.J(roomId, JoinG2RoomRequest(userId, type, ownerId, isOwner)).p(ObservableErrorMapperS2)
     }
 
     fun quitG2Room(roomId: String, userId: Long): j<Unit> {
-        return banliaoProvider.api.p(roomId, QuitG2RoomRequest(userId)).p(QuitG2RoomErrorMapper)
+        return banliaoProvider.api.p(roomId, QuitG2RoomRequest(userId)).p(ObservableErrorMapperS2)
     }
 
     fun reportUser(userId: String): j<Unit> {
@@ -138,6 +131,6 @@ class IMUseCase {
     }
 
     fun sendG2Gift(roomId: String, giftId: String, accountId: String): j<G2Duration> {
-        return banliaoProvider.api.K(roomId, SendG2GiftRequest(giftId, accountId)).p(SendG2GiftErrorMapper)
+        return banliaoProvider.api.K(roomId, SendG2GiftRequest(giftId, accountId)).p(ObservableErrorMapperS2)
     }
 }

@@ -2,7 +2,7 @@ package com.evrano.sanaig.ui.main.feed
 
 import androidx.lifecycle.MutableLiveData
 import app.client.shared.data.local.LocalConfig
-import app.client.shared.data.remote.FeedListErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.client.shared.domain.FeedUseCase
 import app.feed.fragment.FeedViewState
 import app.feed.fragment.LoadFeedErrorHandler
@@ -78,7 +78,7 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
                     // latitude and longitude were checked by the filter and are only ever set to
                     // non-null values.
                     feedUseCase.provider.api.getFeedList(latitude!!, longitude!!, cursor, realPeople)
-                            .onErrorResumeNext(FeedListErrorMapper)
+                            .onErrorResumeNext(ObservableErrorMapperS2)
                             .onErrorResumeNext(LoadFeedErrorHandler(this))
                 })
                 .doOnNext { response ->

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.client.shared.data.remote.BindAlipayErrorMapper
+import app.data.remote.SingleErrorMapperV2
 import app.client.shared.ui.main.income.AlipayResult
 import app.income.BindAlipayClickListener
 import app.income.BindAlipayErrorConsumer
@@ -54,7 +54,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity() {
                 // The request is disposed with the view model rather than the activity. Success
                 // and failure are handed to the consumers built from the model.
                 model.userUseCase.provider.api.bindAlipay(alipayUserId, authCode)
-                        .onErrorResumeNext(BindAlipayErrorMapper)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .toObservable()
                         .autoDispose(model)
                         .subscribe(BindSuccessConsumer(model), BindAlipayErrorConsumer(model))

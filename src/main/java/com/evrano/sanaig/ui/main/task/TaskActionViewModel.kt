@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.library.model.TaskAction
-import app.base.core.data.remote.SignInErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.inject.main.task.TaskActionErrorConsumer
 import app.inject.main.task.TaskActionViewState
 import app.session.ApiHolder
@@ -48,7 +48,7 @@ class TaskActionViewModel @ViewModelInject constructor(
                 } else {
                     // 签到
                     taskUseCase.repository.api.postTaskSignIn()
-                        .p(SignInErrorMapper)
+                        .p(ObservableErrorMapperS2)
                         .f {
                             // Each state is a new TaskActionViewState, so the loading state never
                             // carries an action.

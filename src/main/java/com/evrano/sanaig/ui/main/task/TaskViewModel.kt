@@ -2,7 +2,7 @@ package com.evrano.sanaig.ui.main.task
 
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
-import app.base.core.data.remote.TaskListErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.inject.main.task.TaskLoadErrorHandler
 import app.inject.main.task.TaskViewState
 import app.session.ApiHolder
@@ -25,7 +25,7 @@ class TaskViewModel(private val taskUseCase: ApiHolder) : BaseViewModel() {
             }
             .i({
                 taskUseCase.repository.api.getTaskList()
-                    .p(TaskListErrorMapper)
+                    .p(ObservableErrorMapperS2)
                     .p(TaskLoadErrorHandler(this@TaskViewModel))
             }, false, Int.MAX_VALUE)
             .l(ResponseMapper)

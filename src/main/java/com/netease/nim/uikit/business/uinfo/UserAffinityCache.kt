@@ -2,7 +2,7 @@ package com.netease.nim.uikit.business.uinfo
 
 import android.text.TextUtils
 import d.app.main.data.remote.ApiProvider
-import d.app.main.data.remote.ErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import d.l.a.c
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -44,7 +44,7 @@ class UserAffinityCache {
                 .subscribeOn(Schedulers.io())
                 .flatMap({
                     banliaoProvider.api.getUserAffinityList(it)
-                        .onErrorResumeNext(ErrorMapper.INSTANCE)
+                        .onErrorResumeNext(ObservableErrorMapperS2)
                         .toObservable()
                         .onErrorResumeNext { Observable.empty() }
                 }, false, Int.MAX_VALUE)

@@ -2,7 +2,7 @@ package com.netease.nim.uikit.business.uinfo
 
 import android.text.TextUtils
 import app.data.remote.SceneRepository
-import com.client.app.data.remote.UsersOnlineErrorMapper
+import app.data.remote.SingleErrorMapperV2
 import app.storage.UserSession
 import com.netease.nim.uikit.api.NimUIKit
 import app.lifecycle.q_2
@@ -78,7 +78,7 @@ class UserOnlineCache {
                                 lastRequestTime = Date()
                                 return banliaoProvider.api.getUsersOnline(
                                     TextUtils.join(",", uids),
-                                ).f(UsersOnlineErrorMapper.INSTANCE).h()
+                                ).f(SingleErrorMapperV2).h()
                                     .p(object : d<Throwable, l<out Map<String, Boolean>>> {
                                         override fun apply(t: Throwable): l<out Map<String, Boolean>> {
                                             // A failure yields y_2.a in place of the error.
