@@ -11,7 +11,7 @@ class BindAlipayClickListener(val activity: BindAlipayActivity) :
     // Loading is shown first; the state observer hides it for every state it receives.
     activity.showLoading()
     activity.viewModel.apply {
-      userUseCase.banliaoApi.api.getAlipayAuth()
+      userUseCase.remoteApi.api.getAlipayAuthInfo()
           .onErrorResumeNext(ObservableErrorHandlerAlt)
           .toObservable()
           .to(AutoDispose.autoDisposable(this))

@@ -12,7 +12,7 @@ import q.a.a.e.d
  */
 class WithDrawListMapper(private val model: WithDrawListViewModel) : d<Unit, j<List<WithDrawInfo>>> {
     override fun apply(t: Unit): j<List<WithDrawInfo>> {
-        return model.repository.dataSource.banliaoAPI.getWithDrawList()
+        return model.coinUseCase.banliaoApi.api.getWithdrawHistory()
             .p(SingleErrorHandlerB)
     }
 }

@@ -7,7 +7,7 @@ import com.evrano.sanaig.library.model.CoinSummary
 import com.evrano.sanaig.library.model.OrderInfo
 import com.evrano.sanaig.library.network.model.AlipayResponse
 import com.evrano.sanaig.library.network.model.WeChatPayResponse
-import q.a.a.b.j
+import io.reactivex.rxjava3.core.Observable
 
 class ChargeRepository {
     /**
@@ -16,33 +16,33 @@ class ChargeRepository {
     val banliaoApi = SceneRepository()
 
     /**
-     * Every method here is one API call followed by .p with a mapper for that endpoint; keep that
+     * Every method here is one API call followed by .onErrorResumeNext with a mapper for that endpoint; keep that
      * pairing when adding calls.
      */
-    fun chargeByAlipay(productId: String): j<AlipayResponse> {
-        return banliaoApi.getApi().chargeCoinByAlipay(productId)
-            .p(ObservableErrorMapperS2)
+    fun chargeByAlipay(productId: String): Observable<AlipayResponse> {
+        return banliaoApi.api.createAlipayOrder(productId)
+            .onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun chargeByWeChat(productId: String): j<WeChatPayResponse> {
-        return banliaoApi.getApi().chargeCoinByWeChat(productId)
-            .p(ObservableErrorMapperS2)
+    fun chargeByWeChat(productId: String): Observable<WeChatPayResponse> {
+        return banliaoApi.api.createWechatOrder(productId)
+            .onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun reChargeList(): j<List<ChargeInfo>> {
+    fun reChargeList(): Observable<List<ChargeInfo>> {
         // Both flags are always passed as false, so this list is always requested with the same
         // arguments.
-        return banliaoApi.getApi().getReChargeList(false, false)
-            .p(ObservableErrorMapperS2)
+        return banliaoApi.api.getRechargeOptions(false, false)
+            .onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun orderDetail(orderId: String): j<OrderInfo> {
-        return banliaoApi.getApi().getChargeOrder(orderId)
-            .p(ObservableErrorMapperS2)
+    fun orderDetail(orderId: String): Observable<OrderInfo> {
+        return banliaoApi.api.getOrder(orderId)
+            .onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun coinSummary(): j<CoinSummary> {
-        return banliaoApi.getApi().getCoinSummary()
-            .p(ObservableErrorMapperS2)
+    fun coinSummary(): Observable<CoinSummary> {
+        return banliaoApi.api.getGoldSummary()
+            .onErrorResumeNext(ObservableErrorMapperS2)
     }
 }

@@ -1,13 +1,13 @@
 package app.session
 
-import q.a.a.e.d
-import q.a.a.f.e.d.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object ErrorFallbackMapper : d<Any?, Any> {
-    override fun apply(it: Any?): Any {
+object ErrorFallbackMapper : Function<Any, Observable<Unit>> {
+    override fun apply(it: Any): Observable<Unit> {
         // A null or non-Throwable input fails this cast and throws; every error yields the same
-        // y_2.a.
+        // Observable.empty().
         it as Throwable
-        return y_2.a
+        return Observable.empty()
     }
 }

@@ -1,7 +1,7 @@
 package app.session
 
 import app.data.remote.SceneRepository
-import app.lifecycle.d
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Each FeedConfig builds its own SceneRepository and logger; feedKey is the fixed string kFeed.
@@ -11,5 +11,5 @@ class FeedConfig {
 
     val banliaoApi = SceneRepository()
 
-    val feedLogger = d.b("feed")
+    val feedLogger = SPUtils.getInstance("feed")
 }

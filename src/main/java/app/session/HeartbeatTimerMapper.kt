@@ -8,8 +8,8 @@ import kotlin.math.abs
 
 class HeartbeatTimerMapper(
     private val session: SessionManager,
-) : Function<Long?, Observable<Unit>> {
-    override fun apply(t: Long?): Observable<Unit> {
+) : Function<Long, Observable<Unit>> {
+    override fun apply(t: Long): Observable<Unit> {
 
         // With no lastRequestTime, the post goes out at once. Otherwise a tick is skipped until
         // requestIntervalSeconds have passed, e.g. interval 45 s and last request 30 s ago means

@@ -1,10 +1,10 @@
 package app.session
 
-import app.lifecycle.d
+import com.blankj.utilcode.util.SPUtils
 import org.json.JSONObject
 
 object HitLogger {
-    val logger = d.b("hitting")
+    val logger = SPUtils.getInstance("hitting")
 
     /**
      * One JSONObject for the whole process, created when HitLogger initializes and shared by every

@@ -19,10 +19,10 @@ object LoginErrorHandler : Function<Throwable, Observable<Unit>> {
     override fun apply(t: Throwable): Observable<Unit> {
 
         if (t is ApiException.UnauthorizedError) {
-            ToastUtils.f(t.message)
+            ToastUtils.showShort(t.message)
             UserSession.kv?.clearAll()
             NimUIKit.logout()
-            UserOnlineCache.getInstance().clearAll()
+            UserOnlineCache.instance.clearAll()
             LiveEventBus.get("LogoutEvent").post("")
         }
         return Observable.empty()

@@ -1,13 +1,14 @@
 package app.session
 
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-class NoChatStatusMapper(private val session: SessionManager) : d<Any?, Any> {
+class NoChatStatusMapper(private val session: SessionManager) : Function<Any, Observable<Unit>> {
     /**
-     * The input is ignored; every call starts a new chain from fetchStatus("NO_CHAT").
+     * The input is ignored; every call starts a new chain from postScene("NO_CHAT").
      */
-    override fun apply(value: Any?): Any {
-        return session.remoteRepository.fetchStatus("NO_CHAT")
-            .p(ErrorDismissMapper)
+    override fun apply(value: Any): Observable<Unit> {
+        return session.remoteRepository.postScene("NO_CHAT")
+            .onErrorResumeNext(ErrorDismissMapper)
     }
 }

@@ -55,7 +55,7 @@ class SessionManager {
             session.heartbeatSubject
                 .mergeWith(Observable.interval(0, 5, TimeUnit.SECONDS))
                 .takeWhile(NonSentinelLongFilter)
-                .u(2, TimeUnit.SECONDS)
+                .throttleFirst(2, TimeUnit.SECONDS)
                 .filter(SessionActiveFilter(session))
                 .subscribeOn(Schedulers.io())
                 .flatMap(HeartbeatTimerMapper(session))
@@ -88,20 +88,9 @@ class SessionManager {
 
 
     /**
-     * Built on first use: a one-shot, high-accuracy fix with a 10 000 ms HTTP timeout. Mock
-     * locations are accepted.
+     * Answers fixes from AMap, and the fake location where AMap does not run (requestLocation).
      */
-    val locationClient: AMapLocationClient by lazy {
-        val client = AMapLocationClient(application.applicationContext)
-        val clientOption = AMapLocationClientOption()
-        clientOption.locationMode =
-            AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-        clientOption.isOnceLocationLatest = true
-        clientOption.isOnceLocation = true
-        clientOption.httpTimeOut = 10_000L
-        clientOption.isMockEnable = true
-        client.setLocationOption(clientOption)
-        client.setLocationListener(object : AMapLocationListener {
+    val locationListener = object : AMapLocationListener {
             override fun onLocationChanged(loc: AMapLocation) {
                 // errorCode 0 is a successful fix. Any other code answers every pending callback
                 // with null.
@@ -150,7 +139,23 @@ class SessionManager {
                     }
                 }
             }
-        })
+        }
+
+    /**
+     * Built on first use: a one-shot, high-accuracy fix with a 10 000 ms HTTP timeout. Mock
+     * locations are accepted.
+     */
+    val locationClient: AMapLocationClient by lazy {
+        val client = AMapLocationClient(application.applicationContext)
+        val clientOption = AMapLocationClientOption()
+        clientOption.locationMode =
+            AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+        clientOption.isOnceLocationLatest = true
+        clientOption.isOnceLocation = true
+        clientOption.httpTimeOut = 10_000L
+        clientOption.isMockEnable = true
+        client.setLocationOption(clientOption)
+        client.setLocationListener(locationListener)
         client
     }
 
@@ -166,13 +171,13 @@ class SessionManager {
         ChannelSettings.spUtils.put("kLaunchDate", dateStr)
 
         //load config
-        RemoteConfigStore.commonParams.api.remoteConfig
+        RemoteConfigStore.sceneRepository.api.getRemoteConfig()
             .onErrorResumeNext(ObservableErrorMapperS2)
             .subscribe(RemoteConfigConsumer, ErrorConsumer)
 
         // 登录成功通知
         LiveEventBus
-            .get("LoginCompletedEvent")
+            .get<Any>("LoginCompletedEvent")
             .observeForever {
                 // A payload that is not a map counts as a returning user.
                 val userIsNew = if (it is Map<*, *>) it["LoginNewUser"] as Boolean else false
@@ -191,7 +196,7 @@ class SessionManager {
             }
         // 登出通知
         LiveEventBus
-            .get("LogoutEvent")
+            .get<Any>("LogoutEvent")
             .observeForever {
                 // -1 ends both streams. Clearing lastHeartBeatTime lets the first heartbeat after
                 // the next login skip the 110 s wait.
@@ -263,7 +268,13 @@ class SessionManager {
                 pendingLocationCallbacks.add(done)
             }
         }
-        locationClient.startLocation()
+        // AMap takes no fix where its location service cannot run (e.g. on a JVM); a fake location
+        // from FakeLocationStore then answers as a successful fix.
+        if (FakeLocationStore.fakeLocation != null) {
+            locationListener.onLocationChanged(AMapLocation("fake").apply { errorCode = 0; city = "" })
+        } else {
+            locationClient.startLocation()
+        }
     }
 
     /**
@@ -277,7 +288,7 @@ class SessionManager {
         locationSubject
             .mergeWith(Observable.interval(0, 15, TimeUnit.SECONDS))
             .takeWhile(NonSentinelTickFilter)
-            .u(2, TimeUnit.SECONDS)
+            .throttleFirst(2, TimeUnit.SECONDS)
             .filter {
                 currentLocation != null && userRepository.isUserInitialized()
             }
@@ -296,7 +307,7 @@ class SessionManager {
                 // LoginErrorHandler turns any remaining error into an empty result on the main
                 // thread, so one failed post does not end the stream.
                 remoteRepository.api
-                    .postHeartBeat(req)
+                    .sendHeartbeat(req)
                     .onErrorResumeNext(ObservableErrorMapperS2)
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(LoginErrorHandler)
@@ -308,10 +319,10 @@ class SessionManager {
                 // The follow-up chain runs only while needsHeartbeat is false.
                 if (!needsHeartbeat) {
                     Observable.just(Unit)
-                        .filter(LocationMapper(this))
+                        .filter(ConnectionCheckFilter(this))
                         .subscribeOn(Schedulers.io())
-                        .flatMap(LocationFlatMapper(this))
-                        .subscribe(LocationSubscriber(this))
+                        .flatMap(StartupRetryMapper(this))
+                        .subscribe(SessionStartConsumer(this))
                 }
             }, Functions.ON_ERROR_MISSING)
     }
@@ -328,8 +339,8 @@ class SessionManager {
     }
 
     // Lets ticks through until the -1 stop signal arrives
-    object NonSentinelTickFilter : Predicate<Long?> {
-        override fun test(t: Long?): Boolean {
+    object NonSentinelTickFilter : Predicate<Long> {
+        override fun test(t: Long): Boolean {
             return t == null || t != -1L
         }
     }

@@ -1,11 +1,11 @@
 package app.session
 
-import q.a.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Date
 import kotlin.random.Random
 
-class SessionStartConsumer(private val session: SessionManager) : c<Any?> {
-    override fun accept(it: Any?) {
+class SessionStartConsumer(private val session: SessionManager) : Consumer<Any> {
+    override fun accept(it: Any) {
         session.needsHeartbeat = true
         session.lastForegroundTime = Date()
         session.lastRequestTime = Date()

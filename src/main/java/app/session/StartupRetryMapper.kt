@@ -1,15 +1,16 @@
 package app.session
 
-import o.g
-import q.a.a.e.d
+import extensions.retryWithDelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-class StartupRetryMapper(private val session: SessionManager) : d<Any?, Any> {
+class StartupRetryMapper(private val session: SessionManager) : Function<Any, Observable<Unit>> {
     /**
-     * The incoming value is ignored; each call builds a new chain from fetchStatus("STARTUP").
+     * The incoming value is ignored; each call builds a new chain from postScene("STARTUP").
      */
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Observable<Unit> {
         val repo = session.remoteRepository
-        return g.i0(repo.fetchStatus("STARTUP"), 3, 1000, true)
-            .p(ErrorFallbackMapper)
+        return repo.postScene("STARTUP").retryWithDelay(3, 1000, true)
+            .onErrorResumeNext(ErrorFallbackMapper)
     }
 }

@@ -1,11 +1,13 @@
 package app.session
 
 import com.evrano.sanaig.library.model.UserInfo
-import q.a.a.e.d
+import com.evrano.sanaig.library.model.User
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object UserInfoMapper : d<Any?, Any> {
-    override fun apply(value: Any?): Any {
+object UserInfoMapper : Function<Any, Observable<User>> {
+    override fun apply(value: Any): Observable<User> {
         // Null input throws at !!; only the nested user field is passed on.
-        return q.a.a.b.j.k((value as UserInfo?)!!.user)
+        return Observable.just((value as UserInfo?)!!.user)
     }
 }

@@ -21,18 +21,18 @@ import java.io.File
 import java.util.Objects
 
 class UserRepository {
-    private val remoteApi = SceneRepository()
+    val remoteApi = SceneRepository()
 
     fun getAuthSummary(): Observable<AuthSummary> {
         return remoteApi.api
-            .authSummary
+            .getAuthSummary()
             .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }
 
     fun requestSmsCode(phoneNumber: String): Observable<Unit> {
         return remoteApi.api
-            .getSmsCode(phoneNumber, if (FakeLocationStore.isDev()) true else null)
+            .requestSmsCaptcha(phoneNumber, if (FakeLocationStore.isDev) true else null)
             .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }
@@ -67,7 +67,7 @@ class UserRepository {
      * The whole UserInfo is cached first. If writing either token throws, an empty string is
      * stored under that key instead.
      */
-    private fun storeUserInfo(info: UserInfo) {
+    fun storeUserInfo(info: UserInfo) {
 
         UserSession.userInfo = info
 
@@ -93,7 +93,7 @@ class UserRepository {
      */
     fun updateProfile(req: UpdateProfileRequest): Observable<User> {
         return remoteApi.api
-            .updateUserProfile(req)
+            .updateProfile(req)
             .onErrorResumeNext(SingleErrorMapperV2)
             .doOnSuccess { mergeUserInfo(it) }
             .flatMapObservable(UserWrapMapper)
@@ -102,7 +102,7 @@ class UserRepository {
     /**
      * Does nothing when no UserInfo is cached.
      */
-    private fun mergeUserInfo(user: User) {
+    fun mergeUserInfo(user: User) {
         UserSession.userInfo = UserSession.userInfo?.copy(
             user = user
         )

@@ -22,7 +22,7 @@ class DeleteAccountClickListener(
         activity.showLoading()
 
         val repository = UserRepository()
-        repository.provider.api.deleteUser()
+        repository.remoteApi.api.cancelAccount()
             .h()
             .f(DeleteUserConsumer(repository))
             .to(AutoDispose.autoDisposable(activity.scopeProvider()))

@@ -7,7 +7,7 @@ import com.netease.nim.uikit.business.uinfo.UserOnlineCache
 import io.reactivex.rxjava3.functions.Consumer
 
 import app.analytics.AnalyticsTracker
-import app.data.remote.BanliaoApiHolder
+import app.data.remote.ApiClientHolder
 import app.storage.UserSession
 
 object LogoutConsumer : Consumer<Unit> {
@@ -17,7 +17,7 @@ object LogoutConsumer : Consumer<Unit> {
         AnalyticsTracker.instance.trackEvent("logout", null)
 
         // Reads the shared API instance before the session is cleared
-        BanliaoApiHolder.api
+        ApiClientHolder.api
         // If kv is null, the stored values are not cleared, but the remaining steps still run.
         UserSession.kv?.clearAll()
         NimUIKit.logout()

@@ -7,8 +7,8 @@ class ChargeInitLoader<T, R>(internal val viewModel: ChargePopViewModel) : q.a.a
   override fun apply(t: Unit): R {
     val summary = viewModel.coinUseCase
         .coinSummary()
-    val chargeList = viewModel.coinUseCase.repository.api
-        .getReChargeList(true, viewModel.walletCharge)
+    val chargeList = viewModel.coinUseCase.banliaoApi.api
+        .getRechargeOptions(true, viewModel.walletCharge)
         .p(ObservableErrorMapperS2)
     // SummaryListZipper pairs both results, but ObservableErrorMapperS2 is applied only to the recharge
     // list.

@@ -5,22 +5,27 @@ import com.evrano.sanaig.library.model.AuthSummary
 import com.evrano.sanaig.library.model.BillInfo
 import com.evrano.sanaig.library.model.ChargeInfo
 import com.evrano.sanaig.library.model.CoinSummary
+import com.evrano.sanaig.library.model.DiamondToCoinItem
 import com.evrano.sanaig.library.model.G2Bill
 import com.evrano.sanaig.library.model.G2Duration
 import com.evrano.sanaig.library.model.G2Token
 import com.evrano.sanaig.library.model.G2Type
 import com.evrano.sanaig.library.model.Gift
 import com.evrano.sanaig.library.model.InComeSummary
+import com.evrano.sanaig.library.model.IncomeMonthlySummary
 import com.evrano.sanaig.library.model.OrderInfo
 import com.evrano.sanaig.library.model.RemoteConfig
 import com.evrano.sanaig.library.model.TaskResponse
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.library.model.UserInvitationInfo
+import com.evrano.sanaig.library.model.UserWechatInfo
 import com.evrano.sanaig.library.model.WithDrawInfo
 import com.evrano.sanaig.library.network.model.AlipayAuthReponse
 import com.evrano.sanaig.library.network.model.AlipayResponse
 import com.evrano.sanaig.library.network.model.AuthRealNameResponse
 import com.evrano.sanaig.library.network.model.AuthResultReponse
+import com.evrano.sanaig.library.network.model.ContactResponse
 import com.evrano.sanaig.library.network.model.FeedResponse
 import com.evrano.sanaig.library.network.model.ListResponse
 import com.evrano.sanaig.library.network.model.UploadRespone
@@ -30,6 +35,7 @@ import com.evrano.sanaig.library.network.model.request.HeartBeatRequest
 import com.evrano.sanaig.library.network.model.request.JoinG2RoomRequest
 import com.evrano.sanaig.library.network.model.request.QuitG2RoomRequest
 import com.evrano.sanaig.library.network.model.request.SendG2GiftRequest
+import com.evrano.sanaig.library.network.model.request.UnlockWechatRequest
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import com.evrano.sanaig.library.network.model.request.WithDrawRequest
 import io.reactivex.rxjava3.core.Observable
@@ -238,4 +244,49 @@ interface ApiService {
 
     @GET("/v1/account/cancel")
     fun cancelAccount() : Single<Unit>
+    @GET("/v1/user/contacts")
+    fun getFriendList(): Observable<ContactResponse>
+
+    @GET("/v1/user/favorites")
+    fun getFavUserList(): Observable<ContactResponse>
+
+    @GET("/v1/user/affinity")
+    fun getUserAffinityList(@Query("user_ids") userIds: String): Single<Map<String, String>>
+
+    @GET("/v1/user/wechat")
+    fun getWechatInfo(@Query("user_id") userId: String?): Observable<UserWechatInfo>
+
+    @POST("/v1/user/wechat")
+    fun setUnlockWechat(@Body request: UnlockWechatRequest): Observable<Unit>
+
+    @POST("/v1/user/wechat/delete")
+    fun deleteWechatInfo(): Observable<Unit>
+
+    @GET("/v1/user/wechat/unlock")
+    fun getDedicatedUserWechatInfo(@Query("user_id") userId: String): Observable<UserWechatInfo>
+
+    @FormUrlEncoded
+    @POST("/v1/user/wechat/unlock")
+    fun setDedicatedUserUnlock(@Field("user_id") userId: String,
+                               @Field("affinity") affinity: Int): Observable<Unit>
+
+    @GET("/v1/user/invite")
+    fun getBindInviteCode(): Observable<UserInvitationInfo>
+
+    @GET("/v1/user/invite/mine")
+    fun getMyInviteCode(): Observable<UserInvitationInfo>
+
+    @FormUrlEncoded
+    @POST("/v1/account/bind/wechat")
+    fun bindWechat(@Field("code") code: String): Observable<Unit>
+
+    @GET("/v1/income/monthly")
+    fun getInComeMonthlySummary(): Observable<IncomeMonthlySummary>
+
+    @GET("/v1/coin/exchange")
+    fun getDiamondToCoinList(): Observable<List<DiamondToCoinItem>>
+
+    @FormUrlEncoded
+    @POST("/v1/coin/exchange")
+    fun exchangeInfo(@Field("id") itemId: String): Observable<Unit>
 }

@@ -7,8 +7,8 @@ class UserCardListLoader(val viewModel: NewUserViewModel) : q.a.a.e.d<Any?, Any?
     override fun apply(param: Any?): Any? {
         // The !! assertions throw unless latitude and longitude are set, which
         // ViewModelReadyPredicate checks.
-        return viewModel.feedConfig.remoteDataSource.banliaoAPI
-            .getUserCardList(
+        return viewModel.feedUseCase.banliaoApi.api
+            .getFeedCard(
                 viewModel.latitude!!,
                 viewModel.longitude!!
             )

@@ -1,16 +1,14 @@
 package app.pay.retry
 
-import q.a.a.b.j
-import q.a.a.e.d
-import q.a.a.f.b.a.g
-import q.a.a.f.e.d.m
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
-internal class RetryDelayFunction<T, R : Any>(private val config: RetryWhenTransformer<T, R>) : d<Throwable, j<*>> {
+internal class RetryDelayFunction<T, R : Any>(private val config: RetryWhenTransformer<T, R>) : Function<Throwable, Observable<*>> {
 
-    override fun apply(throwable: Throwable): j<*> {
+    override fun apply(throwable: Throwable): Observable<*> {
         // The count goes up before the check. With maxRetries 3, two failures are delayed and the
         // third goes to the else branch.
         config.attempts.element = config.attempts.element + 1
@@ -19,13 +17,13 @@ internal class RetryDelayFunction<T, R : Any>(private val config: RetryWhenTrans
                 // With delayMillis 500 and attempts starting at 0, the delays are 1000 ms, then
                 // 2000 ms.
                 val millis = 2.0.pow(config.attempts.element.toDouble()).toFloat() * config.delayMillis
-                j.v(millis.toLong(), TimeUnit.MILLISECONDS)
+                Observable.timer(millis.toLong(), TimeUnit.MILLISECONDS)
             } else {
-                j.v(config.delayMillis.toLong(), TimeUnit.MILLISECONDS)
+                Observable.timer(config.delayMillis.toLong(), TimeUnit.MILLISECONDS)
             }
         } else {
             Objects.requireNonNull(throwable, "throwable is null")
-            m(g(throwable))
+            Observable.error<Any>(throwable)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.pay.retry
 
 import kotlin.jvm.internal.Ref
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 internal class RetryWhenTransformer<T, R : Any>(
 
@@ -10,12 +10,12 @@ internal class RetryWhenTransformer<T, R : Any>(
     internal val maxRetries: Int,
     internal val exponential: Boolean,
     internal val delayMillis: Int
-) : d<j<Throwable>, j<*>> {
+) : Function<Observable<Throwable>, Observable<*>> {
 
     /**
      * Here attempts is the error stream parameter, which shadows the counter property.
      */
-    override fun apply(attempts: j<Throwable>): j<*> {
-        return attempts.i(RetryDelayFunction<T, R>(this), false, Int.MAX_VALUE)
+    override fun apply(attempts: Observable<Throwable>): Observable<*> {
+        return attempts.flatMap(RetryDelayFunction<T, R>(this), false, Int.MAX_VALUE)
     }
 }

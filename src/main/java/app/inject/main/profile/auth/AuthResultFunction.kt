@@ -13,7 +13,7 @@ class AuthResultFunction(private val viewModel: RealPeopleAuthViewModel) : Funct
     override fun apply(o1: Any): Any {
         val it = o1 as UploadRespone
         val name = it.fileName
-        return viewModel.userUseCase.banliaoProvider.banliaoAPI.getRealPeopleAuth(name)
+        return viewModel.userUseCase.remoteApi.api.getRealPeopleAuthResult(name)
             .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }

@@ -96,7 +96,7 @@ class RealNameSubmitListener(private val activity: RealNameAuthActivity) : View.
                 val request = AuthRealNameRequest(resultType, realName, idCard, queryReturnUrl)
                 // Errors go through SingleErrorMapperV2 before reaching AuthErrorConsumer.
                 // autoDispose ties the subscription to the view model's lifetime.
-                it.userUseCase.banliaoProvider.banliaoAPI.postRealNameAuth(request)
+                it.userUseCase.remoteApi.api.submitRealNameAuth(request)
                     .onErrorResumeNext(SingleErrorMapperV2)
                     .toObservable()
                     .autoDispose(it)

@@ -120,8 +120,8 @@ class LoginViewModel(
         wechatCodeSubject.observeOn(Schedulers.io())
             .doOnNext { loadingState.postValue(LoginActionViewState(null, true)) }
             .flatMap { code ->
-                val provider = userUseCase.apiProvider
-                val login: Observable<User> = provider.api.loginWithWechat(code)
+                val provider = userUseCase.remoteApi
+                val login: Observable<User> = provider.api.loginWechat(code)
                     .onErrorResumeNext(SingleErrorMapperV2)
                     .doOnSuccess(WechatLoginSuccessHandler(userUseCase))
                     .flatMapObservable(WechatUserMapper.INSTANCE)
@@ -161,7 +161,7 @@ class LoginViewModel(
             .map { Pair(phoneNumber!!, it) }
             .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
             .flatMap { pair ->
-                val provider = userUseCase.apiProvider
+                val provider = userUseCase.remoteApi
                 // The flag is only sent when set, otherwise left out
                 val flag: Boolean? = if (LoginFlags.isEnabled()) true else null
                 // Read per code, so the branch follows whichever flow toViewState last put this
@@ -172,7 +172,7 @@ class LoginViewModel(
                         .doOnSuccess(BindPhoneSuccessHandler(userUseCase))
                         .flatMapObservable(BindPhoneResultMapper.INSTANCE)
                 } else {
-                    provider.api.login(pair.first, pair.second, flag)
+                    provider.api.loginSms(pair.first, pair.second, flag)
                         .onErrorResumeNext(SingleErrorMapperV2)
                         .doOnSuccess(LoginSuccessHandler(userUseCase))
                         .flatMapObservable(LoginUserMapper.INSTANCE)
@@ -203,7 +203,7 @@ class LoginViewModel(
             }
             .flatMap { url ->
                 val upload: Observable<UploadRespone> = if (url.startsWith("http")) {
-                    val provider = userUseCase.apiProvider
+                    val provider = userUseCase.remoteApi
                     provider.api.uploadFile(url, MediaType.Image.value)
                         .onErrorResumeNext(SingleErrorMapperV2)
                         .toObservable()

@@ -2,7 +2,7 @@ package com.evrano.sanaig.ui.main
 
 import android.app.Activity
 import android.os.Bundle
-import i.c.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 所有scheme需要转发的先被该Activity捕获，然后重新转发给路由
@@ -13,8 +13,8 @@ class SchemeRouterActivity : Activity() {
         super.onCreate(savedInstanceState)
         val uri = intent.data
 
-        a.c()
-            .a(uri).navigation()
+        ARouter.getInstance()
+            .build(uri).navigation()
 
         finish()
     }

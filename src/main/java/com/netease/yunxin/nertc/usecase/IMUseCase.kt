@@ -40,7 +40,7 @@ class IMUseCase {
 
     private fun getServerAVGiftList(): j<List<Gift>> {
         // Writes the list JSON and the time under the AV keys, and getAVGiftList reads both back.
-        return banliaoProvider.api.a(true).p(ObservableErrorMapperS2).s(a.b_3).f {
+        return banliaoProvider.api.getGifts(true).p(ObservableErrorMapperS2).s(a.b_3).f {
             val json = h.d(it)
             cache.d(avGiftCacheKey, json)
             cache.d(avGiftCacheTimeKey, q_2.b())
@@ -49,7 +49,7 @@ class IMUseCase {
 
     private fun getServerGiftList(): j<List<Gift>> {
         // Same as getServerAVGiftList, but with the general gift keys and api.a(false).
-        return banliaoProvider.api.a(false).p(ObservableErrorMapperS2).s(a.b_3).f {
+        return banliaoProvider.api.getGifts(false).p(ObservableErrorMapperS2).s(a.b_3).f {
             val json = h.d(it)
             cache.d(giftCacheKey, json)
             cache.d(giftCacheTimeKey, q_2.b())
@@ -74,11 +74,11 @@ class IMUseCase {
     }
 
     fun getCoinSummary(): j<CoinSummary> {
-        return banliaoProvider.api.H().p(ObservableErrorMapperS2)
+        return banliaoProvider.api.getGoldSummary().p(ObservableErrorMapperS2)
     }
 
     fun getG2Bill(roomId: String): j<G2Bill> {
-        return banliaoProvider.api.z(roomId).p(ObservableErrorMapperS2)
+        return banliaoProvider.api.getG2Bill(roomId).p(ObservableErrorMapperS2)
     }
 
     fun getG2Duration(channelType: ChannelType): j<G2Duration> {
@@ -87,11 +87,11 @@ class IMUseCase {
             ChannelType.AUDIO -> G2Type.AUDIO
             else -> G2Type.VIDEO
         }
-        return banliaoProvider.api.l(type).p(ObservableErrorMapperS2)
+        return banliaoProvider.api.getG2Duration(type).p(ObservableErrorMapperS2)
     }
 
     fun getG2Token(uid: Long): j<G2Token> {
-        return banliaoProvider.api.s(uid).p(ObservableErrorMapperS2)
+        return banliaoProvider.api.getG2Token(uid).p(ObservableErrorMapperS2)
     }
 
     fun getGiftList(): j<List<Gift>> {
@@ -110,7 +110,7 @@ class IMUseCase {
     }
 
     fun getUserAffinity(userId: String): j<AffinityInfo> {
-        return banliaoProvider.api.F(userId).f(ApiErrorMapper).h()
+        return banliaoProvider.api.getAffinity(userId).f(ApiErrorMapper).h()
     }
 
     fun joinG2Room(roomId: String, channelType: ChannelType, userId: Long, ownerId: Long, isOwner: Boolean): j<Unit> {
@@ -119,18 +119,18 @@ class IMUseCase {
             ChannelType.AUDIO -> G2Type.AUDIO
             else -> G2Type.VIDEO
         }
-        return banliaoProvider.api.J(roomId, JoinG2RoomRequest(userId, type, ownerId, isOwner)).p(ObservableErrorMapperS2)
+        return banliaoProvider.api.joinG2Room(roomId, JoinG2RoomRequest(userId, type, ownerId, isOwner)).p(ObservableErrorMapperS2)
     }
 
     fun quitG2Room(roomId: String, userId: Long): j<Unit> {
-        return banliaoProvider.api.p(roomId, QuitG2RoomRequest(userId)).p(ObservableErrorMapperS2)
+        return banliaoProvider.api.quitG2Room(roomId, QuitG2RoomRequest(userId)).p(ObservableErrorMapperS2)
     }
 
     fun reportUser(userId: String): j<Unit> {
-        return banliaoProvider.api.E(userId).h()
+        return banliaoProvider.api.reportAccount(userId).h()
     }
 
     fun sendG2Gift(roomId: String, giftId: String, accountId: String): j<G2Duration> {
-        return banliaoProvider.api.K(roomId, SendG2GiftRequest(giftId, accountId)).p(ObservableErrorMapperS2)
+        return banliaoProvider.api.sendG2Gift(roomId, SendG2GiftRequest(giftId, accountId)).p(ObservableErrorMapperS2)
     }
 }

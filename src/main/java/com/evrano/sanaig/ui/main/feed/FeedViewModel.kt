@@ -77,7 +77,7 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
                     val realPeople = LocalConfig.mmkv?.getBoolean("kRealPeople", false) ?: false
                     // latitude and longitude were checked by the filter and are only ever set to
                     // non-null values.
-                    feedUseCase.provider.api.getFeedList(latitude!!, longitude!!, cursor, realPeople)
+                    feedUseCase.banliaoApi.api.getFeed(latitude!!, longitude!!, cursor, realPeople)
                             .onErrorResumeNext(ObservableErrorMapperS2)
                             .onErrorResumeNext(LoadFeedErrorHandler(this))
                 })

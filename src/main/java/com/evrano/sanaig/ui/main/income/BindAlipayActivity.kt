@@ -53,7 +53,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity() {
                 val model = viewModel
                 // The request is disposed with the view model rather than the activity. Success
                 // and failure are handed to the consumers built from the model.
-                model.userUseCase.provider.api.bindAlipay(alipayUserId, authCode)
+                model.userUseCase.remoteApi.api.loginAlipay(alipayUserId, authCode)
                         .onErrorResumeNext(SingleErrorMapperV2)
                         .toObservable()
                         .autoDispose(model)

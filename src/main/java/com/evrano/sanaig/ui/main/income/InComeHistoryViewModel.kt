@@ -49,7 +49,7 @@ class InComeHistoryViewModel @ViewModelInject constructor(
                 if (beforeTime == 0L) {
                     beforeTime = TimeUtils.getNowMills()
                 }
-                coinUseCase.coinRepository.banliaoAPI.getIncomeHistory(beforeTime)
+                coinUseCase.banliaoApi.api.getIncomeHistory(beforeTime)
                     .flatMap(ListResponseUnwrapper2)
                     .p(ObservableErrorMapperS2)
                     .p(InComeHistoryErrorMapper(this))

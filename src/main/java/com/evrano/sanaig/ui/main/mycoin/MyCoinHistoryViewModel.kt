@@ -52,7 +52,7 @@ class MyCoinHistoryViewModel @ViewModelInject constructor(
                 .doOnNext { isLoading = true }
                 .flatMap { before ->
                     before.let { time -> if (time == 0L) System.currentTimeMillis() else time }
-                            .let { time -> coinUseCase.repository.api.getCoinHistory(time) }
+                            .let { time -> coinUseCase.banliaoApi.api.getGoldHistory(time) }
                             .flatMap(ListResponseUnwrapper)
                             .onErrorResumeNext(SingleErrorHandlerG)
                             .onErrorResumeNext(HistoryErrorFunction(this))

@@ -47,7 +47,7 @@ class TaskActionViewModel @ViewModelInject constructor(
                     )
                 } else {
                     // 签到
-                    taskUseCase.repository.api.postTaskSignIn()
+                    taskUseCase.banliaoApi.api.signIn()
                         .p(ObservableErrorMapperS2)
                         .f {
                             // Each state is a new TaskActionViewState, so the loading state never

@@ -24,7 +24,7 @@ class TaskViewModel(private val taskUseCase: ApiHolder) : BaseViewModel() {
                 uiState.postValue(TaskViewState(isLoading = true))
             }
             .i({
-                taskUseCase.repository.api.getTaskList()
+                taskUseCase.banliaoApi.api.getTasks()
                     .p(ObservableErrorMapperS2)
                     .p(TaskLoadErrorHandler(this@TaskViewModel))
             }, false, Int.MAX_VALUE)

@@ -1,8 +1,8 @@
 package com.netease.nim.uikit.business.uinfo
 
 import android.text.TextUtils
-import d.app.main.data.remote.ApiProvider
-import app.data.remote.ObservableErrorMapperS2
+import app.data.remote.SceneRepository
+import app.data.remote.SingleErrorMapperV2
 import d.l.a.c
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,7 +20,7 @@ class UserAffinityCache {
     private var isBuildingCache = false
     private var requestUids: List<String>? = null
     private val userAffinityMap: ConcurrentHashMap<String, String> = ConcurrentHashMap()
-    private val banliaoProvider: ApiProvider = ApiProvider()
+    private val banliaoProvider: SceneRepository = SceneRepository()
     private val pageSize = 50
     /**
      * Ids are fetched 50 per page, up to 4 pages.
@@ -44,7 +44,7 @@ class UserAffinityCache {
                 .subscribeOn(Schedulers.io())
                 .flatMap({
                     banliaoProvider.api.getUserAffinityList(it)
-                        .onErrorResumeNext(ObservableErrorMapperS2)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .toObservable()
                         .onErrorResumeNext { Observable.empty() }
                 }, false, Int.MAX_VALUE)

@@ -76,7 +76,7 @@ class UserOnlineCache {
                                 // Stamped before the call, so a failed request still counts toward
                                 // the interval.
                                 lastRequestTime = Date()
-                                return banliaoProvider.api.getUsersOnline(
+                                return banliaoProvider.api.getOnlineStatus(
                                     TextUtils.join(",", uids),
                                 ).f(SingleErrorMapperV2).h()
                                     .p(object : d<Throwable, l<out Map<String, Boolean>>> {

@@ -24,7 +24,7 @@ class RealNameAuthViewModel @ViewModelInject constructor(
             .filter { !certifyId.isNullOrBlank() }
             .flatMap {
                 // Errors are mapped by SingleErrorMapperV2 before they reach the error branch.
-                userUseCase.provider.api.getRealNameAuth(it!!)
+                userUseCase.remoteApi.api.getRealNameAuthResult(it!!)
                     .onErrorResumeNext(SingleErrorMapperV2)
                     .toObservable()
             }
