@@ -4,20 +4,18 @@ import apiserver.ApiServer
 import org.junit.rules.ExternalResource
 
 /**
- * Runs the API server stand-in on a free 127.0.0.1 port for each test and points the app at it through the
- * `sanaig.api.url` system property.
+ * Points the app at the API server stand-in through the `sanaig.api.url` system property. One
+ * server on a free 127.0.0.1 port serves every test in this JVM, since the app builds its HTTP
+ * client once; tests keep apart by using their own phone numbers.
  */
 class ApiServerRule : ExternalResource() {
-    lateinit var server: ApiServer
-        private set
+    val server: ApiServer get() = shared
 
     override fun before() {
-        server = ApiServer.start(0)
-        System.setProperty("sanaig.api.url", server.baseUrl())
+        System.setProperty("sanaig.api.url", shared.baseUrl())
     }
 
-    override fun after() {
-        server.stop()
-        System.clearProperty("sanaig.api.url")
+    companion object {
+        private val shared: ApiServer by lazy { ApiServer.start(0) }
     }
 }
