@@ -38,6 +38,11 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** The popup's content view; built-in popups without a layout build it in code. */
+    protected View createContent() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+    }
+
     public BasePopupView show() {
         if (showing) {
             return this;
@@ -49,7 +54,7 @@ public abstract class BasePopupView extends FrameLayout {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (!created) {
             created = true;
-            addContent(LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false));
+            addContent(createContent());
             onCreate();
         }
         setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? Color.argb(0x80, 0, 0, 0) : Color.TRANSPARENT);
@@ -83,6 +88,10 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
+        }
+        if (Boolean.TRUE.equals(popupInfo.isDestroyOnDismiss)) {
+            removeAllViews();
+            created = false;
         }
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);

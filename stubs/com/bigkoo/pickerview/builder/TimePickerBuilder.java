@@ -1,0 +1,54 @@
+/*
+ * Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview, not served).
+ */
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+
+public class TimePickerBuilder {
+    private final PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        options.context = context;
+        options.timeSelectListener = listener;
+    }
+
+    public TimePickerBuilder setDate(Calendar date) { options.date = date; return this; }
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) { options.startDate = start; options.endDate = end; return this; }
+    public TimePickerBuilder setType(boolean[] type) { options.type = type; return this; }
+    public TimePickerBuilder setSubmitText(String text) { options.textContentConfirm = text; return this; }
+    public TimePickerBuilder setCancelText(String text) { options.textContentCancel = text; return this; }
+    public TimePickerBuilder setTitleText(String text) { options.textContentTitle = text; return this; }
+    public TimePickerBuilder setSubmitColor(int color) { options.textColorConfirm = color; return this; }
+    public TimePickerBuilder setCancelColor(int color) { options.textColorCancel = color; return this; }
+    public TimePickerBuilder setTitleColor(int color) { options.textColorTitle = color; return this; }
+    public TimePickerBuilder setTextColorCenter(int color) { options.textColorCenter = color; return this; }
+    public TimePickerBuilder setBgColor(int color) { options.bgColorWheel = color; return this; }
+    public TimePickerBuilder setTitleBgColor(int color) { options.bgColorTitle = color; return this; }
+    public TimePickerBuilder setSubCalSize(int size) { options.textSizeSubmitCancel = size; return this; }
+    public TimePickerBuilder setTitleSize(int size) { options.textSizeTitle = size; return this; }
+    public TimePickerBuilder setContentTextSize(int size) { options.textSizeContent = size; return this; }
+    public TimePickerBuilder setItemVisibleCount(int count) { options.itemsVisibleCount = count; return this; }
+    public TimePickerBuilder setLineSpacingMultiplier(float m) { options.lineSpacingMultiplier = m; return this; }
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) { options.isCenterLabel = centerLabel; return this; }
+
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
+        options.label_year = year;
+        options.label_month = month;
+        options.label_day = day;
+        options.label_hours = hours;
+        options.label_minutes = mins;
+        options.label_seconds = seconds;
+        return this;
+    }
+
+    public TimePickerView build() {
+        return new TimePickerView(options);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for WheelView's IPickerViewData (com.contrarywind, not served): an item that gives the
+ * text a picker shows for it.
+ */
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}
