@@ -23,7 +23,7 @@ object LoginErrorHandler : Function<Throwable, Observable<Unit>> {
             UserSession.kv?.clearAll()
             NimUIKit.logout()
             UserOnlineCache.instance.clearAll()
-            LiveEventBus.get("LogoutEvent").post("")
+            LiveEventBus.get<Any>("LogoutEvent").post("")
         }
         return Observable.empty()
     }

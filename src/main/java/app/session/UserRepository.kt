@@ -55,7 +55,7 @@ class UserRepository {
         Timber.d("login info user_id = ${UserSession.uid}")
         NimUIKit.login(info, LoginCallback())
 
-        LiveEventBus.get("LoginCompletedEvent").post(
+        LiveEventBus.get<Any>("LoginCompletedEvent").post(
             mapOf<String, Any>(
                 "LoginNewUser" to isNewUser,
                 "LoginMethod" to method

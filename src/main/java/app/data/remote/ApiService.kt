@@ -244,49 +244,53 @@ interface ApiService {
 
     @GET("/v1/account/cancel")
     fun cancelAccount() : Single<Unit>
-    @GET("/v1/user/contacts")
+    @GET("/v1/contact/friends")
     fun getFriendList(): Observable<ContactResponse>
 
-    @GET("/v1/user/favorites")
+    @GET("/v1/contact/favourites")
     fun getFavUserList(): Observable<ContactResponse>
 
-    @GET("/v1/user/affinity")
+    @GET("/v1/account/affinity-list")
     fun getUserAffinityList(@Query("user_ids") userIds: String): Single<Map<String, String>>
 
-    @GET("/v1/user/wechat")
+    @GET("/v1/wechat")
     fun getWechatInfo(@Query("user_id") userId: String?): Observable<UserWechatInfo>
 
-    @POST("/v1/user/wechat")
+    @POST("/v1/wechat")
     fun setUnlockWechat(@Body request: UnlockWechatRequest): Observable<Unit>
 
-    @POST("/v1/user/wechat/delete")
+    @POST("/v1/wechat/delete")
     fun deleteWechatInfo(): Observable<Unit>
 
-    @GET("/v1/user/wechat/unlock")
+    @GET("/v1/wechat/special")
     fun getDedicatedUserWechatInfo(@Query("user_id") userId: String): Observable<UserWechatInfo>
 
     @FormUrlEncoded
-    @POST("/v1/user/wechat/unlock")
+    @POST("/v1/wechat/special")
     fun setDedicatedUserUnlock(@Field("user_id") userId: String,
                                @Field("affinity") affinity: Int): Observable<Unit>
 
-    @GET("/v1/user/invite")
+    @GET("/v1/invite/bind")
     fun getBindInviteCode(): Observable<UserInvitationInfo>
 
-    @GET("/v1/user/invite/mine")
+    @GET("/v1/invite/my")
     fun getMyInviteCode(): Observable<UserInvitationInfo>
 
     @FormUrlEncoded
-    @POST("/v1/account/bind/wechat")
+    @POST("/v1/invite/bind")
+    fun submitInviteCode(@Field("code") code: String): Observable<Unit>
+
+    @FormUrlEncoded
+    @POST("/v1/account/bind-wechat")
     fun bindWechat(@Field("code") code: String): Observable<Unit>
 
-    @GET("/v1/income/monthly")
+    @GET("/v1/wallet/income-monthly")
     fun getInComeMonthlySummary(): Observable<IncomeMonthlySummary>
 
-    @GET("/v1/coin/exchange")
+    @GET("/v1/wallet/exchange")
     fun getDiamondToCoinList(): Observable<List<DiamondToCoinItem>>
 
     @FormUrlEncoded
-    @POST("/v1/coin/exchange")
-    fun exchangeInfo(@Field("id") itemId: String): Observable<Unit>
+    @POST("/v1/wallet/exchange")
+    fun exchangeInfo(@Field("item_id") itemId: String): Observable<Unit>
 }

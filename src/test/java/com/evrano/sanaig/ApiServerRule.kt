@@ -16,6 +16,9 @@ class ApiServerRule : ExternalResource() {
     }
 
     companion object {
-        private val shared: ApiServer by lazy { ApiServer.start(0) }
+        // On the port the build names (the app reads the address at start), else a free one.
+        private val shared: ApiServer by lazy {
+            ApiServer.start(System.getProperty("sanaig.api.url")?.let { java.net.URI(it).port } ?: 0)
+        }
     }
 }
