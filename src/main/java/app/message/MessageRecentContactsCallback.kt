@@ -47,7 +47,7 @@ class MessageRecentContactsCallback(private val fragment: MessageFragment) : Rec
         // selectedIndex holds the previous unread count, set at the end of this method. So this
         // runs only when the count falls below both 3 and its last value, for example from 4 to 2.
         if (unreadCount < 3 && unreadCount < fragment.selectedIndex) {
-            val lastForegroundTime = SessionManager.lastForegroundTime
+            val lastForegroundTime = SessionManager.INSTANCE.lastForegroundTime
 
             // Runs when no foreground time is recorded, or when the absolute q_2.g value against
             // 1000 is at least 5.
@@ -57,12 +57,12 @@ class MessageRecentContactsCallback(private val fragment: MessageFragment) : Rec
                 // The value returned by q is discarded, so nothing here can cancel the chain once
                 // started.
                 w_2<Unit>(Unit)
-                    .h(HeartbeatGateFilter(SessionManager))
-                    .f(SessionStep(0, SessionManager))
+                    .h(HeartbeatGateFilter(SessionManager.INSTANCE))
+                    .f(SessionStep(0, SessionManager.INSTANCE))
                     .e(delaySeconds, TimeUnit.SECONDS)
                     .s(q.a.a.h.a.b_3)
-                    .i(NoChatStatusMapper(SessionManager), false, Integer.MAX_VALUE)
-                    .q(SessionStep(1, SessionManager), q.a.a.f.b.a.e, q.a.a.f.b.a.c_3)
+                    .i(NoChatStatusMapper(SessionManager.INSTANCE), false, Integer.MAX_VALUE)
+                    .q(SessionStep(1, SessionManager.INSTANCE), q.a.a.f.b.a.e, q.a.a.f.b.a.c_3)
             }
         }
 

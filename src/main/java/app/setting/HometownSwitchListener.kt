@@ -41,7 +41,7 @@ class HometownSwitchListener(
                 } else {
                     // Session fields are set before the event is posted, so subscribers read the
                     // new hometown state.
-                    UserSession.useHomeTownLocation = select
+                    UserSession.setUseHomeTownLocation(select)
                     UserSession.homeTownLocation = location
                     // These code prefixes show the province instead of the city
                     UserSession.city = if (
@@ -63,7 +63,7 @@ class HometownSwitchListener(
         } else {
             // Turning the switch off clears the hometown state and posts the stored session
             // location, so subscribers revert to it.
-            UserSession.useHomeTownLocation = select
+            UserSession.setUseHomeTownLocation(select)
             UserSession.homeTownLocation = null
             UserSession.city = ""
             LiveEventBus

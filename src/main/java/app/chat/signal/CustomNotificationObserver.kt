@@ -50,7 +50,7 @@ object CustomNotificationObserver : Observer<CustomNotification> {
                     3 -> {
                         // Only female users get the online prompt, and only when the provider
                         // returns info for the sender; otherwise nothing happens.
-                        if (UserSession.getGender() == Gender.FEMALE) {
+                        if (UserSession.gender == Gender.FEMALE) {
                             val userInfo: UserInfo? = NimUIKit.getUserInfoProvider().getUserInfo(
                                 notification.sessionId
                             )

@@ -23,10 +23,10 @@ class GrantResultHandler(private val activity: NewUserActivity) : (Boolean) -> U
             activity.showLoading()
             // A known location is used directly; otherwise one is requested and
             // LocationResultHandler continues the flow.
-            val location = SessionManager.NULL_INSTANCE.currentLocation
+            val location = SessionManager.INSTANCE.currentLocation
             if (location == null) {
                 b0.a.a.a("start request location")
-                SessionManager.NULL_INSTANCE.requestLocation(LocationResultHandler(activity))
+                SessionManager.INSTANCE.requestLocation(LocationResultHandler(activity))
             } else {
                 activity.viewModel.updateLocation(location)
             }

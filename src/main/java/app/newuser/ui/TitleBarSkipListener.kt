@@ -2,7 +2,7 @@ package app.newuser.ui
 
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.storage.AppSettings
+import app.storage.UserSession
 import com.evrano.sanaig.ui.newuser.NewUserActivity
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
@@ -12,7 +12,7 @@ class TitleBarSkipListener(private val activity: NewUserActivity) : CommonTitleB
         if (action == 3) {
             AnalyticsTracker.instance.trackEvent("card_skip", null)
 
-            AppSettings.setShowNewUserPage(false)
+            UserSession.isShowNewUserPage = false
 
             activity.finish()
         }

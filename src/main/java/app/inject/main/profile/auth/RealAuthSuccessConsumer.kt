@@ -12,8 +12,8 @@ class RealAuthSuccessConsumer<T>(val viewModel: RealPeopleAuthViewModel) : q.a.a
         (resp as AuthResultReponse).let {
             viewModel.state.postValue(RealPeopleAuthViewModel.RealPeopleAuthViewState(success = it.isPassed()))
             // Stored under "kAuthRealPeople" after the state is posted; nothing is written when
-            // UserSession.mmkv is null.
-            UserSession.mmkv?.encode("kAuthRealPeople", it.isPassed())
+            // UserSession.kv is null.
+            UserSession.kv?.encode("kAuthRealPeople", it.isPassed())
         }
     }
 }

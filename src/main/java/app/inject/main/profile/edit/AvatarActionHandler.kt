@@ -46,7 +46,7 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                                 val target = image!!
                                 // Replacing the first photo while real-person auth is on needs
                                 // confirmation first; other photos go straight to the picker.
-                                if (viewModel.images.indexOf(target) == 0 && UserSession.isRealPeopleAuthed()) {
+                                if (viewModel.images.indexOf(target) == 0 && UserSession.isRealPeopleAuthed) {
                                     val confirmInfo = i.s.b.c.c()
                                     val confirmListener = object : i.s.b.f.c {
                                         override fun a() {

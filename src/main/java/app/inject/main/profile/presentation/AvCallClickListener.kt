@@ -51,7 +51,7 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
             ToastUtils.f(
                 String.format(
                     activity.getString(R.string.no_enough_affinity_tip),
-                    RemoteConfigStore.getMinAffinity()
+                    RemoteConfigStore.minAffinity
                 )
             )
             return
@@ -60,7 +60,7 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
         try {
             val score = affinityInfo.score.toDouble()
             // The threshold is inclusive: with a minimum of 10, a score of 10 may call.
-            if (score >= RemoteConfigStore.getMinAffinity()) {
+            if (score >= RemoteConfigStore.minAffinity) {
                 val model = UserModel()
                 // Uses the first image's source as the avatar; null when there are no images.
                 model.avatar = activity.user?.avatar?.images?.getOrNull(0)?.source
@@ -82,7 +82,7 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
                 ToastUtils.f(
                     String.format(
                         activity.getString(R.string.no_enough_affinity_tip),
-                        RemoteConfigStore.getMinAffinity()
+                        RemoteConfigStore.minAffinity
                     )
                 )
             }

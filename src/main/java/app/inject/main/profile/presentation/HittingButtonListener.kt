@@ -55,7 +55,7 @@ internal class HittingButtonListener(private val activity: ProfileActivity) : Vi
                 )
 
                 // The check runs on every send attempt, whatever its result.
-                if (UserSession.needsRealPeopleVerification()) {
+                if (UserSession.needsRealPeopleVerification) {
                     ARouter.getInstance().build("/app/popup/real-people").navigation()
                 }
             }

@@ -17,7 +17,7 @@ import app.data.remote.SingleErrorMapperV2
 import app.data.remote.MediaType
 import com.evrano.sanaig.library.network.model.UploadRespone
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
-import app.storage.AppSettings
+import app.storage.UserSession
 import com.evrano.sanaig.library.storage.LoginFlags
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -86,11 +86,11 @@ class LoginViewModel(
 
     init {
         val userStage = UserStage.fromName(
-            AppSettings.getUserStage()
+            UserSession.userTypeName
         )
         viewState.postValue(
             toViewState(
-                if (AppSettings.getAccessToken().isEmpty()) UserStage.NONE else userStage
+                if (UserSession.accessToken.isEmpty()) UserStage.NONE else userStage
             )
         )
 

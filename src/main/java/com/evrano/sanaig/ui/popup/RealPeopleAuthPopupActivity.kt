@@ -33,13 +33,13 @@ class RealPeopleAuthPopupActivity : BasePopupActivity() {
         }
 
         RealPeopleAuthPopUp(
-            this, UserSession.sGender, NavigateRealAuthAction(this)
+            this, UserSession.gender, NavigateRealAuthAction(this)
         ).apply {
             a = popup
         }.m()
 
         // Count how many times this prompt has been shown
-        val mmkv = UserSession.mmkv
+        val mmkv = UserSession.kv
         // Missing storage or a missing key both start from 0, so the first display stores 1. The
         // count rises on every onCreate, including recreation after rotation.
         val count = (mmkv?.getInt("kRealPeoplePopupCount", 0) ?: 0) + 1

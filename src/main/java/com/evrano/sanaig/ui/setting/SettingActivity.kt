@@ -33,7 +33,7 @@ class SettingActivity : SimpleActivity() {
         navTitle.text = getString(R.string.setting_title)
         switch_push.isChecked = UserSession.isNotificationEnabled
         // Auto-play defaults to on when the key is missing or storage is unavailable.
-        switch_auto_play.isChecked = UserSession.mmkv?.getBoolean("kAutoPlayAudio", true) ?: true
+        switch_auto_play.isChecked = UserSession.kv?.getBoolean("kAutoPlayAudio", true) ?: true
         switch_hometown_location.isChecked = UserSession.isUseHomeTownLocation
 
         titleBar.setListener(SettingTitleBarListener(this))

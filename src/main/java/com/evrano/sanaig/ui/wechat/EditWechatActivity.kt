@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.core.shared.data.local.UserSettings
+import app.storage.UserSession
 import app.core.shared.ui.wechat.ResourceUtils
 import app.core.shared.utils.UserInfoUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -85,7 +85,7 @@ class EditWechatActivity : BaseActivity() {
 
     private fun showWechatInfo() {
         //显示解锁的微信号和亲密度 如果有解锁过的微信号
-        val userSetting = UserSettings
+        val userSetting = UserSession
         if (userSetting.getWechatInfo() != null) {
             findViewById<EditText>(R.id.tv_wechat)
                 .setText(userSetting.getWechatInfo()?.wechat ?: "")
@@ -96,10 +96,10 @@ class EditWechatActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val userSetting = UserSettings
+        val userSetting = UserSession
         // Only non-male users see the affinity picker, so for males maxAffinity is never changed
         // by the picker.
-        if (userSetting.getGender() == Gender.MALE) {
+        if (userSetting.gender == Gender.MALE) {
             //显示普通编辑框
             findViewById<LinearLayout>(R.id.wechat_affinity_section).visibility = View.GONE
             findViewById<TextView>(R.id.tv_wechat_explain)
@@ -119,7 +119,7 @@ class EditWechatActivity : BaseActivity() {
             viewModel.unlockWechat(findViewById<EditText>(R.id.tv_wechat).text.toString(), maxAffinity)
         }
         findViewById<LinearLayout>(R.id.wechat_affinity_section).setOnClickListener { affinityPicker.show() }
-        // showWechatInfo reads UserSettings, not it.wechatInfo, so the emitted value only acts as
+        // showWechatInfo reads UserSession, not it.wechatInfo, so the emitted value only acts as
         // a trigger.
         viewModel.viewState.observe(this) {
             if (it.wechatInfo != null) showWechatInfo()
@@ -127,14 +127,14 @@ class EditWechatActivity : BaseActivity() {
         }
 
         // Set before the saved-info check, so males always end with 10000 in both branches below.
-        if (userSetting.getGender() == Gender.MALE) maxAffinity = 10000
+        if (userSetting.gender == Gender.MALE) maxAffinity = 10000
 
         // With nothing saved, the info is fetched and shown through the observer, and a female's
         // cap stays at 1000.
         if (userSetting.getWechatInfo() == null) {
             viewModel.loadWechatInfo()
         } else {
-            if (userSetting.getGender() == Gender.FEMALE) {
+            if (userSetting.gender == Gender.FEMALE) {
                 val affinity = userSetting.getWechatInfo()?.affinity
                 if (affinity?.isNotBlank() == true) {
                     // A saved affinity that is not a number keeps the current cap.

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.main.core.data.prefs.AffinityUnlockRule
-import app.main.core.data.prefs.SpecialAffinityStore
+import app.storage.UserSession
 import app.main.core.ui.support.ResourceUtils
 import app.main.core.util.AffinityRepository
 import autodispose2.AutoDispose
@@ -138,7 +138,7 @@ class SetSpecialWechatAffinityActivity :
         val viewModel = getViewModel()
         val canSet = try {
             // 记录格式: {userId: 上次修改时间, userId_C: 修改次数}
-            val json = SpecialAffinityStore.mmkv?.getString("kSpecialAffinityDate1", "") ?: ""
+            val json = UserSession.kv?.getString("kSpecialAffinityDate1", "") ?: ""
             // No stored record means nothing has been changed yet, so the change is allowed.
             if (!json.isBlank()) {
                 val jsonMap = JSON.parse(json)

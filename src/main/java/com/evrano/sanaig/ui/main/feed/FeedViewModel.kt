@@ -1,7 +1,7 @@
 package com.evrano.sanaig.ui.main.feed
 
 import androidx.lifecycle.MutableLiveData
-import app.client.shared.data.local.LocalConfig
+import app.storage.UserSession
 import app.data.remote.ObservableErrorMapperS2
 import app.client.shared.domain.FeedUseCase
 import app.feed.fragment.FeedViewState
@@ -74,7 +74,7 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
                 .doOnNext(LoadStateUpdater(LoadStateUpdater.kStartUpdate, this))
                 .observeOn(Schedulers.io())
                 .flatMap({
-                    val realPeople = LocalConfig.mmkv?.getBoolean("kRealPeople", false) ?: false
+                    val realPeople = UserSession.kv?.getBoolean("kRealPeople", false) ?: false
                     // latitude and longitude were checked by the filter and are only ever set to
                     // non-null values.
                     feedUseCase.banliaoApi.api.getFeed(latitude!!, longitude!!, cursor, realPeople)

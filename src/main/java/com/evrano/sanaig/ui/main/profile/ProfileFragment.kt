@@ -86,7 +86,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
             .setOnLongClickListener(CopyUserIdListener(this))
 
         // The popup opens 100 ms later on the current thread's looper.
-        if (UserSession.shouldShowRealPeoplePopup()) {
+        if (UserSession.shouldShowRealPeoplePopup) {
             Handler().postDelayed({
                 // real-person verification popup
                 ARouter.getInstance().build("/app/popup/real-people").navigation()
