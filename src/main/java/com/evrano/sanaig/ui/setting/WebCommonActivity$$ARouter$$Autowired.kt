@@ -2,13 +2,13 @@ package com.evrano.sanaig.ui.setting
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import i.c.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 public class `WebCommonActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any ) {
-        serializationService = a.c().f(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target =  `object` as WebCommonActivity
 
         // The current field value is the fallback for both a missing key and missing extras, so a

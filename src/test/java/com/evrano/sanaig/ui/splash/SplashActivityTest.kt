@@ -1,23 +1,25 @@
 package com.evrano.sanaig.ui.splash
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import app.storage.UserSession
+import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
 import com.evrano.sanaig.app.App
 import com.evrano.sanaig.latestToastText
+import com.evrano.sanaig.ui.setting.WebCommonActivity
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
+class SplashActivityTest : AppTest() {
 
     private fun popupOf(activity: SplashActivity): BasePopupView? {
         val decor = activity.window.decorView as android.view.ViewGroup
@@ -44,6 +46,19 @@ class SplashActivityTest {
         // A second launch asks no more.
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(null, popupOf(again))
+    }
+
+    @Test
+    fun agreementLinkOpensTheWebPage() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = popupOf(activity)!!.findViewById<TextView>(R.id.content)
+        val spans = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java)
+        spans[1].onClick(content)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebCommonActivity::class.java.name, started.component!!.className)
+        assertEquals("http://portal.example/privacy", started.getStringExtra("url"))
+        val page = Robolectric.buildActivity(WebCommonActivity::class.java, started).setup().get()
+        assertEquals(activity.getString(R.string.privacy), page.findViewById<TextView>(R.id.tv_nav_title).text)
     }
 
     @Test
