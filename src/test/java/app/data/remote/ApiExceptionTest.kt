@@ -4,15 +4,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.evrano.sanaig.AppTest
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.UnknownHostException
 
-@RunWith(RobolectricTestRunner::class)
-class ApiExceptionTest {
+class ApiExceptionTest : AppTest() {
 
     private fun http(code: Int, body: String) = ApiException.toApiException(
         HttpException(Response.error<Any>(code, body.toResponseBody("application/json".toMediaType())))
