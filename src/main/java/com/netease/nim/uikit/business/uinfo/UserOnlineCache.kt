@@ -5,13 +5,14 @@ import app.data.remote.SceneRepository
 import app.data.remote.SingleErrorMapperV2
 import app.storage.UserSession
 import com.netease.nim.uikit.api.NimUIKit
-import app.lifecycle.q_2
-import i.k.a.c
-import q.a.a.b.j
-import q.a.a.b.l
-import q.a.a.e.d
-import q.a.a.f.e.d.y_2
-import q.a.a.i.b
+import com.blankj.utilcode.util.TimeUtils
+import com.elvishew.xlog.XLog
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -25,7 +26,7 @@ class UserOnlineCache {
 
     /**
      * maxCount caps the uids kept per request. intervalSecond is the minimum gap compared against
-     * q_2.g.
+     * TimeUtils.getTimeSpanByNow.
      */
     private val maxCount = 200
     private val intervalSecond = 60
@@ -35,7 +36,7 @@ class UserOnlineCache {
      * Concurrent map because isOnline reads it while poll results are being written.
      */
     private val userOnlineMap: ConcurrentHashMap<String, Boolean> = ConcurrentHashMap()
-    private val intervalSubject: b<Long> = b()
+    private val intervalSubject: PublishSubject<Long> = PublishSubject.create()
 
     private var requestUids: List<String>? = null
     /**
@@ -46,27 +47,27 @@ class UserOnlineCache {
     @Suppress("UNCHECKED_CAST")
     private fun syncOnline() {
         if (requestUids != null) {
-            intervalSubject.n(
-                j.j(
+            intervalSubject.mergeWith(
+                Observable.interval(
                     0L,
                     10L,
                     TimeUnit.SECONDS
                 )
-            ).t { x -> x == null || x != -1L } // -1 is pushed by clearAll() to stop polling
-                .h {
+            ).takeWhile { x -> x != -1L } // -1 is pushed by clearAll() to stop polling
+                .filter {
                     // Ticks pass this predicate only while an access token is set.
-                    return@h UserSession.accessToken.isNotBlank()
-                }.u(1L, TimeUnit.SECONDS).s(q.a.a.h.a.b_3)
-                .i(object : d<Long, l<out Map<String, Boolean>>> {
-                    override fun apply(t: Long): l<out Map<String, Boolean>> {
+                    return@filter UserSession.accessToken.isNotBlank()
+                }.throttleFirst(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .flatMap(object : Function<Long, ObservableSource<out Map<String, Boolean>>> {
+                    override fun apply(t: Long): ObservableSource<out Map<String, Boolean>> {
                             // Skip the request while the last one is still within the interval
                             lastRequestTime?.let {
                                 val diff = abs(
-                                    q_2.g(it, 1000)
+                                    TimeUtils.getTimeSpanByNow(it, 1000)
                                 )
-                                // Within the interval, y_2.a is returned and no request is sent.
+                                // Within the interval, an empty result is returned and no request is sent.
                                 if (diff < intervalSecond) {
-                                    return y_2.a as l<out Map<String, Boolean>>
+                                    return Observable.empty()
                                 }
                             }
                             // Local copy, because clearAll can null the var between the check and
@@ -78,18 +79,18 @@ class UserOnlineCache {
                                 lastRequestTime = Date()
                                 return banliaoProvider.api.getOnlineStatus(
                                     TextUtils.join(",", uids),
-                                ).f(SingleErrorMapperV2).h()
-                                    .p(object : d<Throwable, l<out Map<String, Boolean>>> {
-                                        override fun apply(t: Throwable): l<out Map<String, Boolean>> {
-                                            // A failure yields y_2.a in place of the error.
-                                            return y_2.a as l<out Map<String, Boolean>>
+                                ).onErrorResumeNext(SingleErrorMapperV2).toObservable()
+                                    .onErrorResumeNext(object : Function<Throwable, ObservableSource<out Map<String, Boolean>>> {
+                                        override fun apply(t: Throwable): ObservableSource<out Map<String, Boolean>> {
+                                            // A failure yields an empty result in place of the error.
+                                            return Observable.empty()
                                         }
                                     })
                             } else {
-                                return y_2.a as l<out Map<String, Boolean>>
+                                return Observable.empty()
                             }
                     }
-                }, false, Int.MAX_VALUE).q(
+                }, false, Int.MAX_VALUE).subscribe(
                     { res ->
                             res.forEach { (k, v) ->
                                     userOnlineMap[k] = v
@@ -98,8 +99,8 @@ class UserOnlineCache {
                                 NimUIKit.getOnlineStateChangeObservable()
                                     .notifyOnlineStateChange(res.keys);
                     },
-                    { t -> c.e(t) },
-                    q.a.a.f.b.a.c_3
+                    { t -> XLog.e(t) },
+                    Functions.EMPTY_ACTION
                 )
         }
     }
@@ -123,7 +124,7 @@ class UserOnlineCache {
     }
 
     fun clearAll() {
-        intervalSubject.onNext(-1)
+        intervalSubject.onNext(-1L)
         requestUids = null
         lastRequestTime = null
     }
