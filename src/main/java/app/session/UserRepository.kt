@@ -1,5 +1,6 @@
 package app.session
 
+import app.analytics.AnalyticsTracker
 import app.chat.signal.LoginCallback
 import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
@@ -35,6 +36,18 @@ class UserRepository {
             .requestSmsCaptcha(phoneNumber, if (FakeLocationStore.isDev) true else null)
             .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
+    }
+
+    fun getUserProfile(userId: String): Observable<User> {
+        return remoteApi.api
+            .getProfile(userId)
+            .onErrorResumeNext(SingleErrorMapperV2)
+            .toObservable()
+    }
+
+    /** A registration that reached the initialized stage goes to analytics. */
+    fun reportRegister(isNewUser: Boolean, channel: String) {
+        AnalyticsTracker.instance.trackEvent("sign_up", mapOf("new_user" to isNewUser, "channel" to channel))
     }
 
     fun isUserInitialized(): Boolean {

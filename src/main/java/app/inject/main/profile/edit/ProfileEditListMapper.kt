@@ -8,7 +8,7 @@ class ProfileEditListMapper(val viewModel: ProfileEditViewModel) :
         // The uploaded urls replace album in the shared request before the save; a null list is
         // stored as is.
         viewModel.profileRequest.album = imageUrls
-        val source = viewModel.userUseCase.updateUserProfile(viewModel.profileRequest)
+        val source = viewModel.userUseCase.updateProfile(viewModel.profileRequest)
         return q.a.a.f.e.d.k(source, 0L, null)
     }
 

@@ -100,7 +100,7 @@ class LoginViewModel(
                 loadingState.postValue(LoginActionViewState(null, true))
             }
             .flatMap { phone ->
-                userUseCase.sendSmsCode(phone).onErrorResumeNext { error ->
+                userUseCase.requestSmsCode(phone).onErrorResumeNext { error ->
                     loadingState.postValue(LoginActionViewState(error.message, false))
                     // Swallowing the error inside flatMap keeps the subject subscription alive; an
                     // error reaching the outer chain would end it and ignore later submissions.
@@ -142,7 +142,7 @@ class LoginViewModel(
         reGetSmsSubject.observeOn(Schedulers.io())
             .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
             .flatMap { phone ->
-                userUseCase.sendSmsCode(phone).onErrorResumeNext { error ->
+                userUseCase.requestSmsCode(phone).onErrorResumeNext { error ->
                     smsState.postValue(LoginVerifyViewState(error.message, false))
                     Observable.empty<Unit>()
                 }

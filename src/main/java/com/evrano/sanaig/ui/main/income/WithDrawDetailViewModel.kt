@@ -20,7 +20,7 @@ class WithDrawDetailViewModel @ViewModelInject constructor(
     val viewState: MutableLiveData<WithDrawDetailViewState> = MutableLiveData<WithDrawDetailViewState>()
 
     fun loadAuthSummary() {
-        userUseCase.authSummary
+        userUseCase.getAuthSummary()
                 .w(g.w(this)).b(c {
                     // postValue may be called from any thread. If several posts land before the
                     // main thread runs, observers see only the last.
