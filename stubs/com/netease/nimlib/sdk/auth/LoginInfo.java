@@ -1,0 +1,20 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served): in-memory, one user per process.
+package com.netease.nimlib.sdk.auth;
+
+public class LoginInfo implements java.io.Serializable {
+    private final String account;
+    private final String token;
+
+    public LoginInfo(String account, String token) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served): in-memory, one user per process.
+package com.netease.nimlib.sdk.uinfo.model;
+
+public interface NimUserInfo extends UserInfo {
+}
