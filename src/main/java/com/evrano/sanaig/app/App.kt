@@ -3,6 +3,7 @@ package com.evrano.sanaig.app
 import android.app.Application
 import app.di.component.LogoutObserver
 import app.di.component.UncaughtExceptionConsumer
+import app.session.SessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.blankj.utilcode.util.Utils
@@ -31,6 +32,8 @@ class App : Application() {
         LiveEventBus.get<Any>("LogoutEvent").observeForever(LogoutObserver)
         api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true)
         api.registerApp(WECHAT_APP_ID)
+        // Loads the remote config and starts the session jobs (location, heartbeat, scenes).
+        SessionManager.INSTANCE
     }
 
     /**
