@@ -1,13 +1,13 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
- * Network, parse and other failures all become ApiException subtypes before p_2.d.
+ * Network, parse and other failures all become ApiException subtypes before Single.error.
  */
-object CompletableErrorHandler : d<Throwable, p_2<Any>> {
-    override fun apply(t: Throwable): p_2<Any> {
-        return p_2.d(ApiException.toApiException(t))
+object CompletableErrorHandler : Function<Throwable, Single<Nothing>> {
+    override fun apply(t: Throwable): Single<Nothing> {
+        return Single.error(ApiException.toApiException(t))
     }
 }

@@ -1,13 +1,13 @@
 package app.data.remote
 
 import com.evrano.sanaig.library.network.model.ListResponse
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object ListResponseUnwrapper : d<ListResponse<Any>, j<List<Any>>> {
+object ListResponseUnwrapper : Function<ListResponse<Any>, Observable<List<Any>>> {
     /**
-     * Only response.items reaches j.k, and the ListResponse wrapper is not passed on.
+     * Only response.items reaches Observable.just, and the ListResponse wrapper is not passed on.
      */
-    override fun apply(response: ListResponse<Any>): j<List<Any>> =
-        j.k(response.items)
+    override fun apply(response: ListResponse<Any>): Observable<List<Any>> =
+        Observable.just(response.items!!)
 }

@@ -1,13 +1,13 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * An incoming ApiException passes through unchanged, and anything else is mapped first.
  */
-object MaybeErrorHandler : d<Throwable, p_2<Any>> {
-    override fun apply(t: Throwable): p_2<Any> {
-        return p_2.d(ApiException.toApiException(t))
+object MaybeErrorHandler : Function<Throwable, Single<Nothing>> {
+    override fun apply(t: Throwable): Single<Nothing> {
+        return Single.error(ApiException.toApiException(t))
     }
 }

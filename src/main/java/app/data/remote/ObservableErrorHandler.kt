@@ -1,16 +1,16 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 为 Observable 附加统一错误处理
  */
-object ObservableErrorHandler : d<Throwable, p_2<Any>> {
+object ObservableErrorHandler : Function<Throwable, Single<Nothing>> {
     /**
-     * This is the same mapping as the Single handler, but the result goes to p_2.d.
+     * This is the same mapping as the Single handler, but the result goes to Single.error.
      */
-    override fun apply(t: Throwable): p_2<Any> {
-        return p_2.d(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Single<Nothing> {
+        return Single.error(ApiException.toApiException(t))
     }
 }

@@ -1,13 +1,13 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object ObservableErrorHandlerAlt : d<Throwable, p_2<Any>> {
+object ObservableErrorHandlerAlt : Function<Throwable, Single<Nothing>> {
     /**
      * An HTTP error body is read and consumed inside toApiException during this mapping.
      */
-    override fun apply(t: Throwable): p_2<Any> {
-        return p_2.d(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Single<Nothing> {
+        return Single.error(ApiException.toApiException(t))
     }
 }

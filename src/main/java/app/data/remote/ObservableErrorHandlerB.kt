@@ -1,12 +1,12 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object ObservableErrorHandlerB : d<Throwable, p_2<Any>> {
+object ObservableErrorHandlerB : Function<Throwable, Single<Nothing>> {
     /**
      * Timeouts and failed host lookups both arrive here as NetworkTimeoutError.
      */
-    override fun apply(t: Throwable): p_2<Any> =
-        p_2.d(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Single<Nothing> =
+        Single.error(ApiException.toApiException(t))
 }

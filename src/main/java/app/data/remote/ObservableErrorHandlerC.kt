@@ -1,11 +1,11 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object ObservableErrorHandlerC : d<Throwable, q.a.a.b.p_2<out Any>> {
-    override fun apply(t: Throwable): q.a.a.b.p_2<out Any> {
-        // The return is out-projected, and whatever p_2.d receives is an ApiException subtype.
-        return p_2.d<Any>(ApiException.toApiException(t))
+object ObservableErrorHandlerC : Function<Throwable, Single<out Any>> {
+    override fun apply(t: Throwable): Single<out Any> {
+        // The return is out-projected, and whatever Single.error receives is an ApiException subtype.
+        return Single.error<Any>(ApiException.toApiException(t))
     }
 }

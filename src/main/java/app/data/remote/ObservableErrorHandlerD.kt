@@ -1,12 +1,12 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object ObservableErrorHandlerD : d<Throwable, p_2<Any>> {
+object ObservableErrorHandlerD : Function<Throwable, Single<Nothing>> {
     /**
      * Unlisted exceptions arrive as RuntimeError, carrying their own message when they have one.
      */
-    override fun apply(t: Throwable): p_2<Any> =
-        p_2.d(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Single<Nothing> =
+        Single.error(ApiException.toApiException(t))
 }

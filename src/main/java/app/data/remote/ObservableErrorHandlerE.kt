@@ -1,12 +1,12 @@
 package app.data.remote
 
-import q.a.a.b.p_2
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object ObservableErrorHandlerE : d<Throwable, p_2<Any>> {
+object ObservableErrorHandlerE : Function<Throwable, Single<Nothing>> {
     /**
-     * SSL failures reach p_2.d as NetworkServerError with a certificate message.
+     * SSL failures reach Single.error as NetworkServerError with a certificate message.
      */
-    override fun apply(t: Throwable): p_2<Any> =
-        p_2.d(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Single<Nothing> =
+        Single.error(ApiException.toApiException(t))
 }

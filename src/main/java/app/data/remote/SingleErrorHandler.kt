@@ -1,16 +1,16 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 为 Single 附加统一错误处理
  */
-object SingleErrorHandler : d<Throwable, j<Any>> {
+object SingleErrorHandler : Function<Throwable, Observable<Nothing>> {
     /**
-     * j.g always receives an ApiException, never the original throwable.
+     * Observable.error always receives an ApiException, never the original throwable.
      */
-    override fun apply(t: Throwable): j<Any> {
-        return j.g(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Observable<Nothing> {
+        return Observable.error(ApiException.toApiException(t))
     }
 }

@@ -1,13 +1,13 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerAlt : d<Throwable, j<Any>> {
+object SingleErrorHandlerAlt : Function<Throwable, Observable<Nothing>> {
     /**
      * This behaves like SingleErrorHandler, and toApiException picks the subtype and reason.
      */
-    override fun apply(t: Throwable): j<Any> {
-        return j.g(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Observable<Nothing> {
+        return Observable.error(ApiException.toApiException(t))
     }
 }

@@ -1,12 +1,12 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerB : d<Throwable, j<Any>> {
+object SingleErrorHandlerB : Function<Throwable, Observable<Nothing>> {
     /**
-     * j.g gets the mapped ApiException, and the original throwable is not passed along.
+     * Observable.error gets the mapped ApiException, and the original throwable is not passed along.
      */
-    override fun apply(t: Throwable): j<Any> =
-        j.g(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Observable<Nothing> =
+        Observable.error(ApiException.toApiException(t))
 }

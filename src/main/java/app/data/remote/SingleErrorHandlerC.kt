@@ -1,11 +1,11 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerC : d<Throwable, j<out Any>> {
-    override fun apply(t: Throwable): j<out Any> {
+object SingleErrorHandlerC : Function<Throwable, Observable<out Any>> {
+    override fun apply(t: Throwable): Observable<out Any> {
         // The return type is out-projected, but the mapped value is always an ApiException.
-        return j.g<Any>(ApiException.toApiException(t))
+        return Observable.error<Any>(ApiException.toApiException(t))
     }
 }

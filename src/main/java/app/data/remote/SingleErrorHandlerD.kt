@@ -1,13 +1,13 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerD : d<Throwable, j<Any>> {
+object SingleErrorHandlerD : Function<Throwable, Observable<Nothing>> {
     /**
      * This is the expression-body form of the same mapping, from throwable to ApiException and
-     * then j.g.
+     * then Observable.error.
      */
-    override fun apply(t: Throwable): j<Any> =
-        j.g(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Observable<Nothing> =
+        Observable.error(ApiException.toApiException(t))
 }

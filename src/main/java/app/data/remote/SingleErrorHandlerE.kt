@@ -1,12 +1,12 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerE : d<Throwable, j<Any>> {
+object SingleErrorHandlerE : Function<Throwable, Observable<Nothing>> {
     /**
      * A 400 body with code 400008 arrives here as InsufficientBalanceError.
      */
-    override fun apply(t: Throwable): j<Any> =
-        j.g(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Observable<Nothing> =
+        Observable.error(ApiException.toApiException(t))
 }

@@ -1,11 +1,11 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerF : d<Throwable, j<out Any>> {
-    override fun apply(t: Throwable): j<out Any> {
-        // Mapping happens before j.g, and an ApiException input is returned as is.
-        return j.g<Any>(ApiException.toApiException(t))
+object SingleErrorHandlerF : Function<Throwable, Observable<out Any>> {
+    override fun apply(t: Throwable): Observable<out Any> {
+        // Mapping happens before Observable.error, and an ApiException input is returned as is.
+        return Observable.error<Any>(ApiException.toApiException(t))
     }
 }

@@ -1,13 +1,13 @@
 package app.data.remote
 
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SingleErrorHandlerG : d<Throwable, j<Any>> {
+object SingleErrorHandlerG : Function<Throwable, Observable<Nothing>> {
     /**
      * A ConnectException arrives as NetworkConnectionError, while timeouts map separately.
      */
-    override fun apply(t: Throwable): j<Any> {
-        return j.g(ApiException.toApiException(t))
+    override fun apply(t: Throwable): Observable<Nothing> {
+        return Observable.error(ApiException.toApiException(t))
     }
 }
