@@ -16,7 +16,7 @@ class ApiServerRule : ExternalResource() {
     }
 
     companion object {
-        // On the port the build names (the app reads the address at start), else a free one.
+        // On the free port the build reserved and names (the app reads the address at start), else any free one.
         private val shared: ApiServer by lazy {
             ApiServer.start(System.getProperty("sanaig.api.url")?.let { java.net.URI(it).port } ?: 0)
         }
