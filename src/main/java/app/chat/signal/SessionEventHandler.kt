@@ -6,7 +6,7 @@ import com.netease.nim.uikit.api.model.session.SessionEventListener
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import i.c.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SessionEventHandler : SessionEventListener {
     override fun onAvatarClicked(context: Context?, message: IMMessage?) {
@@ -20,8 +20,8 @@ class SessionEventHandler : SessionEventListener {
                     "msg_click_avatar",
                     mapOf("user_id" to userId)
                 )
-                a.c()
-                    .b("/app/user/profile")
+                ARouter.getInstance()
+                    .build("/app/user/profile")
                     .withString("userId", userId)
                     .navigation()
             }

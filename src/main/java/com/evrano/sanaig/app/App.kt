@@ -1,6 +1,10 @@
 package com.evrano.sanaig.app
 
 import android.app.Application
+import app.chat.signal.DefaultNotifierCustomization
+import app.chat.signal.ImPushPayloadProvider
+import app.chat.signal.NotificationMessageFilter
+import app.chat.signal.SessionEventHandler
 import app.di.component.LogoutObserver
 import app.di.component.UncaughtExceptionConsumer
 import app.session.SessionManager
@@ -8,6 +12,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.session.custom.CustomAttachParser
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.SDKOptions
+import com.netease.nimlib.sdk.msg.MsgService
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -16,7 +25,7 @@ import timber.log.Timber
 
 /**
  * Initialises, before any screen runs, what the screens use: utilities, storage, routes, the
- * event bus, the Rx error handler, the logout route and the WeChat API.
+ * event bus, the Rx error handler, the logout route, the WeChat API, the IM and the session jobs.
  */
 class App : Application() {
 
@@ -32,8 +41,25 @@ class App : Application() {
         LiveEventBus.get<Any>("LogoutEvent").observeForever(LogoutObserver)
         api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true)
         api.registerApp(WECHAT_APP_ID)
+        initIm()
         // Loads the remote config and starts the session jobs (location, heartbeat, scenes).
         SessionManager.INSTANCE
+    }
+
+    /**
+     * The IM SDK (SplashActivity logs the stored user in) and the UIKit with the app's custom
+     * messages, notifier, push payload, session events and message filter.
+     */
+    private fun initIm() {
+        val options = SDKOptions()
+        options.messageNotifierCustomization = DefaultNotifierCustomization()
+        NIMClient.init(this, null, options)
+        NimUIKit.init(this)
+        NimUIKit.setSessionListener(SessionEventHandler())
+        NimUIKit.setCustomPushContentProvider(ImPushPayloadProvider())
+        val msgService = NIMClient.getService(MsgService::class.java)
+        msgService.registerCustomAttachmentParser(CustomAttachParser())
+        msgService.registerIMMessageFilter(NotificationMessageFilter)
     }
 
     /**
