@@ -23,8 +23,8 @@ class DeleteAccountClickListener(
 
         val repository = UserRepository()
         repository.remoteApi.api.cancelAccount()
-            .h()
-            .f(DeleteUserConsumer(repository))
+            .toObservable()
+            .doOnNext(DeleteUserConsumer(repository))
             .to(AutoDispose.autoDisposable(activity.scopeProvider()))
             .subscribe(
                 {
@@ -33,7 +33,7 @@ class DeleteAccountClickListener(
                 {
                     activity.hideLoading()
                     // The toast shows the throwable's own message, which may be null.
-                    ToastUtils.f(it.message)
+                    ToastUtils.showShort(it.message)
                 }
             )
     }

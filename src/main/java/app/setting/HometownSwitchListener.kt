@@ -25,7 +25,7 @@ class HometownSwitchListener(
             val hometown = UserSession.userInfo?.user?.hometown
             // With no hometown, the switch is reset to off and the session is left unchanged.
             if (hometown == null) {
-                ToastUtils.d(2131820810)
+                ToastUtils.showShort(2131820810)
                 activity.findViewById<Switch>(R.id.switch_hometown_location).isChecked = false
             } else {
                 val cityLocationCache = CityLocationCache()
@@ -36,7 +36,7 @@ class HometownSwitchListener(
                 // If neither the city nor the province has a cached location, the switch is reset
                 // and nothing is stored.
                 if (location == null) {
-                    ToastUtils.d(2131820809)
+                    ToastUtils.showShort(2131820809)
                     activity.findViewById<Switch>(R.id.switch_hometown_location).isChecked = false
                 } else {
                     // Session fields are set before the event is posted, so subscribers read the

@@ -21,8 +21,8 @@ object LogoutConsumer : Consumer<Unit> {
         // If kv is null, the stored values are not cleared, but the remaining steps still run.
         UserSession.kv?.clearAll()
         NimUIKit.logout()
-        UserOnlineCache.getInstance().clearAll()
+        UserOnlineCache.instance.clearAll()
         // The event is posted last, so subscribers see an already cleared session.
-        LiveEventBus.get("LogoutEvent").post("")
+        LiveEventBus.get<Any>("LogoutEvent").post("")
     }
 }

@@ -8,7 +8,6 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.setting.AboutTitleBarListener
 import autodispose2.autoDispose
 import dagger.hilt.android.AndroidEntryPoint
-import app.lifecycle.c
 import kotlinx.android.synthetic.main.activity_about.*
 import unnamed.AboutClickConsumer
 
@@ -30,7 +29,7 @@ class AboutActivity : SimpleActivity() {
         navTitle.text = getString(R.string.setting_about)
 
         tv_app_title.text = AppUtils.getAppName()
-        tv_app_version.text = c.a()
+        tv_app_version.text = AppUtils.getAppVersionName()
 
         titleBar.setListener(AboutTitleBarListener(this))
         // All three rows share one consumer type, and only the index tells them apart: 0 policy, 1

@@ -1,0 +1,16 @@
+package unnamed
+
+import app.storage.UserSession
+import io.reactivex.rxjava3.functions.Consumer
+
+/** Settings switches: each stores its state under the key SettingActivity reads back. */
+class SwitchChangeConsumer(private val key: String) : Consumer<Boolean> {
+    override fun accept(checked: Boolean) {
+        UserSession.kv?.putBoolean(key, checked)
+    }
+
+    companion object {
+        val push = SwitchChangeConsumer("kNotification")
+        val autoPlay = SwitchChangeConsumer("kAutoPlayAudio")
+    }
+}
