@@ -2,7 +2,7 @@ package app.inject.main.mycoin
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class ActionConsumer2<T>(
+class ActionConsumer2<T : Any>(
     private val action: (T) -> Unit
 ) : Consumer<T> {
 

@@ -11,7 +11,7 @@ class LoadCoinDataFunction(
     override fun apply(t: Any): Any {
         // Both requests feed SummaryAndListPairer; a failure in either posts error state instead
         // of propagating.
-        return Observable.y(
+        return Observable.zip(
             viewModel.coinUseCase.coinSummary(),
             viewModel.coinUseCase.reChargeList(),
             SummaryAndListPairer

@@ -1,10 +1,14 @@
 package app.inject.main.mycoin
 
+import io.reactivex.rxjava3.core.Observable
+import com.evrano.sanaig.library.model.ChargeInfo
+import com.evrano.sanaig.library.model.CoinSummary
+
 // Posts the error and ends the stream without items
-class PurchaseErrorMapper(val parent: PurchaseOrderFunction) : q.a.a.e.d<Throwable, Any> {
-    override fun apply(t: Throwable): Any {
+class PurchaseErrorMapper(val parent: PurchaseOrderFunction) : io.reactivex.rxjava3.functions.Function<Throwable, Observable<Pair<CoinSummary, List<ChargeInfo>>>> {
+    override fun apply(t: Throwable): Observable<Pair<CoinSummary, List<ChargeInfo>>> {
         // Reaches the view model through this function's parent, then its owner.
-        parent.parent.owner.viewModel.payState.postValue(MyCoinViewState(error = t))
-        return q.a.a.f.e.d.y_2.a
+        parent.parent.owner.payState.postValue(MyCoinViewState(error = t))
+        return io.reactivex.rxjava3.core.Observable.empty()
     }
 }

@@ -6,6 +6,6 @@ import com.evrano.sanaig.library.model.CoinSummary
 /**
  * Joins the coin summary and charge list, summary first.
  */
-object SummaryListPairer : q.a.a.e.b<CoinSummary, List<ChargeInfo>, Pair<CoinSummary, List<ChargeInfo>>> {
-    override fun a(summary: CoinSummary, list: List<ChargeInfo>) = summary to list
+object SummaryListPairer : io.reactivex.rxjava3.functions.BiFunction<CoinSummary, List<ChargeInfo>, Pair<CoinSummary, List<ChargeInfo>>> {
+    override fun apply(summary: CoinSummary, list: List<ChargeInfo>) = summary to list
 }

@@ -6,6 +6,6 @@ import com.evrano.sanaig.library.model.CoinSummary
 /**
  * Builds a state holding both the summary and the charge list.
  */
-object SummaryStateMapper : q.a.a.e.d<Pair<CoinSummary, List<ChargeInfo>>, MyCoinViewState> {
+object SummaryStateMapper : io.reactivex.rxjava3.functions.Function<Pair<CoinSummary, List<ChargeInfo>>, MyCoinViewState> {
     override fun apply(pair: Pair<CoinSummary, List<ChargeInfo>>) = pair.run { MyCoinViewState(coinSummary = first, chargeList = second) }
 }

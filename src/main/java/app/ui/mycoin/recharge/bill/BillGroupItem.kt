@@ -1,10 +1,10 @@
 package app.ui.mycoin.recharge.bill
 
-import i.i.a.a.a.l.c.b
+import com.chad.library.adapter.base.entity.node.BaseNode as b
 
 class BillGroupItem(var childNodes: List<b>, val timestamp: Long) : b() {
-    override fun a(): List<b> {
+    override val childNode: MutableList<b> get() {
         // Returns a copy, so callers can't change childNodes through it.
-        return childNodes.toList()
+        return childNodes.toMutableList()
     }
 }

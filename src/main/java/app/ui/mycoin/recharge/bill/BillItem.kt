@@ -1,13 +1,13 @@
 package app.ui.mycoin.recharge.bill
 
 import com.evrano.sanaig.library.model.BillInfo
-import i.i.a.a.a.l.c.b
+import com.chad.library.adapter.base.entity.node.BaseNode as b
 
 class BillItem(val billInfo: BillInfo) : b() {
     /**
      * A single bill entry is a leaf, so it has no children.
      */
-    override fun a(): List<b>? {
+    override val childNode: MutableList<b>? get() {
         return null
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_income_history.*
 
 @AndroidEntryPoint
-class InComeHistoryFragment : BaseFragment() {
+class InComeHistoryFragment : Hilt_InComeHistoryFragment() {
 
     companion object {
         const val pageIndex = 0

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_income_home.*
 
 @AndroidEntryPoint
-class InComeHomeFragment : BaseFragment(), IncomeViewCallbacks {
+class InComeHomeFragment : Hilt_InComeHomeFragment(), IncomeViewCallbacks {
 
     override fun getLayoutId(): Int = R.layout.fragment_income_home
 

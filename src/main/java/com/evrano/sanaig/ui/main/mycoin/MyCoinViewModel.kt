@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * in onCleared, or the bus keeps this view model reachable.
  */
 class MyCoinViewModel @ViewModelInject constructor(
-    private val coinUseCase: ChargeRepository
+    val coinUseCase: ChargeRepository
 ) : BaseViewModel() {
 
     val alipaySubject: PublishSubject<AlipayResponse> = PublishSubject.create()
@@ -40,7 +40,7 @@ class MyCoinViewModel @ViewModelInject constructor(
         Observable.just(it)
             .subscribeOn(Schedulers.io())
             .flatMap(ChargeOrderFunction(this))
-            .map(SummaryStateMapper.INSTANCE)
+            .map(SummaryStateMapper)
             .autoDispose(this)
             .subscribe(ActionConsumer2(PostStateFunction(this)))
     }
