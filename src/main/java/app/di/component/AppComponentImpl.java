@@ -62,6 +62,17 @@ import app.session.ChargeRepository;
 import app.session.FeedConfig;
 import app.session.UserRepository;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import javax.inject.Provider;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -71,14 +82,14 @@ import java.util.Set;
 
 public final class AppComponentImpl extends AppComponent {
     /**
-     * Keep the initial value a p.b.c instance and never null. getRepository uses it both as the
+     * Keep the initial value a MemoizedSentinel and never null. getRepository uses it both as the
      * "not created yet" test and as the object it synchronizes on.
      */
-    public volatile Object repository = new p.b.c();
-    public final p.a.a.c.d.a appModule;
-    public volatile r.a.a<UserRepository> repositoryProvider;
+    public volatile Object repository = new MemoizedSentinel();
+    public final ApplicationContextModule appModule;
+    public volatile Provider<UserRepository> repositoryProvider;
 
-    public final class SingletonProvider<T> implements r.a.a<T> {
+    public final class SingletonProvider<T> implements Provider<T> {
 
         public SingletonProvider(int id) {
         }
@@ -91,23 +102,28 @@ public final class AppComponentImpl extends AppComponent {
         }
     }
 
-    public AppComponentImpl(p.a.a.c.d.a applicationContextModule) {
-        // The module is passed to i.p.a.a.a.d.c.U0 each time a p.a.a.c.b.c or an activity or
+    public AppComponentImpl(ApplicationContextModule applicationContextModule) {
+        // The module is passed to provideApplication each time an InternalFactoryFactory or an activity or
         // fragment factory is built.
         this.appModule = applicationContextModule;
     }
 
-    public final class ActivityRetainedComponentBuilder implements p.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
         }
     }
 
     public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
         /**
-         * Same rule as the app-level field: it starts as a p.b.c so a() can both test it and lock
+         * Same rule as the app-level field: it starts as a MemoizedSentinel so getActivityRetainedLifecycle() can both test it and lock
          * on it.
          */
-        public volatile Object retainedCache = new p.b.c();
+        public volatile Object retainedCache = new MemoizedSentinel();
 
         /**
          * Gives nested components a path back to the app-wide UserRepository.
@@ -118,39 +134,39 @@ public final class AppComponentImpl extends AppComponent {
 
         // Double-checked lazy creation of the retained lifecycle.
         @Override
-        public p.a.a.a a() {
-            // Same scheme as getRepository: the p.b.c placeholder doubles as the monitor and the
-            // field is re-read under it, so a() creates at most one p.a.a.c.c.b.e per retained
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // Same scheme as getRepository: the MemoizedSentinel placeholder doubles as the monitor and the
+            // field is re-read under it, so it creates at most one Lifecycle per retained
             // component.
             Object obj = this.retainedCache;
-            if (obj instanceof p.b.c) {
+            if (obj instanceof MemoizedSentinel) {
                 synchronized (obj) {
                     obj = this.retainedCache;
-                    if (obj instanceof p.b.c) {
-                        obj = new p.a.a.c.c.b.e();
-                        p.b.a.a(this.retainedCache, obj);
+                    if (obj instanceof MemoizedSentinel) {
+                        obj = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(this.retainedCache, obj);
                         this.retainedCache = obj;
                     }
                 }
             }
-            return (p.a.a.a) obj;
+            return (ActivityRetainedLifecycle) obj;
         }
 
         @Override
-        public p.a.a.c.a.a b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // A new builder is returned on every call; nothing is cached at this level.
             return new ActivityComponentBuilder();
         }
 
         public final class ViewModelComponentImpl extends ViewModelComponent {
-            public volatile r.a.a<AVBillViewModel> avBillViewModelProvider;
-            public volatile r.a.a<ChargePopViewModel> chargePopViewModelProvider;
-            public volatile r.a.a<MyCoinViewModel> myCoinViewModelProvider;
-            public volatile r.a.a<NewUserViewModel> newUserViewModelProvider;
-            public volatile r.a.a<ProfileViewModel> profileViewModelProvider;
-            public volatile r.a.a<TaskViewModel> taskViewModelProvider;
+            public volatile Provider<AVBillViewModel> avBillViewModelProvider;
+            public volatile Provider<ChargePopViewModel> chargePopViewModelProvider;
+            public volatile Provider<MyCoinViewModel> myCoinViewModelProvider;
+            public volatile Provider<NewUserViewModel> newUserViewModelProvider;
+            public volatile Provider<ProfileViewModel> profileViewModelProvider;
+            public volatile Provider<TaskViewModel> taskViewModelProvider;
 
-            public final class ViewModelSwitchingProvider<T> implements r.a.a<T> {
+            public final class ViewModelSwitchingProvider<T> implements Provider<T> {
                 public final int providerId;
 
                 public ViewModelSwitchingProvider(int providerId) {
@@ -160,7 +176,7 @@ public final class AppComponentImpl extends AppComponent {
                 @Override
                 public T get() {
                     // These ids must stay aligned with the ones passed in
-                    // ViewModelComponentImpl.a(): 0 AVBill, 1 ChargePop, 2 MyCoin, 3 NewUser, 4
+                    // ViewModelComponentImpl.getHiltViewModelMap(): 0 AVBill, 1 ChargePop, 2 MyCoin, 3 NewUser, 4
                     // Profile, 5 Task. Each call builds a fresh view model along with a fresh
                     // ChargeRepository, FeedConfig or ApiHolder. Only ProfileViewModel receives a
                     // shared object, the component-wide UserRepository.
@@ -208,83 +224,105 @@ public final class AppComponentImpl extends AppComponent {
 
             // Providers are created on first use and cached.
             @Override
-            public Map<String, r.a.a<ViewModel>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Keys are fully qualified class names and must stay the same six strings listed
-                // in getViewModelNames. The 6 given to p.b.b equals the number of puts below. Each
+                // in getViewModelNames. The 6 given to MapBuilder equals the number of puts below. Each
                 // call returns a new map but reuses the cached providers, while each provider
                 // still builds a new view model on every get().
-                p.b.b mapBuilder = new p.b.b<>(6);
-                r.a.a<AVBillViewModel> avBillViewModel = this.avBillViewModelProvider;
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(6);
+                Provider<AVBillViewModel> avBillViewModel = this.avBillViewModelProvider;
                 if (avBillViewModel == null) {
                     avBillViewModel = new ViewModelSwitchingProvider<>(0);
                     this.avBillViewModelProvider = avBillViewModel;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.av.AVBillViewModel", avBillViewModel);
-                r.a.a<ChargePopViewModel> chargePopViewModel = this.chargePopViewModelProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.av.AVBillViewModel", avBillViewModel);
+                Provider<ChargePopViewModel> chargePopViewModel = this.chargePopViewModelProvider;
                 if (chargePopViewModel == null) {
                     chargePopViewModel = new ViewModelSwitchingProvider<>(1);
                     this.chargePopViewModelProvider = chargePopViewModel;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.charge.ChargePopViewModel", chargePopViewModel);
-                r.a.a<MyCoinViewModel> myCoinViewModel = this.myCoinViewModelProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.charge.ChargePopViewModel", chargePopViewModel);
+                Provider<MyCoinViewModel> myCoinViewModel = this.myCoinViewModelProvider;
                 if (myCoinViewModel == null) {
                     myCoinViewModel = new ViewModelSwitchingProvider<>(2);
                     this.myCoinViewModelProvider = myCoinViewModel;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.mycoin.MyCoinViewModel", myCoinViewModel);
-                r.a.a<NewUserViewModel> newUserViewModel = this.newUserViewModelProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.mycoin.MyCoinViewModel", myCoinViewModel);
+                Provider<NewUserViewModel> newUserViewModel = this.newUserViewModelProvider;
                 if (newUserViewModel == null) {
                     newUserViewModel = new ViewModelSwitchingProvider<>(3);
                     this.newUserViewModelProvider = newUserViewModel;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.newuser.NewUserViewModel", newUserViewModel);
-                r.a.a<ProfileViewModel> profileViewModel = this.profileViewModelProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.newuser.NewUserViewModel", newUserViewModel);
+                Provider<ProfileViewModel> profileViewModel = this.profileViewModelProvider;
                 if (profileViewModel == null) {
                     profileViewModel = new ViewModelSwitchingProvider<>(4);
                     this.profileViewModelProvider = profileViewModel;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.profile.ProfileViewModel", profileViewModel);
-                r.a.a<TaskViewModel> taskViewModel = this.taskViewModelProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.profile.ProfileViewModel", profileViewModel);
+                Provider<TaskViewModel> taskViewModel = this.taskViewModelProvider;
                 if (taskViewModel == null) {
                     taskViewModel = new ViewModelSwitchingProvider<>(5);
                     this.taskViewModelProvider = taskViewModel;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.task.TaskViewModel", taskViewModel);
-                return mapBuilder.a();
+                mapBuilder.put("com.evrano.sanaig.ui.main.task.TaskViewModel", taskViewModel);
+                return mapBuilder.build();
             }
         }
 
-        public final class ViewModelComponentBuilder implements p.a.a.c.a.d {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder() {
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(savedStateHandle);
+            }
         }
 
-        public final class ActivityComponentBuilder implements p.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder() {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
+            }
         }
 
         public final class ActivityComponentImpl extends ActivityComponentBase {
-            public volatile r.a.a<BindAlipayViewModel_AssistedFactory> bindAlipayProvider;
-            public volatile r.a.a<ChargeRepository> serviceProvider;
-            public volatile r.a.a<InComeHistoryViewModel_AssistedFactory> inComeHistoryProvider;
-            public volatile r.a.a<InComeHomeViewModel_AssistedFactory> inComeHomeProvider;
-            public volatile r.a.a<MyCoinHistoryViewModel_AssistedFactory> myCoinHistoryProvider;
-            public volatile r.a.a<ProfileAudioRecViewModel_AssistedFactory> profileAudioRecProvider;
-            public volatile r.a.a<ProfileEditViewModel_AssistedFactory> profileEditProvider;
-            public volatile r.a.a<RealNameAuthViewModel_AssistedFactory> realNameAuthProvider;
-            public volatile r.a.a<RealPeopleAuthViewModel_AssistedFactory> realPeopleAuthProvider;
-            public volatile r.a.a<ApiHolder> taskProvider;
-            public volatile r.a.a<TaskActionViewModel_AssistedFactory> taskActionProvider;
-            public volatile r.a.a<WithDrawDetailViewModel_AssistedFactory> withDrawDetailProvider;
-            public volatile r.a.a<WithDrawListViewModel_AssistedFactory> withDrawListProvider;
+            public volatile Provider<BindAlipayViewModel_AssistedFactory> bindAlipayProvider;
+            public volatile Provider<ChargeRepository> serviceProvider;
+            public volatile Provider<InComeHistoryViewModel_AssistedFactory> inComeHistoryProvider;
+            public volatile Provider<InComeHomeViewModel_AssistedFactory> inComeHomeProvider;
+            public volatile Provider<MyCoinHistoryViewModel_AssistedFactory> myCoinHistoryProvider;
+            public volatile Provider<ProfileAudioRecViewModel_AssistedFactory> profileAudioRecProvider;
+            public volatile Provider<ProfileEditViewModel_AssistedFactory> profileEditProvider;
+            public volatile Provider<RealNameAuthViewModel_AssistedFactory> realNameAuthProvider;
+            public volatile Provider<RealPeopleAuthViewModel_AssistedFactory> realPeopleAuthProvider;
+            public volatile Provider<ApiHolder> taskProvider;
+            public volatile Provider<TaskActionViewModel_AssistedFactory> taskActionProvider;
+            public volatile Provider<WithDrawDetailViewModel_AssistedFactory> withDrawDetailProvider;
+            public volatile Provider<WithDrawListViewModel_AssistedFactory> withDrawListProvider;
             public final Activity activity;
 
-            public final class ActivitySwitchingProvider<T> implements r.a.a<T> {
+            public final class ActivitySwitchingProvider<T> implements Provider<T> {
                 public final int providerId;
 
                 public ActivitySwitchingProvider(int providerId) {
@@ -325,7 +363,7 @@ public final class AppComponentImpl extends AppComponent {
                             // This is the same lazy cache as getServiceProvider, written inline
                             // because taskProvider has no getter. It relies on id 10 staying the
                             // ApiHolder case.
-                            r.a.a<ApiHolder> apiHolderProvider = activityComponentImpl2.taskProvider;
+                            Provider<ApiHolder> apiHolderProvider = activityComponentImpl2.taskProvider;
                             if (apiHolderProvider == null) {
                                 apiHolderProvider = activityComponentImpl2.new ActivitySwitchingProvider<>(10);
                                 activityComponentImpl2.taskProvider = apiHolderProvider;
@@ -421,14 +459,25 @@ public final class AppComponentImpl extends AppComponent {
             }
 
             @Override
-            public p.a.a.c.a.c s() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
-            public final class FragmentComponentBuilder implements p.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder() {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
                 }
             }
 
@@ -476,26 +525,26 @@ public final class AppComponentImpl extends AppComponent {
                 }
 
                 @Override
-                public p.a.a.c.b.c a() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // The view model component builder comes from the retained component. Besides
                     // the activity-level factories from getActivityFactories, the last set holds
                     // one factory made from this.fragment. Both use the assisted factories of the
                     // enclosing activity component.
-                    return new p.a.a.c.b.c(i.p.a.a.a.d.c.U0(AppComponentImpl.this.appModule), getViewModelNames(), getRetainedComponent().new ViewModelComponentBuilder(), getActivityFactories(), Collections.singleton(ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(this.fragment, i.p.a.a.a.d.c.U0(AppComponentImpl.this.appModule), getAssistedFactories())));
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.appModule), getViewModelNames(), getRetainedComponent().new ViewModelComponentBuilder(), getActivityFactories(), Collections.singleton(ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(this.fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.appModule), getAssistedFactories())));
                 }
             }
 
             @Override
-            public p.a.a.c.b.c a() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The last argument is empty at activity level; only the fragment version supplies
                 // a factory of its own.
-                return new p.a.a.c.b.c(i.p.a.a.a.d.c.U0(AppComponentImpl.this.appModule), getViewModelNames(), new ViewModelComponentBuilder(), getActivityFactories(), Collections.emptySet());
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.appModule), getViewModelNames(), new ViewModelComponentBuilder(), getActivityFactories(), Collections.emptySet());
             }
 
-            public final r.a.a<ChargeRepository> getServiceProvider() {
+            public final Provider<ChargeRepository> getServiceProvider() {
                 // Cached without a lock. A race can leave two ActivitySwitchingProvider(2)
                 // objects, and both behave the same because neither keeps its ChargeRepository.
-                r.a.a<ChargeRepository> provider = this.serviceProvider;
+                Provider<ChargeRepository> provider = this.serviceProvider;
                 if (provider == null) {
                     provider = new ActivitySwitchingProvider<>(2);
                     this.serviceProvider = provider;
@@ -506,11 +555,11 @@ public final class AppComponentImpl extends AppComponent {
             public final Set<ViewModelProvider.Factory> getActivityFactories() {
                 // Built anew on every call. The single factory is made from this.activity and
                 // receives the assisted-factory map whose providers are cached on this component.
-                return Collections.singleton(ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(this.activity, i.p.a.a.a.d.c.U0(AppComponentImpl.this.appModule), getAssistedFactories()));
+                return Collections.singleton(ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(this.activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.appModule), getAssistedFactories()));
             }
 
             public final Set<String> getViewModelNames() {
-                // These six names mirror the keys put in ViewModelComponentImpl.a(), so a view
+                // These six names mirror the keys put in ViewModelComponentImpl.getHiltViewModelMap(), so a view
                 // model added there needs a line here too. With six entries the result is always
                 // an unmodifiable HashSet. The empty and single-element branches only apply if the
                 // list drops to zero or one.
@@ -525,78 +574,78 @@ public final class AppComponentImpl extends AppComponent {
             }
 
             // Providers are created on first use and cached.
-            public final Map<String, r.a.a<ViewModelAssistedFactory<? extends ViewModel>>> getAssistedFactories() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getAssistedFactories() {
                 // The 11 equals the number of puts below. Each key names the view model class, not
-                // its _AssistedFactory. Both the activity's a() and every fragment's a() call
+                // its _AssistedFactory. Both the activity's and every fragment's getHiltInternalFactoryFactory() call
                 // this, so fragments of one activity share these cached providers.
-                p.b.b mapBuilder = new p.b.b<>(11);
-                r.a.a<BindAlipayViewModel_AssistedFactory> bindAlipay = this.bindAlipayProvider;
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(11);
+                Provider<BindAlipayViewModel_AssistedFactory> bindAlipay = this.bindAlipayProvider;
                 if (bindAlipay == null) {
                     bindAlipay = new ActivitySwitchingProvider<>(0);
                     this.bindAlipayProvider = bindAlipay;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.income.BindAlipayViewModel", bindAlipay);
-                r.a.a<InComeHistoryViewModel_AssistedFactory> inComeHistory = this.inComeHistoryProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.BindAlipayViewModel", bindAlipay);
+                Provider<InComeHistoryViewModel_AssistedFactory> inComeHistory = this.inComeHistoryProvider;
                 if (inComeHistory == null) {
                     inComeHistory = new ActivitySwitchingProvider<>(1);
                     this.inComeHistoryProvider = inComeHistory;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.income.InComeHistoryViewModel", inComeHistory);
-                r.a.a<InComeHomeViewModel_AssistedFactory> inComeHome = this.inComeHomeProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.InComeHistoryViewModel", inComeHistory);
+                Provider<InComeHomeViewModel_AssistedFactory> inComeHome = this.inComeHomeProvider;
                 if (inComeHome == null) {
                     inComeHome = new ActivitySwitchingProvider<>(3);
                     this.inComeHomeProvider = inComeHome;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.income.InComeHomeViewModel", inComeHome);
-                r.a.a<MyCoinHistoryViewModel_AssistedFactory> myCoinHistory = this.myCoinHistoryProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.InComeHomeViewModel", inComeHome);
+                Provider<MyCoinHistoryViewModel_AssistedFactory> myCoinHistory = this.myCoinHistoryProvider;
                 if (myCoinHistory == null) {
                     myCoinHistory = new ActivitySwitchingProvider<>(4);
                     this.myCoinHistoryProvider = myCoinHistory;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.mycoin.MyCoinHistoryViewModel", myCoinHistory);
-                r.a.a<ProfileAudioRecViewModel_AssistedFactory> profileAudioRec = this.profileAudioRecProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.mycoin.MyCoinHistoryViewModel", myCoinHistory);
+                Provider<ProfileAudioRecViewModel_AssistedFactory> profileAudioRec = this.profileAudioRecProvider;
                 if (profileAudioRec == null) {
                     profileAudioRec = new ActivitySwitchingProvider<>(5);
                     this.profileAudioRecProvider = profileAudioRec;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecViewModel", profileAudioRec);
-                r.a.a<ProfileEditViewModel_AssistedFactory> profileEdit = this.profileEditProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecViewModel", profileAudioRec);
+                Provider<ProfileEditViewModel_AssistedFactory> profileEdit = this.profileEditProvider;
                 if (profileEdit == null) {
                     profileEdit = new ActivitySwitchingProvider<>(6);
                     this.profileEditProvider = profileEdit;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.profile.edit.ProfileEditViewModel", profileEdit);
-                r.a.a<RealNameAuthViewModel_AssistedFactory> realNameAuth = this.realNameAuthProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.profile.edit.ProfileEditViewModel", profileEdit);
+                Provider<RealNameAuthViewModel_AssistedFactory> realNameAuth = this.realNameAuthProvider;
                 if (realNameAuth == null) {
                     realNameAuth = new ActivitySwitchingProvider<>(7);
                     this.realNameAuthProvider = realNameAuth;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.profile.auth.RealNameAuthViewModel", realNameAuth);
-                r.a.a<RealPeopleAuthViewModel_AssistedFactory> realPeopleAuth = this.realPeopleAuthProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.profile.auth.RealNameAuthViewModel", realNameAuth);
+                Provider<RealPeopleAuthViewModel_AssistedFactory> realPeopleAuth = this.realPeopleAuthProvider;
                 if (realPeopleAuth == null) {
                     realPeopleAuth = new ActivitySwitchingProvider<>(8);
                     this.realPeopleAuthProvider = realPeopleAuth;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthViewModel", realPeopleAuth);
-                r.a.a<TaskActionViewModel_AssistedFactory> taskAction = this.taskActionProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthViewModel", realPeopleAuth);
+                Provider<TaskActionViewModel_AssistedFactory> taskAction = this.taskActionProvider;
                 if (taskAction == null) {
                     taskAction = new ActivitySwitchingProvider<>(9);
                     this.taskActionProvider = taskAction;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.task.TaskActionViewModel", taskAction);
-                r.a.a<WithDrawDetailViewModel_AssistedFactory> withDrawDetail = this.withDrawDetailProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.task.TaskActionViewModel", taskAction);
+                Provider<WithDrawDetailViewModel_AssistedFactory> withDrawDetail = this.withDrawDetailProvider;
                 if (withDrawDetail == null) {
                     withDrawDetail = new ActivitySwitchingProvider<>(11);
                     this.withDrawDetailProvider = withDrawDetail;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.income.WithDrawDetailViewModel", withDrawDetail);
-                r.a.a<WithDrawListViewModel_AssistedFactory> withDrawList = this.withDrawListProvider;
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.WithDrawDetailViewModel", withDrawDetail);
+                Provider<WithDrawListViewModel_AssistedFactory> withDrawList = this.withDrawListProvider;
                 if (withDrawList == null) {
                     withDrawList = new ActivitySwitchingProvider<>(12);
                     this.withDrawListProvider = withDrawList;
                 }
-                mapBuilder.a.put("com.evrano.sanaig.ui.main.income.WithDrawListViewModel", withDrawList);
-                return mapBuilder.a();
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.WithDrawListViewModel", withDrawList);
+                return mapBuilder.build();
             }
 
             /**
@@ -610,7 +659,7 @@ public final class AppComponentImpl extends AppComponent {
     }
 
     @Override
-    public p.a.a.c.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // A new builder is returned on every call, while all of them share this component's single
         // UserRepository.
         return new ActivityRetainedComponentBuilder();
@@ -622,18 +671,18 @@ public final class AppComponentImpl extends AppComponent {
 
     // Double-checked lazy creation of the singleton repository.
     public static UserRepository getRepository(AppComponentImpl component) {
-        // The field starts as a p.b.c instance, and that same instance is the monitor, so every
+        // The field starts as a MemoizedSentinel, and that same instance is the monitor, so every
         // thread that read it before the first creation waits on one lock. The volatile re-read
         // inside the block lets a thread that lost the race return the UserRepository the winner
         // stored instead of making a second one. Once the field holds a UserRepository, callers
         // skip the lock.
         Object obj = component.repository;
-        if (obj instanceof p.b.c) {
+        if (obj instanceof MemoizedSentinel) {
             synchronized (obj) {
                 obj = component.repository;
-                if (obj instanceof p.b.c) {
+                if (obj instanceof MemoizedSentinel) {
                     obj = new UserRepository();
-                    p.b.a.a(component.repository, obj);
+                    DoubleCheck.reentrantCheck(component.repository, obj);
                     component.repository = obj;
                 }
             }
@@ -641,11 +690,11 @@ public final class AppComponentImpl extends AppComponent {
         return (UserRepository) obj;
     }
 
-    public static r.a.a<UserRepository> getRepositoryProvider(AppComponentImpl component) {
+    public static Provider<UserRepository> getRepositoryProvider(AppComponentImpl component) {
         // The cache write is not synchronized, so two threads can each build a SingletonProvider.
         // Both resolve to the same repository through getRepository, so the second one is only a
         // spare object.
-        r.a.a<UserRepository> provider = component.repositoryProvider;
+        Provider<UserRepository> provider = component.repositoryProvider;
         if (provider == null) {
             provider = component.new SingletonProvider<>(0);
             component.repositoryProvider = provider;

@@ -1,0 +1,81 @@
+package app.di.component;
+
+import com.evrano.sanaig.ui.main.MainActivity;
+import com.evrano.sanaig.ui.newuser.NewUserActivity;
+import com.evrano.sanaig.ui.setting.SettingActivity;
+import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity;
+import com.evrano.sanaig.ui.main.income.InComeActivity;
+import com.evrano.sanaig.ui.main.profile.auth.RealNameAuthActivity;
+import com.evrano.sanaig.ui.main.income.BindAlipayActivity;
+import com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecActivity;
+import com.evrano.sanaig.ui.charge.ChargePopupActivity;
+import com.evrano.sanaig.ui.av.AVBillActivity;
+import com.evrano.sanaig.ui.setting.LogoutActivity;
+import com.evrano.sanaig.ui.setting.AboutActivity;
+import com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity;
+import com.evrano.sanaig.ui.main.mycoin.MyCoinActivity;
+import com.evrano.sanaig.ui.main.task.TaskActionActivity;
+import com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthActivity;
+import com.evrano.sanaig.ui.popup.RealPeopleAuthPopupActivity;
+import com.evrano.sanaig.ui.setting.WebCommonActivity;
+
+import app.inject.main.MainActivityInjector;
+import app.newuser.ui.NewUserListener;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The activity component type; its entry points are the ones the Hilt_* activities cast to.
+ */
+public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        MainActivityInjector, NewUserListener {
+
+    public abstract void injectSettingActivity(SettingActivity settingActivity);
+
+    public abstract void injectEditProfileActivity(EditProfileActivity editProfileActivity);
+
+    public abstract void injectInComeActivity(InComeActivity inComeActivity);
+
+    public abstract void injectRealNameAuthActivity(RealNameAuthActivity realNameAuthActivity);
+
+    public abstract void injectBindAlipayActivity(BindAlipayActivity bindAlipayActivity);
+
+    public abstract void injectProfileAudioRecActivity(ProfileAudioRecActivity profileAudioRecActivity);
+
+    public abstract void injectChargePopupActivity(ChargePopupActivity chargePopupActivity);
+
+    public abstract void injectAVBillActivity(AVBillActivity aVBillActivity);
+
+    public abstract void injectLogoutActivity(LogoutActivity logoutActivity);
+
+    public abstract void injectAboutActivity(AboutActivity aboutActivity);
+
+    public abstract void injectProfileActivity(ProfileActivity profileActivity);
+
+    public abstract void injectMyCoinActivity(MyCoinActivity myCoinActivity);
+
+    public abstract void injectTaskActionActivity(TaskActionActivity taskActionActivity);
+
+    public abstract void injectRealPeopleAuthActivity(RealPeopleAuthActivity realPeopleAuthActivity);
+
+    public abstract void injectRealPeopleAuthPopupActivity(RealPeopleAuthPopupActivity realPeopleAuthPopupActivity);
+
+    public abstract void injectWebCommonActivity(WebCommonActivity webCommonActivity);
+
+    public abstract void injectMainActivity(MainActivity mainActivity);
+
+    public abstract void injectNewUserActivity(NewUserActivity newUserActivity);
+
+    @Override
+    public void inject(MainActivity activity) {
+        injectMainActivity(activity);
+    }
+
+    @Override
+    public void onNewUser(NewUserActivity activity) {
+        injectNewUserActivity(activity);
+    }
+}

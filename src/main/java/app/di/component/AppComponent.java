@@ -1,0 +1,17 @@
+package app.di.component;
+
+import com.evrano.sanaig.app.App;
+
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The app-level component type that AppComponentImpl implements (Hilt's generated
+ * SingletonC, written by hand).
+ */
+public abstract class AppComponent implements SingletonComponent, GeneratedComponent,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+    public abstract void injectApp(App app);
+}
