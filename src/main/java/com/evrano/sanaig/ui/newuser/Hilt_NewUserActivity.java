@@ -9,38 +9,38 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evrano.sanaig.base.BaseActivity;
 
 import app.newuser.ui.NewUserListener;
-import i.p.a.a.a.d.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p.a.a.c.c.a;
-import p.a.b.b;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for NewUserActivity. It builds its component holder lazily and reports the activity once,
  * before the base onCreate runs.
  */
-public abstract class Hilt_NewUserActivity extends BaseActivity implements b {
-  public volatile a componentManager;
+public abstract class Hilt_NewUserActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked locking with a volatile field, so concurrent first calls create only one a.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.o0(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 
   @CallSuper
@@ -50,7 +50,7 @@ public abstract class Hilt_NewUserActivity extends BaseActivity implements b {
     // limits that to one call.
     if (!injected) {
       injected = true;
-      ((NewUserListener) a()).onNewUser((NewUserActivity) this);
+      ((NewUserListener) generatedComponent()).onNewUser((NewUserActivity) this);
     }
     super.onCreate(savedInstanceState);
   }

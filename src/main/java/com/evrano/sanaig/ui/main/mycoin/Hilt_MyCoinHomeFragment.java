@@ -14,20 +14,21 @@ import com.evrano.sanaig.base.BaseFragment;
 
 import app.inject.main.mycoin.MyCoinHomeFragmentInjector;
 
-import i.p.a.a.a.d.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import p.a.a.c.c.e;
-import p.a.a.c.c.f;
-import p.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_MyCoinHomeFragment extends BaseFragment
-    implements b {
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Marked volatile so the unlocked first check in a() sees a manager fully assigned by another
+   * Marked volatile so the unlocked first check in generatedComponent() sees a manager fully assigned by another
    * thread.
    */
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -35,15 +36,15 @@ public abstract class Hilt_MyCoinHomeFragment extends BaseFragment
 
   // Returns the generated component, creating its manager on first use.
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -60,13 +61,13 @@ public abstract class Hilt_MyCoinHomeFragment extends BaseFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get an inflater built from f over the base inflater.
-    return LayoutInflater.from(new f(inflater, this));
+    // Views inflated by this fragment get an inflater built from a FragmentContextWrapper over the base inflater.
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.q0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @CallSuper
@@ -86,8 +87,8 @@ public abstract class Hilt_MyCoinHomeFragment extends BaseFragment
 
     // Fails when the fragment is attached again to a different activity.
     ContextWrapper wrappedActivity = componentContext;
-    c.U(wrappedActivity == null
-        || e.c(wrappedActivity)
+    Preconditions.checkState(wrappedActivity == null
+        || FragmentComponentManager.findActivity(wrappedActivity)
         == activity, "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
 
@@ -98,12 +99,12 @@ public abstract class Hilt_MyCoinHomeFragment extends BaseFragment
     if (componentContext == null) {
       // Uses super.getContext because the override above returns null until this assignment.
       Context parentContext = super.getContext();
-      componentContext = new f(parentContext, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
 
       // Fields are injected only once per instance, on the first attach.
       if (!injected) {
         injected = true;
-        ((MyCoinHomeFragmentInjector) a())
+        ((MyCoinHomeFragmentInjector) generatedComponent())
             .inject((MyCoinHomeFragment) this);
       }
     }

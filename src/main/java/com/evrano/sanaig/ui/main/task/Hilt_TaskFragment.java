@@ -13,36 +13,37 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evrano.sanaig.base.BaseFragment;
 
 import app.inject.main.task.TaskFragmentInjector;
-import i.p.a.a.a.d.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import p.a.a.c.c.e;
-import p.a.a.c.c.f;
-import p.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for TaskFragment. It injects on first attach and hands out a wrapped context in place of
  * the host's own.
  */
 public abstract class Hilt_TaskFragment extends BaseFragment
-    implements b {
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean componentInjected = false;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   // Wraps the host context once and injects on the first attach.
@@ -50,10 +51,10 @@ public abstract class Hilt_TaskFragment extends BaseFragment
     // Both onAttach overloads call this. The null check turns the later call into a no-op, so
     // wrapping and injection happen once per instance.
     if (contextWrapper == null) {
-      contextWrapper = new f(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       if (!componentInjected) {
         componentInjected = true;
-        ((TaskFragmentInjector) a()).inject((TaskFragment) this);
+        ((TaskFragmentInjector) generatedComponent()).inject((TaskFragment) this);
       }
     }
   }
@@ -68,7 +69,7 @@ public abstract class Hilt_TaskFragment extends BaseFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new f(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -79,8 +80,8 @@ public abstract class Hilt_TaskFragment extends BaseFragment
     ContextWrapper wrappedContext = contextWrapper;
     // Passes on the first attach, while no wrapper exists. After that it passes only if e.c of the
     // wrapper is this same activity.
-    c.U(wrappedContext == null
-        || e.c(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null
+        || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     injectIfNeeded();
@@ -94,6 +95,6 @@ public abstract class Hilt_TaskFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.q0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

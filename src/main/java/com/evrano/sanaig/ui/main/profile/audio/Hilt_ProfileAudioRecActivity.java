@@ -10,20 +10,20 @@ import com.evrano.sanaig.base.BaseActivity;
 
 import app.inject.main.profile.audio.ProfileAudioRecActivityInjector;
 
-import i.p.a.a.a.d.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p.a.a.c.c.a;
-import p.a.b.b;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ProfileAudioRecActivity extends BaseActivity implements b
+public abstract class Hilt_ProfileAudioRecActivity extends BaseActivity implements GeneratedComponentManager<Object>
 {
     public boolean injected;
 
     /**
-     * Marked volatile so the unlocked first check in a() sees a manager fully assigned by another
+     * Marked volatile so the unlocked first check in generatedComponent() sees a manager fully assigned by another
      * thread.
      */
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock;
 
@@ -35,9 +35,9 @@ public abstract class Hilt_ProfileAudioRecActivity extends BaseActivity implemen
 
     // Returns the generated component, creating its manager on first use.
     @Override
-    public final Object a()
+    public final Object generatedComponent()
     {
-        // Double-checked locking makes sure the manager is created at most once, even when a() is
+        // Double-checked locking makes sure the manager is created at most once, even when generatedComponent() is
         // called from several threads.
         if (componentManager == null)
         {
@@ -45,17 +45,17 @@ public abstract class Hilt_ProfileAudioRecActivity extends BaseActivity implemen
             {
                 if (componentManager == null)
                 {
-                    componentManager = new a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return c.o0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_ProfileAudioRecActivity extends BaseActivity implemen
         if (!injected)
         {
             injected = true;
-            ((ProfileAudioRecActivityInjector)a()).inject((ProfileAudioRecActivity) this);
+            ((ProfileAudioRecActivityInjector)generatedComponent()).inject((ProfileAudioRecActivity) this);
         }
         super.onCreate(savedInstanceState);
     }

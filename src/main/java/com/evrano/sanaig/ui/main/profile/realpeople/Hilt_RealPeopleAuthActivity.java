@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evrano.sanaig.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_RealPeopleAuthActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = f.q.a.b.c.a.a.h(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // Falls back to the superclass factory whenever h returns null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
