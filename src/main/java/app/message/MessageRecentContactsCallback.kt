@@ -40,8 +40,8 @@ class MessageRecentContactsCallback(private val fragment: MessageFragment) : Rec
     override fun onUnreadCountChange(unreadCount: Int) {
         val activity = fragment.requireActivity()
         if (activity is MainActivity) {
-            // Only a MainActivity host gets the count, passed with 1 to navigationController.a.a.
-            activity.navigationController.a.a(1, unreadCount)
+            // Only a MainActivity host gets the count, passed with 1 to navigationController.setMessageNumber.
+            activity.navigationController.setMessageNumber(1, unreadCount)
         }
 
         // selectedIndex holds the previous unread count, set at the end of this method. So this

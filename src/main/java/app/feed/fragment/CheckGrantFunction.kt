@@ -25,7 +25,7 @@ class CheckGrantFunction(private val fragment: FeedFragment) : ((Boolean) -> Uni
             val session = SessionManager
             val current = session.currentLocation
             if (current == null) {
-                b0.a.a.a(
+                timber.log.Timber.d(
                     "start request location"
                 )
                 session.requestLocation(FeedLocationCallback(fragment))

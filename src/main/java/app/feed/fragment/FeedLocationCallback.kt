@@ -19,7 +19,7 @@ class FeedLocationCallback(private val feedFragment: FeedFragment) :
             feedFragment.hideLoading()
             feedFragment.permissionRequested = false
             feedFragment.showNoPermission()
-            ToastUtils.d(R.string.location_permission_required)
+            ToastUtils.showShort(R.string.location_permission_required)
         }
     }
 }

@@ -20,15 +20,15 @@ class FeedStateObserver<T>(private val feedFragment: FeedFragment) :
             // A cached page replaces the whole list, and the loading indicator stays as it is.
             feedFragment.adapter.data.clear()
             state.items?.also {
-                feedFragment.adapter.add(it)
+                feedFragment.adapter.addData(it)
             }
         } else {
             feedFragment.hideLoading()
             when {
                 // An error leaves the list untouched, whether or not it was a reload.
                 state.error != null -> {
-                    b0.a.a.c(state.error)
-                    ToastUtils.f(state.error.message)
+                    timber.log.Timber.e(state.error)
+                    ToastUtils.showShort(state.error.message)
                 }
 
                 state.isReload -> {
@@ -41,17 +41,15 @@ class FeedStateObserver<T>(private val feedFragment: FeedFragment) :
                         }
 
                         state.items.isEmpty() -> {
-                            feedFragment.refreshLayout.s(true)
+                            feedFragment.refreshLayout.setNoMoreData(true)
                         }
 
                         else -> {
                             // s(true) is applied on the last page as well as on an empty one.
                             if (!state.hasNextPage) {
-                                feedFragment.refreshLayout.s(
-                                    true
-                                )
+                                feedFragment.refreshLayout.setNoMoreData(true)
                             }
-                            feedFragment.adapter.add(state.items)
+                            feedFragment.adapter.addData(state.items)
                         }
                     }
                 }
@@ -65,17 +63,15 @@ class FeedStateObserver<T>(private val feedFragment: FeedFragment) :
                         }
 
                         state.items.isEmpty() -> {
-                            feedFragment.refreshLayout.j()
-                            feedFragment.refreshLayout.s(true)
+                            feedFragment.refreshLayout.finishLoadMore()
+                            feedFragment.refreshLayout.setNoMoreData(true)
                         }
 
                         else -> {
                             if (!state.hasNextPage) {
-                                feedFragment.refreshLayout.s(
-                                    true
-                                )
+                                feedFragment.refreshLayout.setNoMoreData(true)
                             }
-                            feedFragment.adapter.add(state.items)
+                            feedFragment.adapter.addData(state.items)
                         }
                     }
                 }
@@ -88,16 +84,16 @@ class FeedStateObserver<T>(private val feedFragment: FeedFragment) :
                 if (state.error == null && kv?.getBoolean("kShowRedPack", false) == true) {
                     kv?.putBoolean("kShowRedPack", false)
                     feedFragment.requireContext()
-                    val popupInfo = i.s.b.c.c()
-                    popupInfo.f = true
-                    popupInfo.b = false
+                    val popupInfo = com.lxj.xpopup.core.PopupInfo()
+                    popupInfo.isDestroyOnDismiss = true
+                    popupInfo.isDismissOnTouchOutside = false
                     val dialog: BasePopupView = RedpackDialog(
                         feedFragment.requireContext(),
                         gender,
                         ShowRewordDialogAction(feedFragment)
                     )
-                    dialog.a_4 = popupInfo
-                    dialog.m()
+                    dialog.popupInfo = popupInfo
+                    dialog.show()
                 }
             }
 

@@ -1,21 +1,23 @@
 package app.feed.fragment
 
 import com.evrano.sanaig.ui.main.feed.FeedViewModel
-import q.a.a.f.e.d.y_2
+import com.evrano.sanaig.library.network.model.FeedResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
-class LoadFeedErrorHandler(private val loadContext: FeedViewModel.LoadFeedFunction) : q.a.a.e.d<Any, Any> {
+class LoadFeedErrorHandler(private val viewModel: FeedViewModel) : Function<Throwable, ObservableSource<FeedResponse>> {
 
     /**
-     * Resets loading, then posts an error state that FeedStateObserver toasts. It returns y_2.a
-     * for every error.
+     * Resets loading, then posts an error state that FeedStateObserver toasts. It returns an empty
+     * Observable for every error.
      */
-    override fun apply(throwable: Any): Any {
-        throwable as Throwable
-        b0.a.a.a("Load Feed Error")
-        with(loadContext.viewModel) {
+    override fun apply(throwable: Throwable): ObservableSource<FeedResponse> {
+        timber.log.Timber.d("Load Feed Error")
+        with(viewModel) {
             loading = false
             feedLiveData.postValue(FeedViewState(throwable))
         }
-        return y_2.a
+        return Observable.empty()
     }
 }

@@ -10,7 +10,7 @@ class SaveShownImIdAction(
     override fun invoke() {
         // Blank ids are not recorded, but onSuccess still runs.
         if (!imId.isBlank()) {
-            HitLogger.hitUids.put(imId, true)
+            HitLogger.hitData.put(imId, true)
         }
         onSuccess()
     }

@@ -10,7 +10,7 @@ class SelectHomeTabAction(private val feedFragment: FeedFragment) : () -> Unit {
         // Under any other host activity this does nothing.
         if (activity is MainActivity) {
             // The tab index 2 is hard-coded.
-            activity.navigationController.a.setSelect(2)
+            activity.navigationController.setSelect(2)
         }
     }
 }

@@ -15,15 +15,15 @@ class ShowRewordDialogAction(private val feedFragment: FeedFragment) : () -> Uni
         // Throws IllegalStateException if the fragment is not attached, so no dialog is built
         // then.
         feedFragment.requireContext()
-        val popupInfo = i.s.b.c.c()
-        popupInfo.f = true
+        val popupInfo = com.lxj.xpopup.core.PopupInfo()
+        popupInfo.isDestroyOnDismiss = true
         val dialog: BasePopupView = RewordDialog(
             feedFragment.requireContext(),
             UserSession.gender,
             SelectHomeTabAction(feedFragment)
         )
-        dialog.a_4 = popupInfo
-        dialog.m()
+        dialog.popupInfo = popupInfo
+        dialog.show()
 
 
     }

@@ -20,7 +20,7 @@ class TaskStateObserver<T>(private val fragment: TaskFragment) : Observer<T> {
       val activity: FragmentActivity = fragment.requireActivity()
       if (activity is MainActivity) {
         // show the task count on the third bottom tab
-        activity.navigationController.a.a(2, o.taskCount)
+        activity.navigationController.setMessageNumber(2, o.taskCount)
       }
     }
     // An error does not return early, so any sections in the same state are still applied.

@@ -20,7 +20,7 @@ class RewordDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun j() {
+    override fun initViews() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         val tvAmount = findViewById<TextView>(R.id.tv_price)
         val tvDesc = findViewById<TextView>(R.id.tv_desc)

@@ -29,9 +29,9 @@ import com.evrano.sanaig.library.model.SLocation
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
-import i.b0.a.e
-import i.d0.a.a.b
-import o.g
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
+import autodispose2.AutoDispose
 
 class FeedFragment : BaseFragment() {
 
@@ -42,13 +42,13 @@ class FeedFragment : BaseFragment() {
     /**
      * 是否已经触发过权限申请，如果触发过，将不在触发权限申请
      */
-    private var permissionRequested = false
+    var permissionRequested = false
 
-    private lateinit var adapter: FeedAdapter
+    lateinit var adapter: FeedAdapter
 
-    private val noPermissionTag = "nopermission"
+    val noPermissionTag = "nopermission"
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, FeedViewModelFactory(FeedConfig())).get(
             FeedViewModel::class.java
         )
@@ -77,7 +77,7 @@ class FeedFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        b.b(requireActivity().window)
+        StatusBarUtils.setDarkMode(requireActivity().window)
         AnalyticsTracker.instance.trackScreen(pageName, FeedFragment::class.java.simpleName)
     }
 
@@ -85,13 +85,13 @@ class FeedFragment : BaseFragment() {
         super.onStart()
         if (!permissionRequested && !UserSession.isShowNewUserPage()) {
             // 未申请过时申请定位权限
-            val rxPermissions = e(this)
+            val rxPermissions = RxPermissions(this)
             rxPermissions
-                .a(Manifest.permission.ACCESS_FINE_LOCATION)
-                .s(q.a.a.h.a.b_3)
-                .o(q.a.a.a.c.b.a())
-                .w(g.w(scopeProvider()))
-                .c(CheckGrantFunction(this))
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable<Boolean>(scopeProvider()))
+                .subscribe(CheckGrantFunction(this))
         }
     }
 
@@ -114,7 +114,7 @@ class FeedFragment : BaseFragment() {
 
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setOnRefreshListener(RefreshListener(this))
-        refreshLayout.t(LoadMoreListener(this))
+        refreshLayout.setOnLoadMoreListener(LoadMoreListener(this))
 
         adapter.setOnItemClickListener(ItemClickListener)
         adapter.setOnItemLongClickListener(ItemLongClickListener(this))
@@ -135,8 +135,8 @@ class FeedFragment : BaseFragment() {
     /**
      * 显示没有权限提示信息
      */
-    private fun showNoPermission() {
-        b0.a.a.b("no permission")
+    fun showNoPermission() {
+        timber.log.Timber.e("no permission")
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility =
             View.GONE
         requireView().findViewById<ConstraintLayout>(R.id.top_container).visibility =
@@ -156,9 +156,9 @@ class FeedFragment : BaseFragment() {
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         dismissLoading()
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).k()
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
     }
 }

@@ -1,9 +1,9 @@
 package com.evrano.sanaig.ui.main.feed
 
 import androidx.lifecycle.MutableLiveData
-import app.client.shared.data.local.LocalConfig
-import app.client.shared.data.remote.FeedListErrorMapper
-import app.client.shared.domain.FeedUseCase
+import app.storage.UserSession
+import app.data.remote.ObservableErrorMapperS2
+import app.session.FeedConfig
 import app.feed.fragment.FeedViewState
 import app.feed.fragment.LoadFeedErrorHandler
 import autodispose2.autoDispose
@@ -24,18 +24,18 @@ import timber.log.Timber
  * Loads the location-based feed. A cached page is posted once at start, then pages are fetched on
  * reload and load-more requests.
  */
-class FeedViewModel(private val feedUseCase: FeedUseCase)
+class FeedViewModel(private val feedUseCase: FeedConfig)
     : BaseViewModel() {
     val feedLiveData = MutableLiveData<FeedViewState>()
-    private val reloadSubject = PublishSubject.create<Unit>()
-    private val loadMoreSubject = PublishSubject.create<Unit>()
+    val reloadSubject = PublishSubject.create<Unit>()
+    val loadMoreSubject = PublishSubject.create<Unit>()
     private var latitude: String? = null
     private var longitude: String? = null
     private var cursor: String? = null
     var lastUpdateTime: Long? = null
 
     private var hasMore = false
-    private var loading = false
+    var loading = false
     private var refreshing = false
 
     init {
@@ -45,7 +45,7 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
             .observeOn(Schedulers.io())
             .flatMap({
                 // A missing or unparsable cache entry emits nothing, so no cache state is posted.
-                val keyValue = feedUseCase.cache.getString(feedUseCase.cacheKey)
+                val keyValue = feedUseCase.feedLogger.getString(feedUseCase.feedKey, null)
                 if (keyValue != null) {
                     try {
                         val response = GsonUtils.getGson()
@@ -74,18 +74,18 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
                 .doOnNext(LoadStateUpdater(LoadStateUpdater.kStartUpdate, this))
                 .observeOn(Schedulers.io())
                 .flatMap({
-                    val realPeople = LocalConfig.mmkv?.getBoolean("kRealPeople", false) ?: false
+                    val realPeople = UserSession.kv?.getBoolean("kRealPeople", false) ?: false
                     // latitude and longitude were checked by the filter and are only ever set to
                     // non-null values.
-                    feedUseCase.provider.api.getFeedList(latitude!!, longitude!!, cursor, realPeople)
-                            .onErrorResumeNext(FeedListErrorMapper)
+                    feedUseCase.banliaoApi.api.getFeed(latitude!!, longitude!!, cursor, realPeople)
+                            .onErrorResumeNext(ObservableErrorMapperS2)
                             .onErrorResumeNext(LoadFeedErrorHandler(this))
                 })
                 .doOnNext { response ->
                     if (refreshing) {
                         // Only pages requested by a reload are cached; a reload clears cursor, so
                         // these are requested from the start.
-                        feedUseCase.cache.putString(feedUseCase.cacheKey, GsonUtils.toJson(response))
+                        feedUseCase.feedLogger.put(feedUseCase.feedKey, GsonUtils.toJson(response))
                     }
                     // A response without page info leaves hasMore and cursor unchanged.
                     response.pageInfo?.let {
@@ -101,7 +101,7 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
     }
 
     private fun postCacheItems(items: List<FeedInfo>) {
-        feedLiveData.postValue(FeedViewState(null, isCache = true, data = items))
+        feedLiveData.postValue(FeedViewState(null, isCache = true, items = items))
     }
 
     /**
@@ -111,10 +111,10 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
         feedLiveData.postValue(
             FeedViewState(
                 null,
-                refresh = refreshing,
-                hasMore = hasMore,
+                isReload = refreshing,
+                hasNextPage = hasMore,
                 isCache = false,
-                data = items))
+                items = items))
     }
 
     /**

@@ -2,9 +2,9 @@ package com.evrano.sanaig.ui.main.feed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.client.shared.domain.FeedUseCase
+import app.session.FeedConfig
 
-class FeedViewModelFactory(private val feedUseCase: FeedUseCase)
+class FeedViewModelFactory(private val feedUseCase: FeedConfig)
     : ViewModelProvider.Factory {
 
     /**
