@@ -8,12 +8,12 @@ import com.evrano.sanaig.library.model.FeedInfo
 import com.evrano.sanaig.library.model.ImageSize
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import o.g
+import com.bumptech.glide.Glide
 
 class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
     BaseQuickAdapter<FeedInfo, BaseViewHolder>(layoutId, data) {
     override fun convert(holder: BaseViewHolder, item: FeedInfo) {
-        val user = item.testContent.user ?: return
+        val user = item.content?.user ?: return
         holder.setText(R.id.user_name, user.userName)
         holder.setGone(R.id.iv_real_people, !user.realPeopleAuth)
         holder.setGone(R.id.iv_status_online, !user.online)
@@ -43,12 +43,9 @@ class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
 
         val avatarUrl = user.getAvatarUrl(ImageSize.THUMBNAIL)
         if (avatarUrl != null) {
-            g.a0(
-                holder.getView<ImageView>(R.id.user_avatar),
-                avatarUrl,
-                com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default,
-                16
-            )
+            Glide.with(holder.itemView).load(avatarUrl)
+                .placeholder(com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default)
+                .into(holder.getView<ImageView>(R.id.user_avatar))
         }
 
         val btnHi = holder.getView<Button>(R.id.btn_hi)
@@ -57,7 +54,7 @@ class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
             holder.setGone(R.id.btn_hi, true)
         } else {
             holder.setGone(R.id.btn_hi, false)
-            if (HitLogger.instance.hitData.optBoolean(imId)) {
+            if (HitLogger.hitData.optBoolean(imId)) {
                 btnHi.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_say_hi_10,
                     0,
