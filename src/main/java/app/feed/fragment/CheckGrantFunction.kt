@@ -22,7 +22,7 @@ class CheckGrantFunction(private val fragment: FeedFragment) : ((Boolean) -> Uni
             // The refresh starts before the location is known. A known location goes straight to
             // the view model; otherwise FeedLocationCallback receives the requested one.
             fragment.refreshData()
-            val session = SessionManager
+            val session = SessionManager.INSTANCE
             val current = session.currentLocation
             if (current == null) {
                 timber.log.Timber.d(

@@ -2,7 +2,7 @@ package app.newuser.ui
 
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.storage.AppSettings
+import app.storage.UserSession
 import com.evrano.sanaig.ui.newuser.NewUserActivity
 
 class CardFinishClickListener(private val activity: NewUserActivity) : View.OnClickListener {
@@ -12,7 +12,7 @@ class CardFinishClickListener(private val activity: NewUserActivity) : View.OnCl
     override fun onClick(v: View) {
         AnalyticsTracker.instance.trackEvent("card_finish", null)
 
-        AppSettings.setShowNewUserPage(false)
+        UserSession.isShowNewUserPage = false
 
         activity.finish()
     }

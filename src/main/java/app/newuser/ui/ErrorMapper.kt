@@ -1,14 +1,16 @@
 package app.newuser.ui
 
-import q.a.a.f.e.d.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
-class ErrorMapper(private val owner: UserCardListLoader) : q.a.a.e.d<Any?, Any?> {
-    override fun apply(throwable: Any?): Any? {
-        // Posts the error as view state, then returns y_2.a.
-        val error = throwable as Throwable
+class ErrorMapper(private val owner: UserCardListLoader) : Function<Throwable, ObservableSource<Any?>> {
+    override fun apply(throwable: Throwable): ObservableSource<Any?> {
+        // Posts the error as view state, then completes empty.
+        val error = throwable
 
         owner.viewModel.viewState.postValue(NewUserViewState(error = error))
 
-        return y_2.a
+        return Observable.empty()
     }
 }

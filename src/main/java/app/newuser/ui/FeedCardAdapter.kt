@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.FeedInfo
 import com.evrano.sanaig.library.model.ImageSize
@@ -54,9 +54,10 @@ class FeedCardAdapter : BaseAdapter() {
         }
 
         val item = items[position]
-        item.content.user?.let {
+        item.content?.user?.let {
             it.getAvatarUrl(ImageSize.MEDIUM)?.let { avatarUrl ->
-                ImageLoader.loadImageWithContext(parent?.context, com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default, holder.avatarImageView, avatarUrl)
+                Glide.with(holder.avatarImageView).load(avatarUrl)
+                    .placeholder(com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default).into(holder.avatarImageView)
             }
             holder.nickNameTextView.text = it.userName
 

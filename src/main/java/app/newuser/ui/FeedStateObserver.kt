@@ -11,10 +11,10 @@ class FeedStateObserver(private val activity: NewUserActivity) : Observer<NewUse
 
         val error = viewState.error
         if (error != null) {
-            ToastUtils.f(error.message)
+            ToastUtils.showShort(error.message)
         } else {
             viewState.items?.let {
-                val adapter = activity.feedAdapter
+                val adapter = activity.cardAdapter
                 // Items are appended to the existing list rather than replacing it; a null list
                 // changes nothing.
                 adapter.items.addAll(it)

@@ -9,12 +9,12 @@ import com.evrano.sanaig.ui.newuser.NewUserActivity
 class GrantResultHandler(private val activity: NewUserActivity) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         // Stored before branching, so it holds the result on both paths.
-        activity.locationGranted = granted
+        activity.permissionRequested = granted
 
         if (granted) {
             // remove the view carrying the activity's card tag and show the card layout
             activity.findViewById<ConstraintLayout>(R.id.container)
-                .findViewWithTag<View>(activity.cardTag)?.let {
+                .findViewWithTag<View>(activity.noPermissionTag)?.let {
                     // The card layout is made visible only when a view with the card tag was found
                     // and removed.
                     activity.findViewById<ConstraintLayout>(R.id.container).removeView(it)
@@ -23,17 +23,17 @@ class GrantResultHandler(private val activity: NewUserActivity) : (Boolean) -> U
             activity.showLoading()
             // A known location is used directly; otherwise one is requested and
             // LocationResultHandler continues the flow.
-            val location = SessionManager.NULL_INSTANCE.currentLocation
+            val location = SessionManager.INSTANCE.currentLocation
             if (location == null) {
-                b0.a.a.a("start request location")
-                SessionManager.NULL_INSTANCE.requestLocation(LocationResultHandler(activity))
+                timber.log.Timber.d("start request location")
+                SessionManager.INSTANCE.requestLocation(LocationResultHandler(activity))
             } else {
                 activity.viewModel.updateLocation(location)
             }
         } else {
-            // Denied: cards load without any location request.
+            // Denied: the no-permission panel shows.
             activity.dismissLoading()
-            activity.loadCards()
+            activity.showNoPermission()
         }
     }
 }

@@ -13,7 +13,7 @@ class LocationResultHandler(private val activity: NewUserActivity) : (SLocation?
             activity.dismissLoading()
             activity.locationGranted = false
             activity.loadCards()
-            ToastUtils.d(R.string.qchat_location_failed)
+            ToastUtils.showShort(R.string.qchat_location_failed)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.newuser.ui
 
 import com.evrano.sanaig.ui.newuser.NewUserViewModel
 
-class ViewModelReadyPredicate(private val viewModel: NewUserViewModel) : q.a.a.e.e<Unit> {
+class ViewModelReadyPredicate(private val viewModel: NewUserViewModel) : io.reactivex.rxjava3.functions.Predicate<Unit> {
     /**
      * True only when both latitude and longitude are set.
      */

@@ -24,15 +24,21 @@ import com.evrano.sanaig.library.model.FeedInfo
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.utils.ui.SwipeAdapterView
 import dagger.hilt.android.AndroidEntryPoint
-import i.b0.a.e
+import autodispose2.AutoDispose
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.Utils
+import com.elvishew.xlog.XLog
+import com.evrano.sanaig.ui.main.feed.LocationSettingsClickListener
+import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_new_user_v.*
 import kotlinx.android.synthetic.main.new_user_feed_deny_layout.*
-import o.g
 
 @AndroidEntryPoint
 @Route(path = "/app/newuser")
 class NewUserActivity :
-    BaseActivity(),
+    Hilt_NewUserActivity(),
     FeedCardListener,
     SwipeAdapterView.OnFlingListener {
 
@@ -75,7 +81,7 @@ class NewUserActivity :
         // A card leaving to the left counts as a like, the same as onLike.
         if (dataObject != null && dataObject is FeedInfo) {
             //Do something on the left!
-            val card = dataObject.content.user
+            val card = dataObject.content?.user
             card?.run { likeUser(this) }
         }
     }
@@ -91,7 +97,7 @@ class NewUserActivity :
         if (position < adapter.count) {
             val item = adapter.getItem(position)
             if (item is FeedInfo) {
-                val card = item.content.user
+                val card = item.content?.user
                 card?.run { ignoreUser(this) }
             }
         }
@@ -106,7 +112,7 @@ class NewUserActivity :
         if (position < adapter.count) {
             val item = adapter.getItem(position)
             if (item is FeedInfo) {
-                val card = item.content.user
+                val card = item.content?.user
                 card?.run { likeUser(this) }
             }
         }
@@ -115,13 +121,13 @@ class NewUserActivity :
     override fun onRightCardExit(dataObject: Any?) {
         // A card leaving to the right counts as an ignore, the same as onIgnore.
         if (dataObject != null && dataObject is FeedInfo) {
-            val card = dataObject.content.user
+            val card = dataObject.content?.user
             card?.run { ignoreUser(this) }
         }
     }
 
     fun ignoreUser(user: User) {
-        i.k.a.c.c("ignoreUser: ${user.id}")
+        XLog.d("ignoreUser: ${user.id}")
         val eid = user.id
         val param = mutableMapOf<String, Any>()
         // An empty id is left out of the params, but the event is still tracked with an empty map.
@@ -132,7 +138,7 @@ class NewUserActivity :
     }
 
     fun likeUser(user: User) {
-        i.k.a.c.c("likeUser: ${user.id}")
+        XLog.d("likeUser: ${user.id}")
 
         val eid = user.id
         val param = mutableMapOf<String, Any>()
@@ -144,7 +150,7 @@ class NewUserActivity :
         // The like is tracked first in every case. The hitting message is sent only when imId is
         // non-null.
         user.imId?.run {
-            i.k.a.c.c("sendHitting")
+            XLog.d("sendHitting")
             HittingMessageUtil.sendHittingMessage(this, {}) {}
         }
     }
@@ -158,7 +164,7 @@ class NewUserActivity :
         recyclerView.setFlingListener(this)
         cardAdapter.listener = this
 
-        recyclerView.adapter = cardAdapter
+        recyclerView.setAdapter(cardAdapter)
         titleBar.setListener(TitleBarSkipListener(this))
         button_finish.setOnClickListener(CardFinishClickListener(this))
         viewModel.viewState.observe(this, FeedStateObserver(this))
@@ -169,16 +175,16 @@ class NewUserActivity :
         // While permissionRequested stays false, the location permission is requested again on
         // every onStart.
         if (!permissionRequested) {
-            e(this).a(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                .s(q.a.a.h.a.b_3)
-                .o(q.a.a.a.c.b.a())
-                .w(g.w(scopeProvider))
-                .c(CallbackConsumer(GrantResultHandler(this)))
+            RxPermissions(this).request(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable<Boolean>(scopeProvider))
+                .subscribe(CallbackConsumer(GrantResultHandler(this)))
         }
     }
 
     fun showNoPermission() {
-        b0.a.a.b("no permission")
+        timber.log.Timber.e("no permission")
 
         layout_card.visibility = View.GONE
         // The lazy view is inflated once and reused. The parent check stops it and its click
@@ -193,11 +199,11 @@ class NewUserActivity :
             layoutParams.bottomToBottom = com.netease.nim.uikit.R.id.container
             container.addView(noPermissionView, layoutParams)
             button_open_location.setOnClickListener {
-                if (g.U()) {
-                    i.g.a.b.l.c()
+                if (LocationSettingsClickListener.isLocationEnabled()) {
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).run {
-                        i.g.a.b.m.x().startActivity(addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        Utils.getApp().startActivity(addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
             }

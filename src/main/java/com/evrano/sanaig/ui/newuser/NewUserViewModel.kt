@@ -9,9 +9,9 @@ import app.newuser.ui.ViewModelReadyPredicate
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.library.model.SLocation
 import javax.inject.Inject
-import o.g
-import q.a.a.f.e.d.w_2
-import q.a.a.h.a
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class NewUserViewModel @Inject constructor(val feedUseCase: FeedConfig) : BaseViewModel() {
 
@@ -27,11 +27,11 @@ class NewUserViewModel @Inject constructor(val feedUseCase: FeedConfig) : BaseVi
         latitude = location.latitude.toString()
         longitude = location.longitude.toString()
 
-        w_2(Unit)
-            .h(ViewModelReadyPredicate(this))
-            .s(a.b_3)
-            .i(UserCardListLoader(this), false, Int.MAX_VALUE)
-            .w(g.w(this))
-            .c(FeedResponseConsumer(this))
+        Observable.just(Unit)
+            .filter(ViewModelReadyPredicate(this))
+            .subscribeOn(Schedulers.io())
+            .flatMap(UserCardListLoader(this), false, Int.MAX_VALUE)
+            .to(AutoDispose.autoDisposable(this))
+            .subscribe(FeedResponseConsumer(this))
     }
 }
