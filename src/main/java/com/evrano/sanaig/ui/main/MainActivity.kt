@@ -29,7 +29,7 @@ import me.majiajie.pagerbottomtabstrip.NavigationController
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView
-import o.g
+import com.blankj.utilcode.util.ColorUtils
 
 /** 使用 ARouter 注册路由 */
 @Route(path = "/app/home")
@@ -66,8 +66,8 @@ class MainActivity : Hilt_MainActivity() {
     fun createTabItem(normalRes: Int, checkedRes: Int, title: String): BaseTabItem {
         return NormalItemView(this).apply {
             initialize(normalRes, checkedRes, title)
-            setTextDefaultColor(g.L(R.color.colorSecondary600))
-            setTextCheckedColor(g.L(R.color.colorPrimary600))
+            setTextDefaultColor(ColorUtils.getColor(R.color.colorSecondary600))
+            setTextCheckedColor(ColorUtils.getColor(R.color.colorPrimary600))
         }
     }
 
