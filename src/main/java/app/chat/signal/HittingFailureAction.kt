@@ -14,9 +14,9 @@ object HittingFailureAction : (Int) -> Unit {
     // 20004 and 20006 get their own toasts; every other code, including -1 from an exception, gets
     // the default one.
     when (code) {
-      20004 -> ToastUtils.d(2131820871)
-      20006 -> ToastUtils.d(2131820870)
-      else -> ToastUtils.d(2131820869)
+      20004 -> ToastUtils.showShort(2131820871)
+      20006 -> ToastUtils.showShort(2131820870)
+      else -> ToastUtils.showShort(2131820869)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.newuser.ui
 
-class CallbackConsumer(private val callback: (Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any?> {
+class CallbackConsumer(private val callback: (Boolean) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
     override fun accept(t: Any?) {
         // Forwards each value unchanged to the wrapped callback.
         callback(t)

@@ -72,7 +72,7 @@ class FeedCardAdapter : BaseAdapter() {
             } else {
                 holder.userDescTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
-            it.formattedAge?.let { formattedAge ->
+            it.getFormattedAge()?.let { formattedAge ->
                 userDescription += formattedAge
             }
             userDescription += " | ${it.location}"

@@ -3,7 +3,7 @@ package app.newuser.ui
 import com.evrano.sanaig.library.network.model.FeedResponse
 import com.evrano.sanaig.ui.newuser.NewUserViewModel
 
-class FeedResponseConsumer(private val viewModel: NewUserViewModel) : io.reactivex.rxjava3.functions.Consumer<Any?> {
+class FeedResponseConsumer(private val viewModel: NewUserViewModel) : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(responseAny: Any?) {
         val response = responseAny as FeedResponse
         val items = response.items?.let {

@@ -11,8 +11,8 @@ class LocationResultHandler(private val activity: NewUserActivity) : (SLocation?
             activity.viewModel.updateLocation(location)
         } else {
             activity.dismissLoading()
-            activity.locationGranted = false
-            activity.loadCards()
+            activity.permissionRequested = false
+            activity.showNoPermission()
             ToastUtils.showShort(R.string.qchat_location_failed)
         }
     }

@@ -27,14 +27,14 @@ class RewordDialog(
         val ivRewardIcon = findViewById<ImageView>(R.id.iv_reward_money)
 
         when (gender) {
-            Gender.Male -> {
+            Gender.MALE -> {
                 tvTitle.text = "新手奖励红包"
                 tvDesc.text = "已存入账户，完成任务继续领取"
                 tvAmount.text = "18 元"
                 ivRewardIcon.setImageResource(R.drawable.ic_reward_wechat)
             }
 
-            Gender.Female -> {
+            Gender.FEMALE -> {
                 tvTitle.text = "新手奖励红包"
                 tvDesc.text = "已存入账户，完成任务后可提现到微信"
                 tvAmount.text = "11.25 元"
@@ -45,7 +45,7 @@ class RewordDialog(
         val btnConfirm = findViewById<TextView>(R.id.tv_confirm)
         btnConfirm.setOnClickListener {
             onConfirm()
-            b()
+            dismiss()
         }
     }
 }

@@ -131,7 +131,7 @@ class NewUserActivity :
         val eid = user.id
         val param = mutableMapOf<String, Any>()
         // An empty id is left out of the params, but the event is still tracked with an empty map.
-        if (eid.isNotEmpty()) {
+        if (!eid.isNullOrEmpty()) {
             param["user_id"] = eid
         }
         AnalyticsTracker.instance.trackEvent("card_ignore_user", param)
@@ -142,7 +142,7 @@ class NewUserActivity :
 
         val eid = user.id
         val param = mutableMapOf<String, Any>()
-        if (eid.isNotEmpty()) {
+        if (!eid.isNullOrEmpty()) {
             param["user_id"] = eid
         }
         AnalyticsTracker.instance.trackEvent("card_like_user", param)

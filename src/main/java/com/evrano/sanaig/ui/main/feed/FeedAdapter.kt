@@ -22,11 +22,11 @@ class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
         }
 
         var info = ""
-        if (user.formattedAge != null) info += user.formattedAge!!
+        if (user.getFormattedAge() != null) info += user.getFormattedAge()!!
 
-        if (user.formattedHeight?.isNotBlank() == true) {
+        if (user.getFormattedHeight()?.isNotBlank() == true) {
             if (info.isNotEmpty()) info += " · "
-            info += user.formattedHeight!!
+            info += user.getFormattedHeight()!!
         }
 
         if (user.occupation?.isNotBlank() == true) {

@@ -83,7 +83,7 @@ class FeedFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (!permissionRequested && !UserSession.isShowNewUserPage()) {
+        if (!permissionRequested && !UserSession.isShowNewUserPage) {
             // 未申请过时申请定位权限
             val rxPermissions = RxPermissions(this)
             rxPermissions

@@ -10,7 +10,7 @@ class FeedViewModelFactory(private val feedUseCase: FeedConfig)
     /**
      * Returns a FeedViewModel whatever modelClass asks for; the cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FeedViewModel(feedUseCase) as T
     }
 }

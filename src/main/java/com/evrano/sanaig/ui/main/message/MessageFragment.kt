@@ -10,7 +10,7 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.netease.nim.uikit.business.recent.RecentContactsFragment
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
-import i.d0.a.a.b
+import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
 
 class MessageFragment : BaseFragment() {
 
@@ -34,7 +34,7 @@ class MessageFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        b.b(requireActivity().window)
+        StatusBarUtils.setDarkMode(requireActivity().window)
         AnalyticsTracker.instance.trackScreen(pageName, javaClass.simpleName)
     }
 

@@ -15,7 +15,7 @@ import app.inject.main.task.TaskItemClickListener
 import app.inject.main.task.TaskRefreshListener
 import app.inject.main.task.TaskStateObserver
 import dagger.hilt.android.AndroidEntryPoint
-import i.d0.a.a.b
+import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
 
 /**
  * 任务中心
@@ -49,7 +49,7 @@ class TaskFragment : BaseFragment() {
         // On first show this runs after the load in onViewCreated, so the list is requested twice.
         viewModel.loadTasks()
         // 每次都更新
-        b.b(requireActivity().window)
+        StatusBarUtils.setDarkMode(requireActivity().window)
         // Uses the same simpleName key as endPage in onPause, so each resume and pause pair
         // matches.
         AnalyticsTracker.instance.trackScreen(pageName, TaskFragment::class.java.simpleName)
