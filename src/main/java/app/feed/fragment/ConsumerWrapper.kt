@@ -5,7 +5,7 @@ package app.feed.fragment
  */
 class ConsumerWrapper(private val callback: (value: Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         callback.invoke(value)
     }
 }

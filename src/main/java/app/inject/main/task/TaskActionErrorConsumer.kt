@@ -3,7 +3,7 @@ package app.inject.main.task
 import com.evrano.sanaig.ui.main.task.TaskActionViewModel
 
 internal class TaskActionErrorConsumer<T>(private val viewModel: TaskActionViewModel) :
-  q.a.a.e.c<T> {
+  io.reactivex.rxjava3.functions.Consumer<T> {
   override fun accept(it: T) {
 
     // The posted state keeps isLoading false, so the observer also dismisses loading.

@@ -15,15 +15,15 @@ class TaskActionObserver<T>(private val activity: TaskActionActivity) : Observer
       activity.dismissLoading()
     }
     if (o.error != null) {
-      ToastUtils.f((o.error as Throwable).message)
+      ToastUtils.showShort((o.error as Throwable).message)
     } else {
       // the toast depends on the position of the completed action in TaskAction
       o.action?.run {
         // Ordinals other than 0 to 2 show no toast but still finish the activity.
         when (ordinal) {
-          0 -> ToastUtils.d(R.string.task_toast_install)
-          1 -> ToastUtils.d(R.string.task_toast_location)
-          2 -> ToastUtils.d(R.string.task_toast_individuality)
+          0 -> ToastUtils.showShort(R.string.task_toast_install)
+          1 -> ToastUtils.showShort(R.string.task_toast_location)
+          2 -> ToastUtils.showShort(R.string.task_toast_individuality)
           else -> {
           }
         }

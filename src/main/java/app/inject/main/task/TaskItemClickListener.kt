@@ -8,8 +8,8 @@ import com.evrano.sanaig.library.model.TaskInfo
 import com.evrano.sanaig.library.model.TaskStatus
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-object TaskItemClickListener : i.i.a.a.a.m.c {
-  override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+object TaskItemClickListener : com.chad.library.adapter.base.listener.OnItemClickListener {
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     try {
       // Any Throwable here, such as an out-of-range position, is caught below, so a click cannot
       // crash the list.
@@ -26,11 +26,11 @@ object TaskItemClickListener : i.i.a.a.a.m.c {
             )
           )
           val uri: Uri = Uri.parse(item0.gotoURL)
-          i.c.a.a.d.a.c().a(uri).navigation()
+          com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uri).navigation()
         }
       }
     } catch (e: Throwable) {
-      b0.a.a.c(e)
+      timber.log.Timber.e(e)
     }
   }
 }

@@ -1,15 +1,16 @@
 package app.inject.main.task
 
 import com.evrano.sanaig.ui.main.task.TaskViewModel
-import q.a.a.f.e.d.y_2
+import com.evrano.sanaig.library.model.TaskResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
-internal class TaskLoadErrorHandler<T, R>(private val owner: TaskViewModel.TaskLoader) :
-  q.a.a.e.d<T, R> {
-  override fun apply(it: T): R {
-
-    val it: Throwable = it as Throwable
-    // The error is posted to the UI, and y_2.a is returned unchecked as R.
-    owner.outer.uiState.postValue(TaskViewState(error = it))
-    return y_2.a as R
+internal class TaskLoadErrorHandler(private val owner: TaskViewModel) :
+  Function<Throwable, ObservableSource<TaskResponse>> {
+  override fun apply(it: Throwable): ObservableSource<TaskResponse> {
+    // The error is posted to the UI, and an empty Observable is returned.
+    owner.uiState.postValue(TaskViewState(error = it))
+    return Observable.empty()
   }
 }

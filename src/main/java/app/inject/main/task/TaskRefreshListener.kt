@@ -2,11 +2,11 @@ package app.inject.main.task
 
 import com.evrano.sanaig.ui.main.task.TaskFragment
 
-class TaskRefreshListener(private val fragment: TaskFragment) : i.y.a.b.b.c.f {
+class TaskRefreshListener(private val fragment: TaskFragment) : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
   /**
    * Every callback reloads the tasks; the argument is not used.
    */
-  override fun a(it: i.y.a.b.b.a.f) {
+  override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 
     fragment.viewModel.loadTasks()
   }

@@ -16,7 +16,7 @@ class TaskStateObserver<T>(private val fragment: TaskFragment) : Observer<T> {
     } else {
       fragment.dismissLoading()
       // These steps run for every non-loading state, error states included.
-      fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).k()
+      fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
       val activity: FragmentActivity = fragment.requireActivity()
       if (activity is MainActivity) {
         // show the task count on the third bottom tab
@@ -25,11 +25,11 @@ class TaskStateObserver<T>(private val fragment: TaskFragment) : Observer<T> {
     }
     // An error does not return early, so any sections in the same state are still applied.
     if (o.error != null) {
-      ToastUtils.f((o.error as Throwable).message)
+      ToastUtils.showShort((o.error as Throwable).message)
     }
     // Null or empty sections leave the adapter's current list in place.
     if (!o.sections.isNullOrEmpty()) {
-      fragment.adapter.p(o.sections!!)
+      fragment.adapter.setList(o.sections!!)
     }
   }
 }

@@ -5,9 +5,9 @@ import com.evrano.sanaig.library.model.TaskInfo
 /**
  * Leaf entry wrapping one TaskInfo for the task list.
  */
-class TaskInfoItem(val taskInfo: TaskInfo) : i.i.a.a.a.l.c.b() {
+class TaskInfoItem(val taskInfo: TaskInfo) : com.chad.library.adapter.base.entity.node.BaseNode() {
     /**
      * A task row has no children, so this returns null.
      */
-    override fun a(): List<i.i.a.a.a.l.c.b>? = null
+    override val childNode: MutableList<com.chad.library.adapter.base.entity.node.BaseNode>? = null
 }

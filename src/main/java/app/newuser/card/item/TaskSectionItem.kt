@@ -1,8 +1,8 @@
 package app.newuser.card.item
 
-class TaskSectionItem(val tasks: List<TaskInfoItem>?, val title: String) : i.i.a.a.a.l.c.b() {
+class TaskSectionItem(val tasks: List<TaskInfoItem>?, val title: String) : com.chad.library.adapter.base.entity.node.BaseNode() {
     /**
      * Returns a copy of the task list as children, or null when tasks is null.
      */
-    override fun a(): List<i.i.a.a.a.l.c.b>? = tasks?.toList()
+    override val childNode: MutableList<com.chad.library.adapter.base.entity.node.BaseNode>? get() = tasks?.toMutableList()
 }

@@ -6,13 +6,13 @@ import com.evrano.sanaig.library.model.TaskResponse
 import com.evrano.sanaig.library.model.TaskStatus
 import app.newuser.card.item.TaskInfoItem
 import app.newuser.card.item.TaskSectionItem
-import app.lifecycle.m
-import q.a.a.e.d
+import com.blankj.utilcode.util.StringUtils
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds list sections plus taskCount. A null or empty newbie or daily list adds no section.
  */
-object ResponseMapper : d<TaskResponse, Pair<MutableList<TaskSectionItem>, Int?>> {
+object ResponseMapper : Function<TaskResponse, Pair<MutableList<TaskSectionItem>, Int?>> {
     @Throws(Exception::class)
     override fun apply(taskResponse: TaskResponse): Pair<MutableList<TaskSectionItem>, Int?> {
         val resultSections: MutableList<TaskSectionItem> = ArrayList()
@@ -29,7 +29,7 @@ object ResponseMapper : d<TaskResponse, Pair<MutableList<TaskSectionItem>, Int?>
                 }
                 resultSections.add(
                     TaskSectionItem(newbieTaskList,
-                        m.D(R.string.task_str_newbie_title)))
+                        StringUtils.getString(R.string.task_str_newbie_title)))
             }
         }
 
@@ -40,7 +40,7 @@ object ResponseMapper : d<TaskResponse, Pair<MutableList<TaskSectionItem>, Int?>
                     dailyTaskList.add(TaskInfoItem(info))
                 }
                 val dailySection = TaskSectionItem(dailyTaskList,
-                    m.D(R.string.task_str_daily_title))
+                    StringUtils.getString(R.string.task_str_daily_title))
                 // With a newbie task in progress the order is newbie, then daily. Otherwise daily
                 // goes to index 0. For example, newbie [DONE, DONE] plus daily gives [daily,
                 // newbie].

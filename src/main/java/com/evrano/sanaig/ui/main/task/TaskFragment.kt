@@ -21,13 +21,13 @@ import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
  * 任务中心
  */
 @AndroidEntryPoint
-class TaskFragment : BaseFragment() {
+class TaskFragment : Hilt_TaskFragment() {
 
     /**
      * viewModel is also used by onResume, so it is shared across view recreation.
      */
-    private val viewModel: TaskViewModel by viewModels()
-    private val adapter by lazy { TaskAdapter() }
+    val viewModel: TaskViewModel by viewModels()
+    val adapter by lazy { TaskAdapter() }
     /**
      * Calls requireView, so first access must come after the view exists. It is only touched in
      * onViewCreated.
@@ -59,14 +59,14 @@ class TaskFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         navTitle.text = getString(R.string.task_str_column_title)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.o(R.layout.item_task_header)
+        adapter.setEmptyView(R.layout.item_task_header)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed, even
         // if the fragment lives on.
         viewModel.uiState.observe(viewLifecycleOwner, TaskStateObserver(this))
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).e0 =
-            TaskRefreshListener(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(
+            TaskRefreshListener(this))
         adapter.setOnItemClickListener(TaskItemClickListener)
         viewModel.loadTasks() // 第一次需要加载一次
     }

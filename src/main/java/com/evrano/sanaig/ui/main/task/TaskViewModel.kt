@@ -2,13 +2,13 @@ package com.evrano.sanaig.ui.main.task
 
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
-import app.base.core.data.remote.TaskListErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.inject.main.task.TaskLoadErrorHandler
 import app.inject.main.task.TaskViewState
 import app.session.ApiHolder
-import o.g
-import q.a.a.f.e.d.w_2
-import q.a.a.h.a
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TaskViewModel(private val taskUseCase: ApiHolder) : BaseViewModel() {
 
@@ -18,22 +18,22 @@ class TaskViewModel(private val taskUseCase: ApiHolder) : BaseViewModel() {
      * Posts a loading state, then a non-loading state, then the mapped sections and count.
      */
     fun loadTasks() {
-        w_2(Unit)
-            .s(a.b_3)
-            .f {
+        Observable.just(Unit)
+            .subscribeOn(Schedulers.io())
+            .doOnNext {
                 uiState.postValue(TaskViewState(isLoading = true))
             }
-            .i({
-                taskUseCase.repository.api.getTaskList()
-                    .p(TaskListErrorMapper)
-                    .p(TaskLoadErrorHandler(this@TaskViewModel))
+            .flatMap({
+                taskUseCase.banliaoApi.api.getTasks()
+                    .onErrorResumeNext(ObservableErrorMapperS2)
+                    .onErrorResumeNext(TaskLoadErrorHandler(this@TaskViewModel))
             }, false, Int.MAX_VALUE)
-            .l(ResponseMapper)
-            .f {
+            .map(ResponseMapper)
+            .doOnNext {
                 uiState.postValue(TaskViewState(isLoading = false))
             }
-            .w(g.w(this@TaskViewModel))
-            .c {
+            .to(AutoDispose.autoDisposable(this@TaskViewModel))
+            .subscribe {
                 uiState.postValue(
                     TaskViewState(isLoading = false, sections = it.first,
                         taskCount = it.second!!)

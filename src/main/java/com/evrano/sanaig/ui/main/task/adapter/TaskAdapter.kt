@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 
 class TaskAdapter : BaseNodeAdapter() {
     init {
-        t(SectionHeaderProvider())
-        u(TaskItemProvider())
+        addFullSpanNodeProvider(SectionHeaderProvider())
+        addNodeProvider(TaskItemProvider())
     }
 
     // View types: 0 for section headers, 1 for task entries.
