@@ -1,6 +1,6 @@
 package app.inject.main.profile
 
-import i.k.a.c
+import com.elvishew.xlog.XLog
 import io.reactivex.rxjava3.functions.Consumer
 
 object ErrorLogConsumer : Consumer<Throwable> {
@@ -8,6 +8,6 @@ object ErrorLogConsumer : Consumer<Throwable> {
      * Singleton handler; every throwable goes to c.e and is not rethrown.
      */
     override fun accept(t: Throwable) {
-        c.e(t)
+        XLog.e(t)
     }
 }

@@ -11,7 +11,7 @@ class ProfileStateObserver(val fragment: ProfileFragment) : Observer<ProfileView
     override fun onChanged(viewState: ProfileViewState) {
         val u = viewState.user
         if (u != null) {
-            fragment.bindUser(u)
+            ProfileFragment.bindUser(fragment, u)
         }
     }
 }

@@ -9,7 +9,7 @@ class UserObserver(val fragment: ProfileFragment) : Observer<User?> {
     override fun onChanged(user: User?) {
         // Null values are skipped, so the last bound user stays on screen.
         if (user != null) {
-            fragment.bindUser(user)
+            ProfileFragment.bindUser(fragment, user)
         }
     }
 }

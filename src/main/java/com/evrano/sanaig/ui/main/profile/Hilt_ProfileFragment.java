@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evrano.sanaig.base.BaseFragment;
+import com.evrano.sanaig.base.AbstractBaseListFragment;
 
 import app.inject.main.profile.ProfileFragmentInjector;
 
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ProfileFragment extends BaseFragment
+public abstract class Hilt_ProfileFragment extends AbstractBaseListFragment
     implements GeneratedComponentManager<Object> {
 
   /**

@@ -16,7 +16,8 @@ import com.evrano.sanaig.library.model.User
 import com.jakewharton.rxbinding4.view.clicks
 import com.netease.nimlib.sdk.media.player.AudioPlayer
 import com.netease.nimlib.sdk.media.player.OnPlayListener
-import com.uber.autodispose.autoDispose
+import autodispose2.autoDispose
+import com.bumptech.glide.Glide
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.analytics.AnalyticsTracker
 import app.storage.UserSession
@@ -29,12 +30,11 @@ import app.inject.main.profile.ProfileStateObserver
 import app.inject.main.profile.SettingClickListener
 import app.inject.main.profile.UserObserver
 import dagger.hilt.android.AndroidEntryPoint
-import i.d0.a.a.b
-import o.g
+import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
 import unnamed.ProfileClickConsumer
 
 @AndroidEntryPoint
-class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
+class ProfileFragment : Hilt_ProfileFragment(), OnPlayListener {
 
     private val viewModel: ProfileViewModel by viewModels()
 
@@ -44,7 +44,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
      * Built with the application context and only on first use. Because of requireContext, the
      * first access must happen while the fragment is attached.
      */
-    private val audioPlayer by lazy {
+    val audioPlayer by lazy {
         AudioPlayer(requireContext().applicationContext, null, this)
     }
 
@@ -86,7 +86,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
             .setOnLongClickListener(CopyUserIdListener(this))
 
         // The popup opens 100 ms later on the current thread's looper.
-        if (UserSession.shouldShowRealPeoplePopup()) {
+        if (UserSession.shouldShowRealPeoplePopup) {
             Handler().postDelayed({
                 // real-person verification popup
                 ARouter.getInstance().build("/app/popup/real-people").navigation()
@@ -102,7 +102,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
         super.onResume()
         viewModel.loadUserProfile(UserSession.uid)
 
-        b.d(requireActivity().window)
+        StatusBarUtils.setLightMode(requireActivity().window)
         AnalyticsTracker.instance.trackScreen(pageName, javaClass.simpleName)
     }
 
@@ -179,12 +179,8 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
             user.getAvatarUrl(ImageSize.THUMBNAIL)?.let {
                 // The avatar is loaded only when a thumbnail URL exists. Otherwise the current
                 // image is left as is.
-                g.Z(
-                    that.requireContext(),
-                    R.drawable.user_default_photo_icon,
-                    that.requireView().findViewById<ImageView>(R.id.user_profile_avatar),
-                    it
-                )
+                val avatar = that.requireView().findViewById<ImageView>(R.id.user_profile_avatar)
+                Glide.with(avatar).load(it).placeholder(R.drawable.user_default_photo_icon).into(avatar)
             }
 
             that.requireView().findViewById<TextView>(R.id.user_profile_id).text =
@@ -194,7 +190,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
             that.requireView().findViewById<TextView>(R.id.user_profile_title).text = user.userName
 
             // age and gender
-            val ageText = if (!user.formattedAge.isNullOrBlank()) "${user.formattedAge ?: ""} · " else ""
+            val ageText = if (!user.getFormattedAge().isNullOrBlank()) "${user.getFormattedAge() ?: ""} · " else ""
             // For example, age "25" and gender "F" give "25 · F". A blank age drops the separator,
             // and a null gender adds nothing.
             val genderText = "$ageText${user.gender?.desc ?: ""}"
@@ -208,7 +204,7 @@ class ProfileFragment : AbstractBaseListFragment(), OnPlayListener {
                 // voiceSign is non-null here, since a null voiceSign makes the source check above
                 // blank.
                 that.requireView().findViewById<TextView>(R.id.profile_audio_btn).text =
-                    user.voiceSign!!.lengthStr
+                    user.voiceSign!!.getLengthStr()
                 // The data source is replaced on each bind, so the toggle always plays the current
                 // user's voice.
                 that.audioPlayer.setDataSource(user.voiceSign!!.source)

@@ -10,7 +10,7 @@ import app.inject.main.profile.ProfileViewState
 import com.evrano.sanaig.base.AutoDisposeViewModel
 import com.evrano.sanaig.library.model.User
 import com.netease.yunxin.nertc.usecase.IMUseCase
-import com.uber.autodispose.autoDispose
+import autodispose2.autoDispose
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
