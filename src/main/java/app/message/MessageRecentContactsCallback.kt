@@ -19,9 +19,11 @@ import com.netease.nim.uikit.common.ToastHelper
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import app.lifecycle.q_2
-import i.p.a.a.a.d.c
-import q.a.a.f.e.d.w_2
+import com.blankj.utilcode.util.TimeUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.random.Random
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -47,22 +49,22 @@ class MessageRecentContactsCallback(private val fragment: MessageFragment) : Rec
         // selectedIndex holds the previous unread count, set at the end of this method. So this
         // runs only when the count falls below both 3 and its last value, for example from 4 to 2.
         if (unreadCount < 3 && unreadCount < fragment.selectedIndex) {
-            val lastForegroundTime = SessionManager.lastForegroundTime
+            val lastForegroundTime = SessionManager.INSTANCE.lastForegroundTime
 
-            // Runs when no foreground time is recorded, or when the absolute q_2.g value against
-            // 1000 is at least 5.
-            if (lastForegroundTime == null || abs(q_2.g(lastForegroundTime, 1000)) >= 5) {
-                val delaySeconds = t.v.c.b_3.e(5L, 60L)
+            // Runs when no foreground time is recorded, or when the absolute TimeUtils.getTimeSpanByNow value in
+            // seconds is at least 5.
+            if (lastForegroundTime == null || abs(TimeUtils.getTimeSpanByNow(lastForegroundTime, 1000)) >= 5) {
+                val delaySeconds = Random.nextLong(5L, 60L)
 
-                // The value returned by q is discarded, so nothing here can cancel the chain once
+                // The value returned by subscribe is discarded, so nothing here can cancel the chain once
                 // started.
-                w_2<Unit>(Unit)
-                    .h(HeartbeatGateFilter(SessionManager))
-                    .f(SessionStep(0, SessionManager))
-                    .e(delaySeconds, TimeUnit.SECONDS)
-                    .s(q.a.a.h.a.b_3)
-                    .i(NoChatStatusMapper(SessionManager), false, Integer.MAX_VALUE)
-                    .q(SessionStep(1, SessionManager), q.a.a.f.b.a.e, q.a.a.f.b.a.c_3)
+                Observable.just(Unit)
+                    .filter(HeartbeatGateFilter(SessionManager.INSTANCE))
+                    .doOnNext(SessionStep(0, SessionManager.INSTANCE))
+                    .delay(delaySeconds, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(NoChatStatusMapper(SessionManager.INSTANCE), false, Integer.MAX_VALUE)
+                    .subscribe(SessionStep(1, SessionManager.INSTANCE), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             }
         }
 
@@ -104,7 +106,7 @@ class MessageRecentContactsCallback(private val fragment: MessageFragment) : Rec
                     if (userId != null) {
                         AnalyticsTracker
                             .instance
-                            .trackEvent("msg_click_item", c.N0(
+                            .trackEvent("msg_click_item", mapOf(
                                 Pair("user_id", userId)
                             ))
                     }

@@ -9,6 +9,6 @@ class BeautySettingClickListener(private val fragment: ProfileFragment) : View.O
 
     override fun onClick(v: View) {
         // requireActivity throws if the fragment is no longer attached when the click arrives.
-        fragment.startActivity(Intent(fragment.requireActivity(), BeautySettingActivity::class.java))
+        fragment.startActivity(Intent().setClassName(fragment.requireActivity(), "com.evrano.sanaig.ui.main.profile.faceunity.BeautySettingActivity"))
     }
 }

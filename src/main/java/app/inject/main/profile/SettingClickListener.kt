@@ -9,6 +9,6 @@ class SettingClickListener(val fragment: ProfileFragment) : View.OnClickListener
 
     override fun onClick(v: View) {
         // requireActivity throws when the fragment is detached at click time.
-        fragment.startActivity(Intent(fragment.requireActivity(), SettingActivity::class.java))
+        fragment.startActivity(Intent().setClassName(fragment.requireActivity(), "com.evrano.sanaig.ui.setting.SettingActivity"))
     }
 }

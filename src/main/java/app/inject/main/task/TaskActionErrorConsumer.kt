@@ -2,7 +2,7 @@ package app.inject.main.task
 
 import com.evrano.sanaig.ui.main.task.TaskActionViewModel
 
-internal class TaskActionErrorConsumer<T>(private val viewModel: TaskActionViewModel) :
+internal class TaskActionErrorConsumer<T : Any>(private val viewModel: TaskActionViewModel) :
   io.reactivex.rxjava3.functions.Consumer<T> {
   override fun accept(it: T) {
 

@@ -1,15 +1,8 @@
 package com.netease.yunxin.nertc.usecase
 
-import app.data.remote.ApiErrorMapper
-import app.data.remote.CoinSummaryErrorMapper
-import app.data.remote.G2BillErrorMapper
-import app.data.remote.G2DurationErrorMapper
-import app.data.remote.G2TokenErrorMapper
-import app.data.remote.GiftListErrorMapper
-import app.data.remote.JoinG2RoomErrorMapper
-import app.data.remote.QuitG2RoomErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SceneRepository
-import app.data.remote.SendG2GiftErrorMapper
+import app.data.remote.SingleErrorMapperV2
 import com.evrano.sanaig.library.model.AffinityInfo
 import com.evrano.sanaig.library.model.CoinSummary
 import com.evrano.sanaig.library.model.G2Bill
@@ -21,21 +14,20 @@ import com.evrano.sanaig.library.network.model.request.JoinG2RoomRequest
 import com.evrano.sanaig.library.network.model.request.QuitG2RoomRequest
 import com.evrano.sanaig.library.network.model.request.SendG2GiftRequest
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
-import app.lifecycle.d
-import app.lifecycle.h
-import app.lifecycle.q_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.abs
-import q.a.a.b.j
-import q.a.a.f.e.d.w_2
-import q.a.a.h.a
 
 /**
- * Both gift lists are cached under their own JSON and time keys. The AV list uses api.a(true) and
- * the general list api.a(false). All other calls go to the server each time.
+ * Both gift lists are cached under their own JSON and time keys. The AV list uses api.getGifts(true) and
+ * the general list api.getGifts(false). All other calls go to the server each time.
  */
 class IMUseCase {
     private val banliaoProvider = SceneRepository()
-    private val cache = d.b("im")
+    private val cache = SPUtils.getInstance("im")
     private val giftCacheKey = "kGift"
     private val giftCacheTimeKey = "kGiftTime"
     private val avGiftCacheKey = "kAVGift"
@@ -45,99 +37,99 @@ class IMUseCase {
      */
     private val cacheTime = 5
 
-    private fun getServerAVGiftList(): j<List<Gift>> {
+    private fun getServerAVGiftList(): Observable<List<Gift>> {
         // Writes the list JSON and the time under the AV keys, and getAVGiftList reads both back.
-        return banliaoProvider.api.a(true).p(GiftListErrorMapper).s(a.b_3).f {
-            val json = h.d(it)
-            cache.d(avGiftCacheKey, json)
-            cache.d(avGiftCacheTimeKey, q_2.b())
+        return banliaoProvider.api.getGifts(true).onErrorResumeNext(ObservableErrorMapperS2).subscribeOn(Schedulers.io()).doOnNext {
+            val json = GsonUtils.toJson(it)
+            cache.put(avGiftCacheKey, json)
+            cache.put(avGiftCacheTimeKey, TimeUtils.getNowString())
         }
     }
 
-    private fun getServerGiftList(): j<List<Gift>> {
-        // Same as getServerAVGiftList, but with the general gift keys and api.a(false).
-        return banliaoProvider.api.a(false).p(GiftListErrorMapper).s(a.b_3).f {
-            val json = h.d(it)
-            cache.d(giftCacheKey, json)
-            cache.d(giftCacheTimeKey, q_2.b())
+    private fun getServerGiftList(): Observable<List<Gift>> {
+        // Same as getServerAVGiftList, but with the general gift keys and api.getGifts(false).
+        return banliaoProvider.api.getGifts(false).onErrorResumeNext(ObservableErrorMapperS2).subscribeOn(Schedulers.io()).doOnNext {
+            val json = GsonUtils.toJson(it)
+            cache.put(giftCacheKey, json)
+            cache.put(giftCacheTimeKey, TimeUtils.getNowString())
         }
     }
 
-    fun getAVGiftList(): j<List<Gift>> {
-        val time = cache.c(avGiftCacheTimeKey)
-        val json = cache.c(avGiftCacheKey)
+    fun getAVGiftList(): Observable<List<Gift>> {
+        val time = cache.getString(avGiftCacheTimeKey)
+        val json = cache.getString(avGiftCacheKey)
         // cached list is used while it is younger than cacheTime minutes
-        return if (time.isNullOrBlank() || json.isNullOrBlank() || abs(q_2.f(time, 1000 * 60)) >= cacheTime) {
+        return if (time.isNullOrBlank() || json.isNullOrBlank() || abs(TimeUtils.getTimeSpanByNow(time, 1000 * 60)) >= cacheTime) {
             getServerAVGiftList()
         } else {
             try {
                 // Any exception while reading the cached JSON falls back to a server fetch, which
                 // writes the cache again.
-                w_2(h.a(json, h.c(Gift::class.java)) as List<Gift>)
+                Observable.just(GsonUtils.fromJson<List<Gift>>(json, GsonUtils.getListType(Gift::class.java)))
             } catch (e: Throwable) {
                 getServerAVGiftList()
             }
         }
     }
 
-    fun getCoinSummary(): j<CoinSummary> {
-        return banliaoProvider.api.H().p(CoinSummaryErrorMapper)
+    fun getCoinSummary(): Observable<CoinSummary> {
+        return banliaoProvider.api.getGoldSummary().onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun getG2Bill(roomId: String): j<G2Bill> {
-        return banliaoProvider.api.z(roomId).p(G2BillErrorMapper)
+    fun getG2Bill(roomId: String): Observable<G2Bill> {
+        return banliaoProvider.api.getG2Bill(roomId).onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun getG2Duration(channelType: ChannelType): j<G2Duration> {
+    fun getG2Duration(channelType: ChannelType): Observable<G2Duration> {
         // Every channel type other than AUDIO maps to G2Type.VIDEO.
         val type = when (channelType) {
             ChannelType.AUDIO -> G2Type.AUDIO
             else -> G2Type.VIDEO
         }
-        return banliaoProvider.api.l(type).p(G2DurationErrorMapper)
+        return banliaoProvider.api.getG2Duration(type).onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun getG2Token(uid: Long): j<G2Token> {
-        return banliaoProvider.api.s(uid).p(G2TokenErrorMapper)
+    fun getG2Token(uid: Long): Observable<G2Token> {
+        return banliaoProvider.api.getG2Token(uid).onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun getGiftList(): j<List<Gift>> {
-        val time = cache.c(giftCacheTimeKey)
-        val json = cache.c(giftCacheKey)
+    fun getGiftList(): Observable<List<Gift>> {
+        val time = cache.getString(giftCacheTimeKey)
+        val json = cache.getString(giftCacheKey)
         // Same cache rules as getAVGiftList, applied to the general gift keys.
-        return if (time.isNullOrBlank() || json.isNullOrBlank() || abs(q_2.f(time, 1000 * 60)) >= cacheTime) {
+        return if (time.isNullOrBlank() || json.isNullOrBlank() || abs(TimeUtils.getTimeSpanByNow(time, 1000 * 60)) >= cacheTime) {
             getServerGiftList()
         } else {
             try {
-                w_2(h.a(json, h.c(Gift::class.java)) as List<Gift>)
+                Observable.just(GsonUtils.fromJson<List<Gift>>(json, GsonUtils.getListType(Gift::class.java)))
             } catch (e: Throwable) {
                 getServerGiftList()
             }
         }
     }
 
-    fun getUserAffinity(userId: String): j<AffinityInfo> {
-        return banliaoProvider.api.F(userId).f(ApiErrorMapper).h()
+    fun getUserAffinity(userId: String): Observable<AffinityInfo> {
+        return banliaoProvider.api.getAffinity(userId).onErrorResumeNext(SingleErrorMapperV2).toObservable()
     }
 
-    fun joinG2Room(roomId: String, channelType: ChannelType, userId: Long, ownerId: Long, isOwner: Boolean): j<Unit> {
+    fun joinG2Room(roomId: String, channelType: ChannelType, userId: Long, ownerId: Long, isOwner: Boolean): Observable<Unit> {
         // Same mapping as getG2Duration: only AUDIO gives G2Type.AUDIO.
         val type = when (channelType) {
             ChannelType.AUDIO -> G2Type.AUDIO
             else -> G2Type.VIDEO
         }
-        return banliaoProvider.api.J(roomId, JoinG2RoomRequest(userId, type, ownerId, isOwner)).p(JoinG2RoomErrorMapper)
+        return banliaoProvider.api.joinG2Room(roomId, JoinG2RoomRequest(userId, type, ownerId, isOwner)).onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun quitG2Room(roomId: String, userId: Long): j<Unit> {
-        return banliaoProvider.api.p(roomId, QuitG2RoomRequest(userId)).p(QuitG2RoomErrorMapper)
+    fun quitG2Room(roomId: String, userId: Long): Observable<Unit> {
+        return banliaoProvider.api.quitG2Room(roomId, QuitG2RoomRequest(userId)).onErrorResumeNext(ObservableErrorMapperS2)
     }
 
-    fun reportUser(userId: String): j<Unit> {
-        return banliaoProvider.api.E(userId).h()
+    fun reportUser(userId: String): Observable<Unit> {
+        return banliaoProvider.api.reportAccount(userId).toObservable()
     }
 
-    fun sendG2Gift(roomId: String, giftId: String, accountId: String): j<G2Duration> {
-        return banliaoProvider.api.K(roomId, SendG2GiftRequest(giftId, accountId)).p(SendG2GiftErrorMapper)
+    fun sendG2Gift(roomId: String, giftId: String, accountId: String): Observable<G2Duration> {
+        return banliaoProvider.api.sendG2Gift(roomId, SendG2GiftRequest(giftId, accountId)).onErrorResumeNext(ObservableErrorMapperS2)
     }
 }

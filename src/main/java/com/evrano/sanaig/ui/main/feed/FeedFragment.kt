@@ -122,7 +122,7 @@ class FeedFragment : BaseFragment() {
 
         viewModel.feedLiveData.observe(
             viewLifecycleOwner,
-            FeedStateObserver(this)
+            FeedStateObserver<Any>(this)
         )
     }
 

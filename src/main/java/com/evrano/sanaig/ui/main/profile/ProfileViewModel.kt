@@ -30,7 +30,7 @@ class ProfileViewModel @Inject constructor(private val userUseCase: UserReposito
         MutableLiveData<ProfileViewState>()
     }
 
-    private val eventLiveData: MutableLiveData<AffinityState> by lazy {
+    val eventLiveData: MutableLiveData<AffinityState> by lazy {
         MutableLiveData<AffinityState>()
     }
 
