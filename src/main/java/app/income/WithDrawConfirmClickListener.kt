@@ -1,7 +1,7 @@
 package app.income
 
 import android.view.View
-import app.data.remote.WithDrawErrorMapper
+import app.data.remote.ObservableErrorMapperS2
 import autodispose2.AutoDispose
 import com.evrano.sanaig.library.model.WalletPlatform
 import com.evrano.sanaig.library.network.model.request.WithDrawRequest
@@ -16,10 +16,10 @@ class WithDrawConfirmClickListener(val fragment: WithDrawDetailFragment) : View.
         fragment.viewModel.apply {
           // The withdrawal always targets Alipay; the subscription is disposed with the view
           // model's scope.
-          chargeRepository.banliaoApi.api.postWithDraw(
+          chargeRepository.banliaoApi.api.withdraw(
               WithDrawRequest(itemId, WalletPlatform.ALIPAY)
           )
-              .onErrorResumeNext(WithDrawErrorMapper)
+              .onErrorResumeNext(ObservableErrorMapperS2)
               .to(AutoDispose.autoDisposable(this))
               .subscribe(WithDrawDetailSuccessConsumer(this), WithDrawDetailErrorConsumer(this))
         }

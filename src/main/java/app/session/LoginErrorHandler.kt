@@ -19,11 +19,11 @@ object LoginErrorHandler : Function<Throwable, Observable<Unit>> {
     override fun apply(t: Throwable): Observable<Unit> {
 
         if (t is ApiException.UnauthorizedError) {
-            ToastUtils.f(t.message)
+            ToastUtils.showShort(t.message)
             UserSession.kv?.clearAll()
             NimUIKit.logout()
-            UserOnlineCache.getInstance().clearAll()
-            LiveEventBus.get("LogoutEvent").post("")
+            UserOnlineCache.instance.clearAll()
+            LiveEventBus.get<Any>("LogoutEvent").post("")
         }
         return Observable.empty()
     }

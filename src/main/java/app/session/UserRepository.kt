@@ -1,10 +1,9 @@
 package app.session
 
+import app.analytics.AnalyticsTracker
 import app.chat.signal.LoginCallback
-import app.data.remote.AuthSummaryErrorMapper
+import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
-import app.data.remote.SmsCodeErrorMapper
-import app.data.remote.UpdateProfileErrorMapper
 import app.storage.FakeLocationStore
 import app.storage.UserSession
 import com.evrano.sanaig.library.model.AuthSummary
@@ -23,20 +22,32 @@ import java.io.File
 import java.util.Objects
 
 class UserRepository {
-    private val remoteApi = SceneRepository()
+    val remoteApi = SceneRepository()
 
     fun getAuthSummary(): Observable<AuthSummary> {
         return remoteApi.api
-            .authSummary
-            .onErrorResumeNext(AuthSummaryErrorMapper)
+            .getAuthSummary()
+            .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }
 
     fun requestSmsCode(phoneNumber: String): Observable<Unit> {
         return remoteApi.api
-            .getSmsCode(phoneNumber, if (FakeLocationStore.isDev()) true else null)
-            .onErrorResumeNext(SmsCodeErrorMapper)
+            .requestSmsCaptcha(phoneNumber, if (FakeLocationStore.isDev) true else null)
+            .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
+    }
+
+    fun getUserProfile(userId: String): Observable<User> {
+        return remoteApi.api
+            .getProfile(userId)
+            .onErrorResumeNext(SingleErrorMapperV2)
+            .toObservable()
+    }
+
+    /** A registration that reached the initialized stage goes to analytics. */
+    fun reportRegister(isNewUser: Boolean, channel: String) {
+        AnalyticsTracker.instance.trackEvent("sign_up", mapOf("new_user" to isNewUser, "channel" to channel))
     }
 
     fun isUserInitialized(): Boolean {
@@ -57,7 +68,7 @@ class UserRepository {
         Timber.d("login info user_id = ${UserSession.uid}")
         NimUIKit.login(info, LoginCallback())
 
-        LiveEventBus.get("LoginCompletedEvent").post(
+        LiveEventBus.get<Any>("LoginCompletedEvent").post(
             mapOf<String, Any>(
                 "LoginNewUser" to isNewUser,
                 "LoginMethod" to method
@@ -69,7 +80,7 @@ class UserRepository {
      * The whole UserInfo is cached first. If writing either token throws, an empty string is
      * stored under that key instead.
      */
-    private fun storeUserInfo(info: UserInfo) {
+    fun storeUserInfo(info: UserInfo) {
 
         UserSession.userInfo = info
 
@@ -95,8 +106,8 @@ class UserRepository {
      */
     fun updateProfile(req: UpdateProfileRequest): Observable<User> {
         return remoteApi.api
-            .updateUserProfile(req)
-            .onErrorResumeNext(UpdateProfileErrorMapper)
+            .updateProfile(req)
+            .onErrorResumeNext(SingleErrorMapperV2)
             .doOnSuccess { mergeUserInfo(it) }
             .flatMapObservable(UserWrapMapper)
     }
@@ -104,7 +115,7 @@ class UserRepository {
     /**
      * Does nothing when no UserInfo is cached.
      */
-    private fun mergeUserInfo(user: User) {
+    fun mergeUserInfo(user: User) {
         UserSession.userInfo = UserSession.userInfo?.copy(
             user = user
         )

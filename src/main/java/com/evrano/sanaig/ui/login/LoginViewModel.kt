@@ -13,14 +13,11 @@ import com.evrano.sanaig.domain.WechatLoginSuccessHandler
 import com.evrano.sanaig.domain.WechatUserMapper
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserStage
-import com.evrano.sanaig.library.network.BindPhoneErrorHandler
-import com.evrano.sanaig.library.network.LoginErrorHandler
+import app.data.remote.SingleErrorMapperV2
 import app.data.remote.MediaType
-import com.evrano.sanaig.library.network.UploadFileErrorHandler
-import com.evrano.sanaig.library.network.WechatLoginErrorHandler
 import com.evrano.sanaig.library.network.model.UploadRespone
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
-import app.storage.AppSettings
+import app.storage.UserSession
 import com.evrano.sanaig.library.storage.LoginFlags
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -89,11 +86,11 @@ class LoginViewModel(
 
     init {
         val userStage = UserStage.fromName(
-            AppSettings.getUserStage()
+            UserSession.userTypeName
         )
         viewState.postValue(
             toViewState(
-                if (AppSettings.getAccessToken().isEmpty()) UserStage.NONE else userStage
+                if (UserSession.accessToken.isEmpty()) UserStage.NONE else userStage
             )
         )
 
@@ -103,7 +100,7 @@ class LoginViewModel(
                 loadingState.postValue(LoginActionViewState(null, true))
             }
             .flatMap { phone ->
-                userUseCase.sendSmsCode(phone).onErrorResumeNext { error ->
+                userUseCase.requestSmsCode(phone).onErrorResumeNext { error ->
                     loadingState.postValue(LoginActionViewState(error.message, false))
                     // Swallowing the error inside flatMap keeps the subject subscription alive; an
                     // error reaching the outer chain would end it and ignore later submissions.
@@ -123,9 +120,9 @@ class LoginViewModel(
         wechatCodeSubject.observeOn(Schedulers.io())
             .doOnNext { loadingState.postValue(LoginActionViewState(null, true)) }
             .flatMap { code ->
-                val provider = userUseCase.apiProvider
-                val login: Observable<User> = provider.api.loginWithWechat(code)
-                    .onErrorResumeNext(WechatLoginErrorHandler.INSTANCE)
+                val provider = userUseCase.remoteApi
+                val login: Observable<User> = provider.api.loginWechat(code)
+                    .onErrorResumeNext(SingleErrorMapperV2)
                     .doOnSuccess(WechatLoginSuccessHandler(userUseCase))
                     .flatMapObservable(WechatUserMapper.INSTANCE)
                 login.onErrorResumeNext { error ->
@@ -145,7 +142,7 @@ class LoginViewModel(
         reGetSmsSubject.observeOn(Schedulers.io())
             .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
             .flatMap { phone ->
-                userUseCase.sendSmsCode(phone).onErrorResumeNext { error ->
+                userUseCase.requestSmsCode(phone).onErrorResumeNext { error ->
                     smsState.postValue(LoginVerifyViewState(error.message, false))
                     Observable.empty<Unit>()
                 }
@@ -164,19 +161,19 @@ class LoginViewModel(
             .map { Pair(phoneNumber!!, it) }
             .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
             .flatMap { pair ->
-                val provider = userUseCase.apiProvider
+                val provider = userUseCase.remoteApi
                 // The flag is only sent when set, otherwise left out
                 val flag: Boolean? = if (LoginFlags.isEnabled()) true else null
                 // Read per code, so the branch follows whichever flow toViewState last put this
                 // model in.
                 val result: Observable<User> = if (isWechatLogin) {
                     provider.api.bindPhoneNumber(pair.first, pair.second, flag)
-                        .onErrorResumeNext(BindPhoneErrorHandler.INSTANCE)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .doOnSuccess(BindPhoneSuccessHandler(userUseCase))
                         .flatMapObservable(BindPhoneResultMapper.INSTANCE)
                 } else {
-                    provider.api.login(pair.first, pair.second, flag)
-                        .onErrorResumeNext(LoginErrorHandler.INSTANCE)
+                    provider.api.loginSms(pair.first, pair.second, flag)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .doOnSuccess(LoginSuccessHandler(userUseCase))
                         .flatMapObservable(LoginUserMapper.INSTANCE)
                 }
@@ -206,9 +203,9 @@ class LoginViewModel(
             }
             .flatMap { url ->
                 val upload: Observable<UploadRespone> = if (url.startsWith("http")) {
-                    val provider = userUseCase.apiProvider
+                    val provider = userUseCase.remoteApi
                     provider.api.uploadFile(url, MediaType.Image.value)
-                        .onErrorResumeNext(UploadFileErrorHandler.INSTANCE)
+                        .onErrorResumeNext(SingleErrorMapperV2)
                         .toObservable()
                 } else {
                     val fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url)
