@@ -3,7 +3,6 @@ package app.inject.main.profile
 import android.content.Intent
 import android.view.View
 import com.evrano.sanaig.ui.main.profile.ProfileFragment
-import com.evrano.sanaig.ui.main.profile.faceunity.BeautySettingActivity
 
 class BeautySettingClickListener(private val fragment: ProfileFragment) : View.OnClickListener {
 

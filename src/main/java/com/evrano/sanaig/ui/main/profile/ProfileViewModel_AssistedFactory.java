@@ -5,14 +5,14 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.umeng.umzid.pro.k60;
-import com.umeng.umzid.pro.o81;
+import app.session.UserRepository;
+import javax.inject.Provider;
 
 public final class ProfileViewModel_AssistedFactory implements ViewModelAssistedFactory {
 
-    public final o81<k60> repositoryProvider;
+    public final Provider<UserRepository> repositoryProvider;
 
-    public ProfileViewModel_AssistedFactory(o81<k60> repositoryProvider) {
+    public ProfileViewModel_AssistedFactory(Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
