@@ -1,12 +1,15 @@
 package com.evrano.sanaig.ui.main.feed
 
 import android.Manifest
+import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import app.chat.signal.HittingFailureAction
 import app.data.remote.SceneRepository
 import app.session.HitLogger
 import app.shared.core.ui.main.feed.ItemChildClickListener
+import app.shared.core.ui.main.feed.LoadMoreListener
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -20,6 +23,7 @@ import com.evrano.sanaig.library.model.FeedInfo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,12 +69,12 @@ class FeedFragmentTest : AppTest() {
         waitFor { fragment.adapter.data.size >= 10 }
         assertEquals(10, fragment.adapter.data.size)
         val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refresh.autoLoadMore()
+        LoadMoreListener(fragment).onLoadMore(refresh)
         waitFor { fragment.adapter.data.size > 10 }
         assertTrue(fragment.adapter.data.size > 10)
-        // The second page is the last: the list says there is no more.
+        // The second page is the last: no further load starts.
         waitFor { refresh.state == RefreshState.None }
-        assertTrue(refresh.isNoMoreData())
+        assertFalse(refresh.autoLoadMore())
     }
 
     @Test
@@ -117,7 +121,10 @@ class FeedFragmentTest : AppTest() {
         waitFor { fragment.view?.findViewById<android.view.View>(R.id.button_open_location) != null }
         val button = fragment.requireView().findViewById<android.widget.Button>(R.id.button_open_location)
         assertNotNull(button)
+        // With the system location off, the button opens its settings page.
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         button.performClick()
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
 }
