@@ -11,9 +11,9 @@ class LocationResultHandler(private val activity: NewUserActivity) : (SLocation?
             activity.viewModel.updateLocation(location)
         } else {
             activity.dismissLoading()
-            activity.locationGranted = false
-            activity.loadCards()
-            ToastUtils.d(R.string.qchat_location_failed)
+            activity.permissionRequested = false
+            activity.showNoPermission()
+            ToastUtils.showShort(R.string.qchat_location_failed)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.inject.main.task
 
 import com.evrano.sanaig.ui.main.task.TaskActionViewModel
 
-internal class TaskActionErrorConsumer<T>(private val viewModel: TaskActionViewModel) :
-  q.a.a.e.c<T> {
+internal class TaskActionErrorConsumer<T : Any>(private val viewModel: TaskActionViewModel) :
+  io.reactivex.rxjava3.functions.Consumer<T> {
   override fun accept(it: T) {
 
     // The posted state keeps isLoading false, so the observer also dismisses loading.

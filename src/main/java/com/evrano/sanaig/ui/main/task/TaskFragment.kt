@@ -15,19 +15,19 @@ import app.inject.main.task.TaskItemClickListener
 import app.inject.main.task.TaskRefreshListener
 import app.inject.main.task.TaskStateObserver
 import dagger.hilt.android.AndroidEntryPoint
-import i.d0.a.a.b
+import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
 
 /**
  * 任务中心
  */
 @AndroidEntryPoint
-class TaskFragment : BaseFragment() {
+class TaskFragment : Hilt_TaskFragment() {
 
     /**
      * viewModel is also used by onResume, so it is shared across view recreation.
      */
-    private val viewModel: TaskViewModel by viewModels()
-    private val adapter by lazy { TaskAdapter() }
+    val viewModel: TaskViewModel by viewModels()
+    val adapter by lazy { TaskAdapter() }
     /**
      * Calls requireView, so first access must come after the view exists. It is only touched in
      * onViewCreated.
@@ -49,7 +49,7 @@ class TaskFragment : BaseFragment() {
         // On first show this runs after the load in onViewCreated, so the list is requested twice.
         viewModel.loadTasks()
         // 每次都更新
-        b.b(requireActivity().window)
+        StatusBarUtils.setDarkMode(requireActivity().window)
         // Uses the same simpleName key as endPage in onPause, so each resume and pause pair
         // matches.
         AnalyticsTracker.instance.trackScreen(pageName, TaskFragment::class.java.simpleName)
@@ -59,14 +59,14 @@ class TaskFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         navTitle.text = getString(R.string.task_str_column_title)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.o(R.layout.item_task_header)
+        adapter.setEmptyView(R.layout.item_task_header)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed, even
         // if the fragment lives on.
         viewModel.uiState.observe(viewLifecycleOwner, TaskStateObserver(this))
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).e0 =
-            TaskRefreshListener(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(
+            TaskRefreshListener(this))
         adapter.setOnItemClickListener(TaskItemClickListener)
         viewModel.loadTasks() // 第一次需要加载一次
     }
