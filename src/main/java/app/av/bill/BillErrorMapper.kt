@@ -1,15 +1,17 @@
 package app.av.bill
 
-import q.a.a.f.e.d.y_2
+import com.evrano.sanaig.library.model.G2Bill
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-class BillErrorMapper<T, R>(private val parent: BillIdLoader<*, *>) : q.a.a.e.d<Throwable, y_2> {
+class BillErrorMapper<T, R>(private val parent: BillIdLoader<*, *>) : Function<Throwable, Observable<G2Bill>> {
   /**
    * Posts a non-loading error state, replacing any bill shown before.
    */
-  override fun apply(t: Throwable): y_2 {
+  override fun apply(t: Throwable): Observable<G2Bill> {
     parent.viewModel.state.postValue(AVBillViewState(
         isLoading = false,
         error = t))
-    return y_2.a
+    return Observable.empty()
   }
 }

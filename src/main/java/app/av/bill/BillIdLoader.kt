@@ -2,14 +2,15 @@ package app.av.bill
 
 import com.evrano.sanaig.ui.av.AVBillViewModel
 import extensions.retryWithDelay
+import io.reactivex.rxjava3.functions.Function
 
-class BillIdLoader<T, R>(internal val viewModel: AVBillViewModel) : q.a.a.e.d<String, R> {
+class BillIdLoader<T, R : Any>(internal val viewModel: AVBillViewModel) : Function<String, R> {
   override fun apply(t: String): R {
     // Fetches the bill and calls retryWithDelay(10, 1000, false) while BillMapper rejects it as
     // unsettled.
     return viewModel.imUseCase.getG2Bill(t)
-        .i(BillMapper, false, Int.MAX_VALUE)
+        .flatMap(BillMapper, false, Int.MAX_VALUE)
         .retryWithDelay(10, 1000, false)
-        .p(BillErrorMapper<Any, Any>(this)) as R
+        .onErrorResumeNext(BillErrorMapper<Any, Any>(this)) as R
   }
 }

@@ -1,17 +1,18 @@
 package app.av.bill
 
-import app.data.remote.BillCalculationError
+import app.data.remote.ApiException.BillCalculationError
 import com.evrano.sanaig.library.model.G2Bill
-import q.a.a.f.e.d.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object BillMapper : q.a.a.e.d<G2Bill, q.a.a.b.j<G2Bill>> {
-  override fun apply(t: G2Bill): q.a.a.b.j<G2Bill> {
+object BillMapper : Function<G2Bill, Observable<G2Bill>> {
+  override fun apply(t: G2Bill): Observable<G2Bill> {
     // Unsettled bills fail with BillCalculationError, which the later retryWithDelay in
     // BillIdLoader can retry.
-    return if (t.isSettled) {
-      w_2(t)
+    return if (t.settled) {
+      Observable.just(t)
     } else {
-      q.a.a.b.j.g(BillCalculationError)
+      Observable.error(BillCalculationError)
     }
   }
 }

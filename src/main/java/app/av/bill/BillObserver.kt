@@ -28,21 +28,21 @@ class BillObserver<T>(private val activity: AVBillActivity) : Observer<AVBillVie
     }
     // An error shows its message as a toast and swaps the content area for the error layout.
     if (lceState.error != null) {
-      ToastUtils.f(lceState.error.message)
-      val errorLayout = activity.findCachedViewById(R.id.fl_error) as FrameLayout
+      ToastUtils.showShort(lceState.error.message)
+      val errorLayout = activity.findViewById<View>(R.id.fl_error) as FrameLayout
       errorLayout.visibility = View.VISIBLE
-      val contentLayout = activity.findCachedViewById(R.id.ll_normal) as ConstraintLayout
+      val contentLayout = activity.findViewById<View>(R.id.ll_normal) as ConstraintLayout
       contentLayout.visibility = View.GONE
     } else {
-      val errorLayout = activity.findCachedViewById(R.id.fl_error) as FrameLayout
+      val errorLayout = activity.findViewById<View>(R.id.fl_error) as FrameLayout
       errorLayout.visibility = View.GONE
-      val contentLayout = activity.findCachedViewById(R.id.ll_normal) as ConstraintLayout
+      val contentLayout = activity.findViewById<View>(R.id.ll_normal) as ConstraintLayout
       contentLayout.visibility = View.VISIBLE
       val billInfo = lceState.billInfo
       // A state without billInfo shows the content layout but leaves its fields as they were.
       if (billInfo != null) {
-        val billAmountView = activity.findCachedViewById(R.id.tv_bill_amount) as TextView
-        val amount = billInfo.income
+        val billAmountView = activity.findViewById<View>(R.id.tv_bill_amount) as TextView
+        val amount = billInfo.income.orEmpty()
         val desc = activity.getString(R.string.diamond)
         // Amount and unit share one string: the amount at 42sp, the space and unit at 12sp.
         val ssb = SpannableString("$amount $desc")
@@ -52,16 +52,16 @@ class BillObserver<T>(private val activity: AVBillActivity) : Observer<AVBillVie
         ssb.setSpan(AbsoluteSizeSpan((Resources.getSystem().displayMetrics.scaledDensity * 12f + 0.5f).toInt()),
             amount.length, ssb.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         billAmountView.text = ssb
-        val durationView = activity.findCachedViewById(R.id.tv_call_duration) as TextView
+        val durationView = activity.findViewById<View>(R.id.tv_call_duration) as TextView
         durationView.text = DurationFormat.formatDuration(billInfo.duration)
-        val perMinPriceView = activity.findCachedViewById(R.id.tv_call_per_min) as TextView
+        val perMinPriceView = activity.findViewById<View>(R.id.tv_call_per_min) as TextView
         perMinPriceView.text = "${billInfo.perMinIncome} ${activity.getString(R.string.diamond)}"
-        val totalIncomeView = activity.findCachedViewById(R.id.tv_call_total_income) as TextView
+        val totalIncomeView = activity.findViewById<View>(R.id.tv_call_total_income) as TextView
         totalIncomeView.text = "${billInfo.income} ${activity.getString(R.string.diamond)}"
 
         // The tip is only made visible here; no branch hides it again.
         if (billInfo.status != G2BillStatus.OK.value) {
-          val  tipView = activity.findCachedViewById(R.id.tv_error_tip) as TextView
+          val  tipView = activity.findViewById<View>(R.id.tv_error_tip) as TextView
           tipView.visibility = View.VISIBLE
         }
       }

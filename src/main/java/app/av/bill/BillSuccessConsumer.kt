@@ -2,8 +2,9 @@ package app.av.bill
 
 import com.evrano.sanaig.library.model.G2Bill
 import com.evrano.sanaig.ui.av.AVBillViewModel
+import io.reactivex.rxjava3.functions.Consumer
 
-class BillSuccessConsumer<T>(private val viewModel: AVBillViewModel) : q.a.a.e.c<G2Bill> {
+class BillSuccessConsumer<T>(private val viewModel: AVBillViewModel) : Consumer<G2Bill> {
   /**
    * Posts the settled bill with loading off, which also clears any earlier error.
    */

@@ -1,9 +1,11 @@
 package app.av.bill
 
+import com.lxj.xpopup.interfaces.OnCancelListener
+
 /**
  * Holds no state, so one instance serves every dialog.
  */
-object CancelListener : i.s.b.f.a {
+object CancelListener : OnCancelListener {
   override fun onCancel() {
     // Nothing to do when the dialog is cancelled.
   }

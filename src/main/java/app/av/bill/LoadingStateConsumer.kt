@@ -1,8 +1,9 @@
 package app.av.bill
 
 import com.evrano.sanaig.ui.av.AVBillViewModel
+import io.reactivex.rxjava3.functions.Consumer
 
-class LoadingStateConsumer<T>(private val viewModel: AVBillViewModel) : q.a.a.e.c<String> {
+class LoadingStateConsumer<T>(private val viewModel: AVBillViewModel) : Consumer<String> {
   /**
    * Ignores the bill id and posts a fresh loading state with no error or bill.
    */
