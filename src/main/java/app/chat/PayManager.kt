@@ -10,7 +10,7 @@ import com.evrano.sanaig.app.App
 import com.evrano.sanaig.library.network.model.WeChatPayResponse
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayReq
-import app.lifecycle.m
+import com.blankj.utilcode.util.StringUtils
 
 object PayManager {
 
@@ -32,7 +32,7 @@ object PayManager {
             request.extData = response.orderId
             App.wxApi().sendReq(request)
         } else {
-            val throwable: Throwable = ApiException.ClientError(m.D(R.string.error_wechat_noinstall))
+            val throwable: Throwable = ApiException.ClientError(StringUtils.getString(R.string.error_wechat_noinstall))
             LiveEventBus.get("WechatPayFailed", Throwable::class.java).post(throwable)
         }
     }
@@ -46,20 +46,20 @@ object PayManager {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
                 @Suppress("UNCHECKED_CAST")
-                val r = PayResult(msg.obj as Map<String?, String?>)
+                val r = PayResult(msg.obj as Map<String, String>)
                 val resultInfo = r.result ?: ""
                 // A missing status becomes an empty string, so it falls into the failure branch.
                 val status = r.resultMap?.get("resultStatus") ?: ""
                 // 判断 resultStatus 为9000代表支付成功
                 when (status) {
                     "9000" -> {
-                        b0.a.a.a("alipay success, ${resultInfo}")
+                        timber.log.Timber.d("alipay success, ${resultInfo}")
                         LiveEventBus.get("AliPaySuccess", String::class.java).post(r.outTradeNo)
                     }
                     else -> {
                         // 判断 resultStatus 不为9000代表支付失败
-                        b0.a.a.a("alipay failed, $resultInfo")
-                        val throwable: Throwable = ApiException.ClientError(m.D(R.string.error_alipay_pay))
+                        timber.log.Timber.d("alipay failed, $resultInfo")
+                        val throwable: Throwable = ApiException.ClientError(StringUtils.getString(R.string.error_alipay_pay))
                         LiveEventBus.get("AliPayFailed", Throwable::class.java).post(throwable)
                     }
                 }

@@ -2,7 +2,7 @@ package app.chat
 
 import com.alibaba.fastjson.JSON
 
-class PayResult(private val resultMap: Map<String, String>?) {
+class PayResult(val resultMap: Map<String, String>?) {
 
     val result: String?
             get() = resultMap?.get("result")

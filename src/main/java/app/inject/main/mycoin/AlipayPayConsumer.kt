@@ -16,7 +16,7 @@ class AlipayPayConsumer(
      */
     override fun accept(t: Any) {
         Thread(AlipayPayTask(
-            PayManager.NULL_INSTANCE,
+            PayManager,
             fragment.requireActivity(),
             t as AlipayResponse
         )).start()

@@ -18,16 +18,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 // 点击充值项目
 class ChargeItemClickListener(
     private val fragment: MyCoinHomeFragment
-) : i.i.a.a.a.m.c {
+) : com.chad.library.adapter.base.listener.OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position must address a ChargeInfo item in the adapter.
         val chargeInfo = adapter.getItem(position) as ChargeInfo
         // Kept mutable because the chosen method is added later, and the same map is sent again
         // with begin_checkout.
         val event = mutableMapOf<String, Any?>(
             "virtual_value" to chargeInfo.totalAmount,
-            "value" to chargeInfo.price.toDouble(),
+            "value" to chargeInfo.price?.toDouble(),
             "item_id" to chargeInfo.id,
             "item_name" to chargeInfo.title
         )
@@ -37,8 +37,8 @@ class ChargeItemClickListener(
         // The callback runs only after the user picks a platform.
         RechargeDialog(fragment.requireActivity(), chargeInfo) { platform ->
             val channel = when (platform) {
-                WalletPlatform.ALI_PAY -> "alipay"
-                WalletPlatform.WECHAT_PAY -> "wechat"
+                WalletPlatform.ALIPAY -> "alipay"
+                WalletPlatform.WECHAT -> "wechat"
             }
             event.put("method", channel)
             AnalyticsTracker.instance.trackEvent("begin_checkout", event)
@@ -46,12 +46,12 @@ class ChargeItemClickListener(
             fragment.showLoading()
             fragment.viewModel.run {
                 when (platform) {
-                    WalletPlatform.ALI_PAY -> {
+                    WalletPlatform.ALIPAY -> {
                         // pendingOrderId records which channel the pending order uses.
                         pendingOrderId = "alipay"
-                        // The charge id is requested on Schedulers.b, the response goes to
+                        // The charge id is requested on Schedulers.io(), the response goes to
                         // alipaySubject, and autoDispose ties the request to the view model.
-                        Observable.just(chargeInfo.id).subscribeOn(Schedulers.b)
+                        Observable.just(chargeInfo.id!!).subscribeOn(Schedulers.io())
                             .flatMap(RequestAlipayOrderFunction(this), false, Int.MAX_VALUE)
                             .autoDispose(this).subscribe(
                                 ActionConsumer2(
@@ -59,10 +59,10 @@ class ChargeItemClickListener(
                                 )
                             )
                     }
-                    WalletPlatform.WECHAT_PAY -> {
+                    WalletPlatform.WECHAT -> {
                         pendingOrderId = "wechat"
                         // The same flow as Alipay, but the response is routed to wechatSubject.
-                        Observable.just(chargeInfo.id).subscribeOn(Schedulers.b)
+                        Observable.just(chargeInfo.id!!).subscribeOn(Schedulers.io())
                             .flatMap(RequestWechatOrderFunction(this), false, Int.MAX_VALUE)
                             .autoDispose(this).subscribe(
                                 ActionConsumer2(

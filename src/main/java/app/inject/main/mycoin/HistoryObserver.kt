@@ -10,34 +10,33 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 // 历史记录数据处理：观察者
 class HistoryObserver constructor(
     private val fragment: MyCoinHistoryFragment
-) : Observer<MyCoinHistoryViewModel.ViewState> {
+) : Observer<MyCoinHistoryViewModel.MyCoinHistoryViewState> {
 
-    override fun onChanged(viewState: MyCoinHistoryViewModel.ViewState) {
+    override fun onChanged(viewState: MyCoinHistoryViewModel.MyCoinHistoryViewState) {
         // Loading is dismissed and the refresh layout reset on every state, whether it carries an
         // error or data.
         fragment.dismissLoading()
 
         val refreshLayout = fragment.requireView()
             .findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refreshLayout.k()
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
 
         // Error and sections are checked independently, so one state can both toast and update the
         // list.
         viewState.error?.let { throwable ->
-            ToastUtils.f(throwable.message)
+            ToastUtils.showShort(throwable.message)
         }
 
         viewState.sections?.also { sections ->
             if (sections.size > 0) {
-                fragment.adapter.p(sections)
+                fragment.adapter.setList(sections)
             } else {
                 // An empty sections list hands nothing to the adapter.
-                refreshLayout.s(true)
+                refreshLayout.setNoMoreData(true)
                 // These flags are only changed on a pull-to-refresh reload, not on load-more.
                 if (viewState.reload) {
-                    refreshLayout.b0 = true
-                    refreshLayout.C = false
+                    refreshLayout.setEnableLoadMore(false)
                 }
             }
         }

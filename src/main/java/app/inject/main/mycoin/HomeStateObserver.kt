@@ -20,8 +20,8 @@ class HomeStateObserver(val fragment: MyCoinHomeFragment) : Observer<MyCoinViewS
         // Runs before the error check, so a failed state still hides the loader.
         fragment.dismissLoading()
         state.error?.let {
-            i.k.a.c.e(it)
-            ToastUtils.f(it.message)
+            com.elvishew.xlog.XLog.e(it)
+            ToastUtils.showShort(it.message)
             return
         }
         state.coinSummary?.let {
@@ -29,10 +29,10 @@ class HomeStateObserver(val fragment: MyCoinHomeFragment) : Observer<MyCoinViewS
             // apart from the label.
             fragment.requireView().findViewById<TextView>(R.id.tv_mycoin_balance).text = SpannableString("${it.totalAmount} ${fragment.getString(R.string.coin)}").apply {
                 // Sizes are given in sp and converted to pixels
-                setSpan(AbsoluteSizeSpan((Resources.getSystem().displayMetrics.scaledDensity * 42.0f + 0.5f).toInt()), 0, it.totalAmount.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                setSpan(AbsoluteSizeSpan((Resources.getSystem().displayMetrics.scaledDensity * 42.0f + 0.5f).toInt()), 0, it.totalAmount?.length ?: 0, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 // From the end of the amount to the end, including the space: at scaledDensity
                 // 2.0, 12 sp is (24 + 0.5) → 24 px.
-                setSpan(AbsoluteSizeSpan((Resources.getSystem().displayMetrics.scaledDensity * 12.0f + 0.5f).toInt()), it.totalAmount.length, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                setSpan(AbsoluteSizeSpan((Resources.getSystem().displayMetrics.scaledDensity * 12.0f + 0.5f).toInt()), it.totalAmount?.length ?: 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
         state.chargeList?.let {

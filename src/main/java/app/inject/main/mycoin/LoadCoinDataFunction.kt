@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Function
 
 class LoadCoinDataFunction(
     val viewModel: MyCoinViewModel
-) : Function<Any, Any> {
+) : Function<Any, Observable<out Any>> {
 
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Observable<out Any> {
         // Both requests feed SummaryAndListPairer; a failure in either posts error state instead
         // of propagating.
         return Observable.zip(

@@ -11,6 +11,6 @@ object WechatPayConsumer : Consumer<Any> {
      * Input must be a WeChatPayResponse, otherwise the cast throws.
      */
     override fun accept(t: Any) {
-        PayManager.NULL_INSTANCE.payByWeChat(t as WeChatPayResponse)
+        PayManager.payByWeChat(t as WeChatPayResponse)
     }
 }

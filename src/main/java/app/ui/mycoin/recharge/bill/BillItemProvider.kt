@@ -3,11 +3,11 @@ package app.ui.mycoin.recharge.bill
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.nim.uikit.R
-import i.i.a.a.a.l.c.b
+import com.chad.library.adapter.base.entity.node.BaseNode as b
 import com.evrano.sanaig.R as AppR
 
-class BillItemProvider : i.i.a.a.a.o.b() {
-    override fun a(baseViewHolder: BaseViewHolder, item: b) {
+class BillItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider() {
+    override fun convert(baseViewHolder: BaseViewHolder, item: b) {
         if (item is BillItem) {
             baseViewHolder.setText(AppR.id.tv_amount, item.billInfo.amount)
             baseViewHolder.setText(R.id.tv_title, item.billInfo.description)
@@ -16,19 +16,19 @@ class BillItemProvider : i.i.a.a.a.o.b() {
                         (when {
                             // Suffix appears only when source is non-empty, e.g. "09:05 · 来自" plus
                             // source.
-                            item.billInfo.source.isNotEmpty() -> " · 来自${item.billInfo.source}"
+                            !item.billInfo.source.isNullOrEmpty() -> " · 来自${item.billInfo.source}"
                             else -> ""
                         })
             )
         }
     }
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         // Entry type 1; BillGroupProvider uses 0, so they must differ.
         return 1
     }
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return AppR.layout.item_mycoin_info
     }
 }

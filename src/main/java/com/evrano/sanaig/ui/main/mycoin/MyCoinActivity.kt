@@ -5,16 +5,15 @@ import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
-import com.evrano.sanaig.base.BaseHiltActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/coin/home")
 @AndroidEntryPoint
-class MyCoinActivity : BaseHiltActivity() {
+class MyCoinActivity : Hilt_MyCoinActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_my_coin
 
-    private fun switchFragment(targetFragment: BaseFragment, targetFragmentTag: String, addToBackStack: Boolean) {
+    fun switchFragment(targetFragment: BaseFragment, targetFragmentTag: String, addToBackStack: Boolean) {
         val fm = supportFragmentManager
         var target = fm.findFragmentByTag(targetFragmentTag)
 

@@ -11,24 +11,23 @@ import app.inject.main.mycoin.HistoryObserver
 import app.inject.main.mycoin.HistoryRefreshListener
 import app.inject.main.mycoin.HistoryTitleBarListener
 import com.evrano.sanaig.R
-import com.evrano.sanaig.base.BaseHiltFragment
 import com.evrano.sanaig.ui.main.mycoin.adapter.CoinHistoryAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyCoinHistoryFragment : BaseHiltFragment() {
+class MyCoinHistoryFragment : Hilt_MyCoinHistoryFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_my_coin_history
 
-    private val viewModel: MyCoinHistoryViewModel by viewModels()
+    val viewModel: MyCoinHistoryViewModel by viewModels()
 
     /**
      * The adapter lives as long as the fragment, so a recreated view reattaches the same adapter
      * and its data.
      */
-    private val adapter: CoinHistoryAdapter by lazy {
+    val adapter: CoinHistoryAdapter by lazy {
         CoinHistoryAdapter()
     }
 

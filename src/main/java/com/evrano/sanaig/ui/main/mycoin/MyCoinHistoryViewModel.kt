@@ -7,7 +7,7 @@ import app.data.remote.SingleErrorHandlerG
 import app.session.ChargeRepository
 import app.inject.main.mycoin.HistoryErrorFunction
 import app.ui.mycoin.recharge.bill.BillGroupItem
-import app.client.core.ui.main.mycoin.bill.BillItem
+import app.ui.mycoin.recharge.bill.BillItem
 import autodispose2.AutoDispose
 import com.evrano.sanaig.base.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
@@ -25,14 +25,14 @@ class MyCoinHistoryViewModel @ViewModelInject constructor(
                                       val sections: List<BillGroupItem>? = null,
                                       val reload: Boolean = false)
 
-    private var isLoading = false
-    private var reload = false
+    var isLoading = false
+    var reload = false
 
     /**
      * 0 means the first page, and the request then uses the current time.
      */
-    private var beforeTime = 0L
-    private val sections = mutableListOf<BillGroupItem>()
+    var beforeTime = 0L
+    val sections = mutableListOf<BillGroupItem>()
 
     val state = MutableLiveData<MyCoinHistoryViewState>()
 
@@ -53,7 +53,7 @@ class MyCoinHistoryViewModel @ViewModelInject constructor(
                 .flatMap { before ->
                     before.let { time -> if (time == 0L) System.currentTimeMillis() else time }
                             .let { time -> coinUseCase.banliaoApi.api.getGoldHistory(time) }
-                            .flatMap(ListResponseUnwrapper)
+                            .flatMap(ListResponseUnwrapper as io.reactivex.rxjava3.functions.Function<com.evrano.sanaig.library.network.model.ListResponse<com.evrano.sanaig.library.model.BillInfo>, Observable<List<com.evrano.sanaig.library.model.BillInfo>>>)
                             .onErrorResumeNext(SingleErrorHandlerG)
                             .onErrorResumeNext(HistoryErrorFunction(this))
                 }

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.ChargeRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds MyCoinHistoryViewModel from the charge repository. The SavedStateHandle argument is not
  * used.
  */
 public final class MyCoinHistoryViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final a<ChargeRepository> provider;
+  public final Provider<ChargeRepository> provider;
 
-  public MyCoinHistoryViewModel_AssistedFactory(a<ChargeRepository> provider) {
+  public MyCoinHistoryViewModel_AssistedFactory(Provider<ChargeRepository> provider) {
     this.provider = provider;
   }
 

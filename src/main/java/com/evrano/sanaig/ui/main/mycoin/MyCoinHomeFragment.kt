@@ -29,9 +29,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 @AndroidEntryPoint
 class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
-    private val viewModel: MyCoinViewModel by viewModels()
+    val viewModel: MyCoinViewModel by viewModels()
 
-    private val rechargeAdapter by lazy { ReChargeAdapter(2131492982, ArrayList()) }
+    val rechargeAdapter by lazy { ReChargeAdapter(2131492982, ArrayList()) }
 
     /**
      * First access must come after the view exists, since requireView throws before then.
@@ -44,7 +44,7 @@ class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
      * Inflated against the RecyclerView so it gets that parent's layout params, but not attached,
      * because addFooterView attaches it.
      */
-    private val footerView by lazy {
+    val footerView by lazy {
         LayoutInflater.from(requireContext())
             .inflate(2131492958, view?.findViewById<RecyclerView>(R.id.rc_charge), false)
     }
@@ -66,7 +66,7 @@ class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
             .subscribe(AlipayPayConsumer(this))
         viewModel.wechatSubject
             .autoDispose(viewScope)
-            .subscribe(WechatPayConsumer.instance)
+            .subscribe(WechatPayConsumer)
         rechargeAdapter.setOnItemClickListener(ChargeItemClickListener(this))
         viewModel.payState.observe(viewLifecycleOwner, HomeStateObserver(this))
 
@@ -80,7 +80,7 @@ class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
             .filter(NotBusyPredicate(model))
             .doOnNext(MarkBusyConsumer(model))
             .flatMap(LoadCoinDataFunction(model))
-            .map(ToViewStateFunction.INSTANCE)
+            .map(ToViewStateFunction)
             .doOnNext(ClearLoadingConsumer(model))
             .autoDispose(model)
             .subscribe(ActionConsumer2(PostStateReference(model)))

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 
 class CoinHistoryAdapter : BaseNodeAdapter() {
     init {
-        t(BillGroupProvider())
-        u(BillItemProvider())
+        addFullSpanNodeProvider(BillGroupProvider())
+        addNodeProvider(BillItemProvider())
     }
 
     /**

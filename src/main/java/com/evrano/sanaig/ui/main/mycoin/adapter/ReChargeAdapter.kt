@@ -4,16 +4,16 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.ChargeInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.lifecycle.m
+import com.blankj.utilcode.util.StringUtils
 
 class ReChargeAdapter(layoutResId: Int, data: List<ChargeInfo>) :
     BaseQuickAdapter<ChargeInfo, BaseViewHolder>(layoutResId, data as MutableList<ChargeInfo>) {
 
     override fun convert(holder: BaseViewHolder, item: ChargeInfo) {
-        holder.setText(R.id.tv_amount, item.totalAmount.toString() + m.D(R.string.coins))
+        holder.setText(R.id.tv_amount, item.totalAmount.toString() + StringUtils.getString(R.string.coins))
         // Both branches set visibility because holders are reused, so a remark from an earlier row
         // must not stay visible.
-        if (item.description.isNotEmpty()) {
+        if (!item.description.isNullOrEmpty()) {
             holder.setText(R.id.rmb_remark, item.description)
             holder.setGone(R.id.rmb_remark, false)
         } else {

@@ -12,7 +12,7 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.ChargeInfo
 import com.evrano.sanaig.library.model.WalletPlatform
 import com.lxj.xpopup.core.BottomPopupView
-import app.lifecycle.m
+import com.blankj.utilcode.util.StringUtils
 
 class RechargeDialog(
     context: Context,
@@ -22,9 +22,9 @@ class RechargeDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_alert_recharge_coins
 
-    override fun j() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_amount).text =
-            chargeInfo.totalAmount.toString() + m.D(R.string.coins)
+            chargeInfo.totalAmount.toString() + StringUtils.getString(R.string.coins)
 
         val coinRmb = findViewById<TextView>(R.id.tv_price)
 
@@ -58,7 +58,7 @@ class RechargeDialog(
                     R.id.buy_select_wechat -> WalletPlatform.WECHAT
                     else -> WalletPlatform.WECHAT
                 }
-            b()
+            dismiss()
             payAction(platform)
         }
     }
