@@ -1,5 +1,6 @@
 package com.evrano.sanaig
 
+import app.storage.UserSession
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
@@ -7,14 +8,18 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Base of the app's tests. Robolectric starts a new App for every test in one class loader, so
- * ARouter, which initialises once per process, is told after each test that it has not: the next
- * App then initialises it with its own context, as a fresh process would.
+ * what a process keeps in static state is dropped after each test, as a fresh process would have
+ * it: ARouter is told it has not initialised (the next App initialises it with its own context)
+ * and UserSession forgets the user and locations it cached from the last App's storage.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @get:Rule
     val freshProcess = object : ExternalResource() {
         override fun after() {
+            UserSession.userInfo = null
+            UserSession.location = null
+            UserSession.homeTownLocation = null
             listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter").forEach {
                 val field = Class.forName(it).getDeclaredField("hasInit")
                 field.isAccessible = true

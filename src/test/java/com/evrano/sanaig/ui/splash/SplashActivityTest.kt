@@ -1,5 +1,6 @@
 package com.evrano.sanaig.ui.splash
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -8,7 +9,11 @@ import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
 import com.evrano.sanaig.app.App
 import com.evrano.sanaig.latestToastText
+import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.ui.setting.WebCommonActivity
+import com.blankj.utilcode.util.GsonUtils
+import com.netease.nim.uikit.api.NimUIKit
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +64,24 @@ class SplashActivityTest : AppTest() {
         assertEquals("http://portal.example/privacy", started.getStringExtra("url"))
         val page = Robolectric.buildActivity(WebCommonActivity::class.java, started).setup().get()
         assertEquals(activity.getString(R.string.privacy), page.findViewById<TextView>(R.id.tv_nav_title).text)
+    }
+
+    @Test
+    fun launchWithAnInitialisedUserOpensHomeWithItsTab() {
+        UserSession.isPolicyAgreed = true
+        UserSession.kv?.encode("kAccessToken", "token")
+        UserSession.kv?.encode("kImToken", "im-token")
+        UserSession.userInfo = GsonUtils.fromJson(
+            """{"user":{"id":"u1","stage":"INITIALIZED"},"access_token":"token","im_token":"im-token"}""",
+            UserInfo::class.java
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("tab", "task")
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals("task", started.getStringExtra("tab"))
+        assertEquals("u1", NimUIKit.getAccount())
+        assertTrue(activity.isFinishing)
     }
 
     @Test
