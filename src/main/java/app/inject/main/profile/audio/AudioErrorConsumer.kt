@@ -10,7 +10,7 @@ class AudioErrorConsumer(private val viewModel: ProfileAudioRecViewModel) : Cons
     override fun accept(t: Any) {
         val error = t as Throwable
         viewModel.stateLiveData.postValue(
-            ProfileAudioRecViewModel.PageInfo2(ProfileAudioRecViewModel.RecordState.FAILED)
+            ProfileAudioRecViewModel.PageInfo(ProfileAudioRecViewModel.RecordState.FAILED)
         )
     }
 }

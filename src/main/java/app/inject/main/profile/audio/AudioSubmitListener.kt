@@ -23,7 +23,7 @@ class AudioSubmitListener(private val activity: ProfileAudioRecActivity) : View.
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(LoadingStateConsumer(this))
                         .flatMap(AudioUploadFunction(this, recordedFile), false, Int.MAX_VALUE)
-                        .map(UploadIdExtractor.instance)
+                        .map(UploadIdExtractor)
                         .flatMap(VoiceSignFunction(this), false, Int.MAX_VALUE)
                         .to(AutoDispose.autoDisposable(this))
                         .subscribe(AudioSuccessConsumer(this), AudioErrorConsumer(this))

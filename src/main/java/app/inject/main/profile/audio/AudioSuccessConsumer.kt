@@ -12,7 +12,7 @@ class AudioSuccessConsumer(private val viewModel: ProfileAudioRecViewModel) : Co
     override fun accept(o: Any) {
         val it = o as User
     viewModel.stateLiveData.postValue(
-        ProfileAudioRecViewModel.PageInfo2(ProfileAudioRecViewModel.RecordState.SUCCESS, it.voiceSign)
+        ProfileAudioRecViewModel.PageInfo(ProfileAudioRecViewModel.RecordState.SUCCESS, it.voiceSign)
     )
     }
 }

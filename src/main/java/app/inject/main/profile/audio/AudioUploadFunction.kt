@@ -2,6 +2,8 @@ package app.inject.main.profile.audio
 
 import android.webkit.MimeTypeMap
 import com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecViewModel
+import com.evrano.sanaig.library.network.model.UploadRespone
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import java.io.File
 
@@ -12,12 +14,12 @@ import java.io.File
 class AudioUploadFunction(
     private val viewModel: ProfileAudioRecViewModel,
     private val file: File
-) : Function<Any, Any> {
-    override fun apply(o1: Any): Any {
+) : Function<Any, Observable<UploadRespone>> {
+    override fun apply(o1: Any): Observable<UploadRespone> {
         val it = o1 as File
     val ext = "acc"
     // When MimeTypeMap has no entry for the extension, the fixed "audio/acc" type is sent.
     val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: "audio/acc"
-    return viewModel.userUseCase.banliaoProvider.uploadFile(file, mime).toObservable()
+    return viewModel.userUseCase.remoteApi.uploadFile(file, mime).toObservable()
     }
 }

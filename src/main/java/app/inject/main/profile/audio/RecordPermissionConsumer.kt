@@ -2,7 +2,7 @@ package app.inject.main.profile.audio
 
 import com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecActivity
 import com.blankj.utilcode.util.ToastUtils
-import app.lifecycle.l
+import com.blankj.utilcode.util.PermissionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 class RecordPermissionConsumer(private val activity: ProfileAudioRecActivity) : Consumer<Boolean> {
@@ -13,8 +13,8 @@ class RecordPermissionConsumer(private val activity: ProfileAudioRecActivity) : 
         if (has) {
             activity.recorder.startRecord()
         } else {
-            ToastUtils.f("没有权限，无法录制语音")
-            l.c()
+            ToastUtils.showShort("没有权限，无法录制语音")
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 }

@@ -12,12 +12,12 @@ import com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecActivity
 import com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecViewModel.PageInfo
 import com.blankj.utilcode.util.ToastUtils
 import com.netease.nim.uikit.common.media.imagepicker.camera.CircleProgressView
-import i.k.a.c
+import com.elvishew.xlog.XLog
 
 class RecordStateObserver(private val activity: ProfileAudioRecActivity) : Observer<PageInfo> {
 
     override fun onChanged(pageInfo: PageInfo?) {
-        c.b(pageInfo)
+        XLog.d(pageInfo)
         // Branches follow the declaration order of the record states
         when (pageInfo!!.state.ordinal) {
             // State 0: idle layout; record button shown, play button hidden but still taking
@@ -46,7 +46,7 @@ class RecordStateObserver(private val activity: ProfileAudioRecActivity) : Obser
             // State 2: save failed; loading dismissed and a toast shown, layout left unchanged.
             2 -> {
                 activity.dismissLoading()
-                ToastUtils.f("录音保存失败")
+                ToastUtils.showShort("录音保存失败")
             }
             // State 3: recording done; record button swapped for play, done group shown, progress
             // reset.

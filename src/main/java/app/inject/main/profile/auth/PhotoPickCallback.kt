@@ -1,6 +1,7 @@
 package app.inject.main.profile.auth
 
 import com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthActivity
+import com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthActivity.Companion.uploadFile
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import timber.log.Timber

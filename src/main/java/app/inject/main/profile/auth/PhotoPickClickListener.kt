@@ -15,7 +15,7 @@ class PhotoPickClickListener(private val activity: RealPeopleAuthActivity) : Vie
     override fun onClick(v: View) {
         PictureSelector.create(activity)
             .openCamera(PictureMimeType.ofImage())
-            .imageEngine(ImageLoader.instance)
+            .imageEngine(ImageLoader.getInstance())
             .isCameraAroundState(true)
             .isCompress(true)
             .forResult(PhotoPickCallback(activity))

@@ -7,13 +7,13 @@ import com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthViewModel
 /**
  * T must be an AuthResultReponse at runtime; any other value throws ClassCastException here.
  */
-class RealAuthSuccessConsumer<T>(val viewModel: RealPeopleAuthViewModel) : q.a.a.e.c<T> {
+class RealAuthSuccessConsumer<T : Any>(val viewModel: RealPeopleAuthViewModel) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(resp: T) {
         (resp as AuthResultReponse).let {
-            viewModel.state.postValue(RealPeopleAuthViewModel.RealPeopleAuthViewState(success = it.isPassed()))
+            viewModel.state.postValue(RealPeopleAuthViewModel.RealPeopleAuthViewState(isSuccess = it.passed))
             // Stored under "kAuthRealPeople" after the state is posted; nothing is written when
             // UserSession.kv is null.
-            UserSession.kv?.encode("kAuthRealPeople", it.isPassed())
+            UserSession.kv?.encode("kAuthRealPeople", it.passed)
         }
     }
 }

@@ -8,6 +8,7 @@ import autodispose2.autoDispose
 import com.evrano.sanaig.R
 import com.evrano.sanaig.library.network.model.request.AuthRealNameRequest
 import com.evrano.sanaig.ui.main.profile.auth.RealNameAuthActivity
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -19,7 +20,7 @@ class RealNameSubmitListener(private val activity: RealNameAuthActivity) : View.
         val realName = this.activity.findViewById<EditText>(R.id.tv_real_name_input).text.toString()
         val idCard = this.activity.findViewById<EditText>(R.id.tv_id_card_input).text.toString()
         if (realName.isBlank()) {
-            ToastUtils.d(R.string.profile_real_name_auth_toast_name_empty)
+            ToastUtils.showShort(R.string.profile_real_name_auth_toast_name_empty)
         } else {
             // Passing this pattern guarantees 18 characters, the first 17 digits, so the indexing
             // and the digit arithmetic below stay in range.
@@ -28,7 +29,7 @@ class RealNameSubmitListener(private val activity: RealNameAuthActivity) : View.
                 val weight = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
                 val validate = charArrayOf('1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2')
                 // 省份代码表为空时先填充
-                val cityMap: SimpleArrayMap<String, String> = i.g.a.b.n_2.a
+                val cityMap: SimpleArrayMap<String, String> = SimpleArrayMap()
                 if (cityMap.isEmpty()) {
                     cityMap.put("11", "北京")
                     cityMap.put("12", "天津")
@@ -83,15 +84,15 @@ class RealNameSubmitListener(private val activity: RealNameAuthActivity) : View.
                 }
             }
             if (!isValid) {
-                ToastUtils.d(R.string.profile_real_name_auth_toast_id_card)
+                ToastUtils.showShort(R.string.profile_real_name_auth_toast_id_card)
             } else {
                 // Loading is shown before the request. RealNameResultObserver dismisses it on
                 // every result.
                 activity.showLoading()
-                i.g.a.b.j.a(this.activity)
+                KeyboardUtils.hideSoftInput(this.activity)
                 // 获取返回路径
         val queryReturnUrl: String = activity.queryReturnUrl
-                val resultType = activity.resultTypeLazy.value as String
+                val resultType = activity.resultType
                 val it = activity.viewModel // RealNameAuthViewModel实例
                 val request = AuthRealNameRequest(resultType, realName, idCard, queryReturnUrl)
                 // Errors go through SingleErrorMapperV2 before reaching AuthErrorConsumer.

@@ -7,8 +7,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 /**
  * Only action code 2 closes the screen; every other title bar action is ignored.
  */
-class RealNameTitleBarListener(private val activity: RealNameAuthActivity) : CommonTitleBar.e {
-    override fun a(v: View?, action: Int, extra: String?) {
+class RealNameTitleBarListener(private val activity: RealNameAuthActivity) : CommonTitleBar.OnTitleBarListener {
+    override fun onClicked(v: View?, action: Int, extra: String?) {
         if (action == 2) {
             this.activity.finish()
         }

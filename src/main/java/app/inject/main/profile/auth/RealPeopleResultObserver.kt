@@ -14,12 +14,12 @@ class RealPeopleResultObserver(private val activity: RealPeopleAuthActivity) : O
     override fun onChanged(vs: RealPeopleAuthViewModel.RealPeopleAuthViewState) {
         this.activity.dismissLoading()
         if (null != vs.error) {
-            ToastUtils.f("真人认证失败")
-        } else if (vs.success) {
+            ToastUtils.showShort("真人认证失败")
+        } else if (vs.isSuccess) {
             this.activity.setResult(Activity.RESULT_OK)
             this.activity.finish()
         } else {
-            ToastUtils.f("真人认证失败")
+            ToastUtils.showShort("真人认证失败")
         }
     }
 }

@@ -16,6 +16,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.MainActivity.class, "/app/home", "app", new java.util.HashMap<String, Integer>(){{put("tab", 8); }}, -1, -2147483648));
         atlas.put("/app/newuser", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.newuser.NewUserActivity.class, "/app/newuser", "app", null, -1, -2147483648));
+        atlas.put("/app/auth/real-name", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.auth.RealNameAuthActivity.class, "/app/auth/real-name", "app", null, -1, -2147483648));
+        atlas.put("/app/auth/real-people", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthActivity.class, "/app/auth/real-people", "app", null, -1, -2147483648));
+        atlas.put("/app/user/audio_editor", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.audio.ProfileAudioRecActivity.class, "/app/user/audio_editor", "app", null, -1, -2147483648));
+        atlas.put("/app/popup/real-people", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.popup.RealPeopleAuthPopupActivity.class, "/app/popup/real-people", "app", null, -1, -2147483648));
+        atlas.put("/app/task/router", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.task.TaskActionActivity.class, "/app/task/router", "app", new java.util.HashMap<String, Integer>(){{put("action", 8); }}, -1, -2147483648));
         atlas.put("/app/web/common", RouteMeta.build(RouteType.ACTIVITY, WebCommonActivity.class, "/app/web/common", "app", new java.util.HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evrano.sanaig.library.model.Gender
 import com.evrano.sanaig.library.utils.SCenterPopupView
 import com.evrano.sanaig.R
-import app.lifecycle.m
+import com.blankj.utilcode.util.StringUtils
 import mehdi.sakout.fancybuttons.FancyButton
 
 /**
@@ -17,23 +17,23 @@ class RealPeopleAuthPopUp(context: Context, private val gender: Gender, private 
 
     override fun getImplLayoutId(): Int = R.layout.popup_real_people_auth
 
-    override fun j() {
+    override fun initViews() {
         val tvTitle: TextView = findViewById(R.id.tv_title)
         val tvDesc: TextView = findViewById(R.id.tv_desc)
         val ivClose: ImageView = findViewById(R.id.iv_close)
         val btnAction: FancyButton = findViewById(R.id.fbtn_action)
 
 
-        tvTitle.text = m.D(R.string.popup_real_people_auth_title)
+        tvTitle.text = StringUtils.getString(R.string.popup_real_people_auth_title)
         // The when must cover every Gender value, so a new value fails compilation here until a
         // description is mapped.
         tvDesc.text = when (gender) {
-            Gender.MALE -> m.D(R.string.popup_real_people_auth_desc_male)
-            Gender.FEMALE -> m.D(R.string.popup_real_people_auth_desc_female)
+            Gender.MALE -> StringUtils.getString(R.string.popup_real_people_auth_desc_male)
+            Gender.FEMALE -> StringUtils.getString(R.string.popup_real_people_auth_desc_female)
         }
 
         ivClose.setOnClickListener {
-            b()
+            dismiss()
         }
 
         btnAction.setOnClickListener {

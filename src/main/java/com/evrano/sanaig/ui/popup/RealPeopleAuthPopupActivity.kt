@@ -9,7 +9,7 @@ import app.storage.UserSession
 import app.auth.popup.AuthPopupDismissListener
 import app.auth.popup.NavigateRealAuthAction
 import dagger.hilt.android.AndroidEntryPoint
-import i.s.b.c.c
+import com.lxj.xpopup.core.PopupInfo
 
 @Route(path = "/app/popup/real-people")
 @AndroidEntryPoint
@@ -19,7 +19,7 @@ class RealPeopleAuthPopupActivity : BasePopupActivity() {
     /**
      * Matched in onActivityResult; results with any other code go to the base class.
      */
-    private val authRequestCode = 1
+    val authRequestCode = 1
 
     override fun getLayoutId(): Int = R.layout.activity_real_people_auth_popup
 
@@ -27,16 +27,16 @@ class RealPeopleAuthPopupActivity : BasePopupActivity() {
         super.onCreate(savedInstanceState)
 
 
-        val popup = c().apply {
-            f = true
-            e = AuthPopupDismissListener(this@RealPeopleAuthPopupActivity)
+        val popup = PopupInfo().apply {
+            isDestroyOnDismiss = true
+            xPopupCallback = AuthPopupDismissListener(this@RealPeopleAuthPopupActivity)
         }
 
         RealPeopleAuthPopUp(
             this, UserSession.gender, NavigateRealAuthAction(this)
         ).apply {
-            a = popup
-        }.m()
+            popupInfo = popup
+        }.show()
 
         // Count how many times this prompt has been shown
         val mmkv = UserSession.kv

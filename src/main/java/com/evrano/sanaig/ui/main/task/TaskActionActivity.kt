@@ -10,13 +10,14 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseActivity
 import app.inject.main.task.TaskActionObserver
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
 /**
  * 根据路由传入的 action 执行对应的任务
  */
 @AndroidEntryPoint
 @Route(path = "/app/task/router")
-class TaskActionActivity : BaseActivity() {
+class TaskActionActivity : Hilt_TaskActionActivity() {
 
     /**
      * Set from the route extra "action"; onNewIntent injects it again for each new intent.
@@ -37,7 +38,7 @@ class TaskActionActivity : BaseActivity() {
         viewModel.actionResult.observe(this@TaskActionActivity,
             TaskActionObserver(this@TaskActionActivity))
 
-        b0.a.a.a(action)
+        Timber.d(action)
         loadData()
     }
 

@@ -9,9 +9,9 @@ import app.data.remote.ObservableErrorMapperS2
 import app.inject.main.task.TaskActionErrorConsumer
 import app.inject.main.task.TaskActionViewState
 import app.session.ApiHolder
-import app.lifecycle.d
-import app.lifecycle.q_2
-import o.g
+import autodispose2.AutoDispose
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Runs the task named by a route action and reports it through actionResult. Results are posted,
@@ -24,7 +24,7 @@ class TaskActionViewModel @ViewModelInject constructor(
     // 任务状态命令结果
     val actionResult: MutableLiveData<TaskActionViewState> = MutableLiveData()
 
-    private val cacheStore = d.b("task")
+    private val cacheStore = SPUtils.getInstance("task")
     private val signInKey = "kSignIn"
 
     fun castCommandToView(action: String) {
@@ -32,12 +32,12 @@ class TaskActionViewModel @ViewModelInject constructor(
             TextUtils.equals(action, TaskAction.SIGN_IN.value) -> {
                 // Null when no sign-in time is stored. In that case a network sign-in is always
                 // sent.
-                val millis = cacheStore.c(signInKey)?.let { time ->
-                    q_2.i(time, q_2.a())
+                val millis = cacheStore.getString(signInKey, null)?.let { time ->
+                    TimeUtils.string2Millis(time)
                 }
                 // 86400000 is one day in milliseconds. A zero result posts TODAY_FINISH and sends
                 // no request.
-                if (millis != null && q_2.d(System.currentTimeMillis(),
+                if (millis != null && TimeUtils.getTimeSpan(System.currentTimeMillis(),
                         millis, 86400000) == 0L) {
                     // 今天已经签过
                     actionResult.postValue(
@@ -48,20 +48,18 @@ class TaskActionViewModel @ViewModelInject constructor(
                 } else {
                     // 签到
                     taskUseCase.banliaoApi.api.signIn()
-                        .p(ObservableErrorMapperS2)
-                        .f {
+                        .onErrorResumeNext(ObservableErrorMapperS2)
+                        .doOnNext {
                             // Each state is a new TaskActionViewState, so the loading state never
                             // carries an action.
                             actionResult.postValue(TaskActionViewState(isLoading = true))
                         }
-                        .w(g.w(this@TaskActionViewModel))
-                        .b({
-                            // The returned profile goes with SIGN_IN. Failures go to
-                            // TaskActionErrorConsumer.
+                        .to(AutoDispose.autoDisposable(this@TaskActionViewModel))
+                        .subscribe({
+                            // Failures go to TaskActionErrorConsumer.
                             actionResult.postValue(
                                 TaskActionViewState(
-                                    action = TaskAction.SIGN_IN,
-                                    profile = it
+                                    action = TaskAction.SIGN_IN
                                 )
                             )
                         }, TaskActionErrorConsumer(this@TaskActionViewModel))

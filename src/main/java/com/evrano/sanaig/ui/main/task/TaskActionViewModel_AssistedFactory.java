@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.ApiHolder;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TaskActionViewModel. The SavedStateHandle is ignored, and an ApiHolder is fetched from
  * provider on every create.
  */
 public final class TaskActionViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final a<ApiHolder> provider;
+  public final Provider<ApiHolder> provider;
 
   public TaskActionViewModel_AssistedFactory(
-      a<ApiHolder> provider) {
+      Provider<ApiHolder> provider) {
     this.provider = provider;
   }
 

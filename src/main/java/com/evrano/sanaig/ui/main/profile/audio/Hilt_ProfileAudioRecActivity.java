@@ -6,7 +6,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evrano.sanaig.base.BaseActivity;
 
 import app.inject.main.profile.audio.ProfileAudioRecActivityInjector;
 
@@ -15,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ProfileAudioRecActivity extends BaseActivity implements GeneratedComponentManager<Object>
+public abstract class Hilt_ProfileAudioRecActivity extends BasePermissionActivity implements GeneratedComponentManager<Object>
 {
     public boolean injected;
 

@@ -31,7 +31,7 @@ import java.io.File
 
 @Route(path = "/app/user/audio_editor")
 @AndroidEntryPoint
-class ProfileAudioRecActivity: BasePermissionActivity(), IAudioRecordCallback, OnPlayListener {
+class ProfileAudioRecActivity: Hilt_ProfileAudioRecActivity(), IAudioRecordCallback, OnPlayListener {
 
     companion object {
         const val INVALID_ID = 0
@@ -52,7 +52,7 @@ class ProfileAudioRecActivity: BasePermissionActivity(), IAudioRecordCallback, O
     val recorder: AudioRecorder by lazy {
         AudioRecorder(this, RecordType.AAC, maxDuration, this)
     }
-    private val player: AudioPlayer by lazy {
+    val player: AudioPlayer by lazy {
         // Created with no source; a source is set only after a recording succeeds with a file.
         AudioPlayer(this, null, this)
     }

@@ -12,7 +12,7 @@ import com.evrano.sanaig.library.model.VoiceSign
 import java.io.File
 
 class ProfileAudioRecViewModel @ViewModelInject constructor(
-    private val userUseCase: UserRepository
+    val userUseCase: UserRepository
 ): BaseViewModel() {
 
     val stateLiveData = MutableLiveData<PageInfo>()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.UserRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ProfileAudioRecViewModel from the user repository. The SavedStateHandle argument is not
@@ -15,8 +15,8 @@ import r.a.a;
  */
 public final class ProfileAudioRecViewModel_AssistedFactory implements ViewModelAssistedFactory
 {
-    public final a<UserRepository> provider;
-    public ProfileAudioRecViewModel_AssistedFactory(a<UserRepository> provider)
+    public final Provider<UserRepository> provider;
+    public ProfileAudioRecViewModel_AssistedFactory(Provider<UserRepository> provider)
     {
         this.provider = provider;
     }

@@ -6,7 +6,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evrano.sanaig.base.BaseActivity;
 
 import app.inject.main.profile.auth.RealNameAuthActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RealNameAuthActivity. It builds its component holder lazily and injects the subclass
  * once, before the base onCreate runs.
  */
-public abstract class Hilt_RealNameAuthActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_RealNameAuthActivity extends MainBaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -10,15 +10,15 @@ import androidx.activity.viewModels
 import app.inject.main.profile.auth.RealNameResultObserver
 import app.inject.main.profile.auth.RealNameSubmitListener
 import app.inject.main.profile.auth.RealNameTitleBarListener
-import app.lifecycle.ActivityHelper
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.KeyboardUtils
 import com.evrano.sanaig.R
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/auth/real-name")
 @AndroidEntryPoint
-class RealNameAuthActivity: MainBaseActivity() {
+class RealNameAuthActivity: Hilt_RealNameAuthActivity() {
 
     companion object {
         const val layoutId: Int = 0
@@ -37,7 +37,7 @@ class RealNameAuthActivity: MainBaseActivity() {
 
 
     // Uses the Alipay face verification when the Alipay app can handle it
-    private val resultType: String by lazy {
+    val resultType: String by lazy {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"))
         if (intent.resolveActivity(packageManager) != null)
             "FACE_ALIPAY_SDK"
@@ -55,7 +55,7 @@ class RealNameAuthActivity: MainBaseActivity() {
         super.onCreate(savedInstanceState)
         navTitle.text = getString(R.string.inject_real_name)
         findViewById<EditText>(R.id.tv_real_name_input).apply {
-            ActivityHelper.setupInput(this)
+            KeyboardUtils.showSoftInput(this)
         }
 
         findViewById<CommonTitleBar>(R.id.titleBar).setListener(RealNameTitleBarListener(this))

@@ -10,7 +10,7 @@ import com.evrano.sanaig.base.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 
 class RealNameAuthViewModel @ViewModelInject constructor(
-    private val userUseCase: UserRepository
+    val userUseCase: UserRepository
 ): BaseViewModel() {
 
     val resultLiveData = MutableLiveData<RealNameViewState>()
@@ -20,7 +20,7 @@ class RealNameAuthViewModel @ViewModelInject constructor(
         // With no certifyId, nothing is requested and no state is posted.
         certifyId ?: return
         // A blank id is filtered out, so the stream completes without posting any result.
-        Observable.just(certifyId)
+        Observable.just(certifyId!!)
             .filter { !certifyId.isNullOrBlank() }
             .flatMap {
                 // Errors are mapped by SingleErrorMapperV2 before they reach the error branch.
@@ -34,7 +34,7 @@ class RealNameAuthViewModel @ViewModelInject constructor(
                     // postValue lets the result be delivered from whatever thread the response
                     // arrives on.
                     resultLiveData.postValue(
-                        RealNameViewState(success = it.isPassed())
+                        RealNameViewState(isSuccess = it.passed)
                     )
                 },
                 {

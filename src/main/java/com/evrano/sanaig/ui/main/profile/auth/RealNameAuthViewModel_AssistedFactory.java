@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.UserRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds RealNameAuthViewModel. The SavedStateHandle is ignored, and a UserRepository is fetched
  * from provider on every create.
  */
 public final class RealNameAuthViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final a<UserRepository> provider;
+  public final Provider<UserRepository> provider;
 
   public RealNameAuthViewModel_AssistedFactory(
-      a<UserRepository> provider) {
+      Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.UserRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds RealPeopleAuthViewModel. The SavedStateHandle is ignored, and a UserRepository is fetched
  * from provider on every create.
  */
 public final class RealPeopleAuthViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final a<UserRepository> provider;
+  public final Provider<UserRepository> provider;
 
   public RealPeopleAuthViewModel_AssistedFactory(
-      a<UserRepository> provider) {
+      Provider<UserRepository> provider) {
     this.provider = provider;
   }
 

@@ -61,7 +61,7 @@ import java.util.Calendar
  */
 @AndroidEntryPoint
 @Route(path= "/app/user/profile_editor")
-class EditProfileActivity : BaseActivity() {
+class EditProfileActivity : Hilt_EditProfileActivity() {
     companion object {
         const val defaultIndex = 0
 
