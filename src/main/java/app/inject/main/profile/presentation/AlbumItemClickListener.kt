@@ -8,6 +8,6 @@ import com.evrano.sanaig.ui.main.profile.presentation.AlbumAdapter
  */
 internal class AlbumItemClickListener(private val adapter: AlbumAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        adapter.onItemClick.invoke(position)
+        adapter.onClick.invoke(position)
     }
 }

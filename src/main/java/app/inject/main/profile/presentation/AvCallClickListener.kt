@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.netease.yunxin.nertc.model.UserModel
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity
-import i.k.a.c
+import com.elvishew.xlog.XLog
 
 internal class AvCallClickListener(private val activity: ProfileActivity) : View.OnClickListener {
 
@@ -48,7 +48,7 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
         val affinityInfo = activity.affinityInfo
         // Missing affinity info shows the same tip as a low score, but logs no av_call_fail.
         if (affinityInfo == null) {
-            ToastUtils.f(
+            ToastUtils.showShort(
                 String.format(
                     activity.getString(R.string.no_enough_affinity_tip),
                     RemoteConfigStore.minAffinity
@@ -56,9 +56,9 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
             )
             return
         }
-        // Any exception in this block is passed to c.e, and the click does nothing further.
+        // Any exception in this block is logged, and the click does nothing further.
         try {
-            val score = affinityInfo.score.toDouble()
+            val score = affinityInfo.score!!.toDouble()
             // The threshold is inclusive: with a minimum of 10, a score of 10 may call.
             if (score >= RemoteConfigStore.minAffinity) {
                 val model = UserModel()
@@ -79,7 +79,7 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
             } else {
                 // Only a score below the minimum logs av_call_fail with reason "affinity".
                 AnalyticsTracker.trackEvent("av_call_fail", mutableMapOf("reason" to "affinity"))
-                ToastUtils.f(
+                ToastUtils.showShort(
                     String.format(
                         activity.getString(R.string.no_enough_affinity_tip),
                         RemoteConfigStore.minAffinity
@@ -87,7 +87,7 @@ internal class AvCallClickListener(private val activity: ProfileActivity) : View
                 )
             }
         } catch (e: Throwable) {
-            c.e(e)
+            XLog.e(e)
         }
     }
 }

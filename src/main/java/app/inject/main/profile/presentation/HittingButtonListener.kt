@@ -27,29 +27,29 @@ internal class HittingButtonListener(private val activity: ProfileActivity) : Vi
 
                 // Both callbacks share the analytics map and add "the_result" before tracking.
                 HittingMessageUtil.sendHittingMessage(
-                    im_id = im_id,
-                    success = {
+                    imId = im_id,
+                    onSuccessAction = {
                         analytics["the_result"] = "success"
                         AnalyticsTracker.trackEvent("send_hitting", analytics)
                         activity.findViewById<FancyButton>(R.id.button_hitting).setIconResource(R.drawable.ic_strick_done)
                         // Mark this IM account as already hit
-                        val hitLogger = HitLogger.instance
+                        val hitLogger = HitLogger
                         if (!im_id.isBlank()) {
                             // Blank IM ids are never recorded as hit.
-                            hitLogger.hitUsers[im_id] = true
+                            hitLogger.hitData.put(im_id, true)
                         }
-                        ToastUtils.d(R.string.success_hit)
+                        ToastUtils.showShort(R.string.success_hit)
                     },
-                    fail = { errorCode ->
+                    onFailedAction = { errorCode ->
                         analytics["the_result"] = "fail"
                         AnalyticsTracker.trackEvent("send_hitting", analytics)
                         when (errorCode) {
                             // Each listed code gets its own reaction; any other code shows the
                             // generic failure toast.
                             20002 -> ChargeNavigator.openCharge("1", im_id)
-                            20004 -> ToastUtils.d(R.string.on_blacklist)
-                            20006 -> ToastUtils.d(R.string.user_not_exist)
-                            else -> ToastUtils.d(R.string.failed_hit)
+                            20004 -> ToastUtils.showShort(R.string.on_blacklist)
+                            20006 -> ToastUtils.showShort(R.string.user_not_exist)
+                            else -> ToastUtils.showShort(R.string.failed_hit)
                         }
                     }
                 )

@@ -14,6 +14,7 @@ import app.storage.UserSession
 import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.ui.main.profile.presentation.AlbumAdapter
+import com.evrano.sanaig.ui.main.profile.presentation.ItemClickNoOp
 import com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mmkv.MMKV
@@ -22,7 +23,7 @@ import mehdi.sakout.fancybuttons.FancyButton
 /**
  * Each value is cast to ProfileViewState, so observing any other type throws ClassCastException.
  */
-class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<T> {
+class ProfileStateObserver<T>(val activity: ProfileActivity) : Observer<T> {
   override fun onChanged(o: T) {
 
     val o: ProfileViewState = o as ProfileViewState
@@ -34,7 +35,7 @@ class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<
       activity.dismissLoading()
     }
     if (o.error != null) {
-      ToastUtils.f((o.error as Throwable).message)
+      ToastUtils.showShort((o.error as Throwable).message)
       // An error state stops here, so no user fields from the same state are rendered.
       return
     }
@@ -43,7 +44,7 @@ class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<
       val user: User = o.user as User
       val pager: ViewPager2 = activity.findViewById<ViewPager2>(R.id.user_album_pager)
       // A null album gives both adapters an empty list rather than failing.
-      pager.adapter = (AlbumAdapter(activity, user.album?.photos ?: emptyList(), false, AlbumAdapter.ItemClickNoOp))
+      pager.adapter = (AlbumAdapter(activity, user.album?.photos ?: emptyList(), false, ItemClickNoOp))
 
       activity.findViewById<RecyclerView>(R.id.user_album_thumbs).layoutManager = (LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
       // The thumbnail strip passes true and an AlbumPageSelector, which the pager adapter does not
@@ -56,7 +57,7 @@ class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<
         if (!user.voiceSign!!.source.isBlank()) {
 
           activity.findViewById<Group>(R.id.profile_audio).visibility = View.VISIBLE
-          activity.findViewById<TextView>(R.id.profile_audio_btn).text = user.voiceSign!!.lengthStr
+          activity.findViewById<TextView>(R.id.profile_audio_btn).text = user.voiceSign!!.getLengthStr()
           activity.audioPlayer.setDataSource(user.voiceSign!!.source)
           activity.findViewById<TextView>(R.id.profile_audio_btn)
             .setOnClickListener(ProfileHeaderClickListener(this))
@@ -86,8 +87,8 @@ class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<
       if (!user.location.isNullOrBlank()) {
         info += "${user.location} · "
       }
-      if (!user.formattedAge.isNullOrBlank()) {
-        info += "${user.formattedAge ?: ""} · "
+      if (!user.getFormattedAge().isNullOrBlank()) {
+        info += "${user.getFormattedAge() ?: ""} · "
       }
       info += "${user.gender?.desc ?: ""}"
       if (user.online) {
@@ -97,12 +98,12 @@ class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<
       activity.findViewById<TextView>(R.id.user_profile_id).text = "帐号：${user.accountId}"
       // Optional sections are only ever shown here; a missing value leaves the section's
       // visibility as it was.
-      user.formattedHeight
+      user.getFormattedHeight()
         ?.also {
           activity.findViewById<LinearLayout>(R.id.profile_user_height_section).visibility = View.VISIBLE
           activity.findViewById<TextView>(R.id.profile_user_height).text = it
         }
-      user.formattedWeight
+      user.getFormattedWeight()
         ?.also {
           activity.findViewById<LinearLayout>(R.id.profile_user_weight_section).visibility = View.VISIBLE
           activity.findViewById<TextView>(R.id.profile_user_weight).text = it
@@ -126,7 +127,7 @@ class ProfileStateObserver<T>(private val activity: ProfileActivity) : Observer<
           activity.findViewById<TextView>(R.id.profile_education).text = it.desc
         }
 
-      user.hometownText
+      user.getHometownText()
         ?.takeIf { it.isNotBlank() }
         ?.also {
           activity.findViewById<LinearLayout>(R.id.profile_user_hometown_section).visibility = View.VISIBLE

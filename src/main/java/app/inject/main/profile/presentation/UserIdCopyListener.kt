@@ -14,7 +14,7 @@ internal class UserIdCopyListener(private val activity: ProfileActivity) : View.
             user.accountId?.let { accountId ->
                 activity.getSystemService(Context.CLIPBOARD_SERVICE).let { it as ClipboardManager }
                     .setPrimaryClip(ClipData.newPlainText("userId", accountId))
-                ToastUtils.f("用户 ID 已复制到剪切板")
+                ToastUtils.showShort("用户 ID 已复制到剪切板")
             }
         }
         // Always true, so the long press is consumed even when nothing was copied.

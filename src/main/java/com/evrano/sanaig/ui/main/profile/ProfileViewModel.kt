@@ -17,7 +17,7 @@ import javax.inject.Inject
 class ProfileViewModel @Inject constructor(private val userUseCase: UserRepository) :
     AutoDisposeViewModel() {
 
-    private val imUseCase = IMUseCase()
+    val imUseCase = IMUseCase()
 
     /**
      * Follows the session's user stream and subscribes only while observed.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrano.sanaig.library.model.ImageSize
 import com.evrano.sanaig.library.model.Photo
 import com.bumptech.glide.Glide
-import o.g
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class AlbumAdapter(
     private val context: Context,
     private val photos: List<Photo>,
     private val isThumbnailMode: Boolean,
-    private val onClick: (Int) -> Unit
+    val onClick: (Int) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,7 +31,7 @@ class AlbumAdapter(
         val imageUrl = photo.images.firstOrNull { it.imageSize == imageSize.value }?.source ?: ""
         if (isThumbnailMode) {
             // The last argument is 5 dp in pixels, e.g. 15 px at density 3.0.
-            g.a0(
+            loadRounded(
                 holder.imageView,
                 imageUrl,
                 0,
@@ -64,4 +64,9 @@ class AlbumAdapter(
     }
 
     inner class AlbumHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+}
+
+/** The app's rounded-image helper: loads url into view with corners of radius px. */
+private fun loadRounded(view: ImageView, url: String, placeholder: Int, radius: Int) {
+    Glide.with(view).load(url).placeholder(placeholder).transform(RoundedCorners(radius)).into(view)
 }

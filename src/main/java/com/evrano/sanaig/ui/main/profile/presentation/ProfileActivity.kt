@@ -14,6 +14,13 @@ import com.evrano.sanaig.library.model.AffinityInfo
 import com.evrano.sanaig.library.model.User
 import app.inject.main.profile.AffinityInfoConsumer
 import app.inject.main.profile.ErrorLogConsumer
+import app.inject.main.profile.presentation.AffinityObserver
+import app.inject.main.profile.presentation.AvCallClickListener
+import app.inject.main.profile.presentation.HittingButtonListener
+import app.inject.main.profile.presentation.ProfileEditorClickListener
+import app.inject.main.profile.presentation.ProfileStateObserver
+import app.inject.main.profile.presentation.ProfileTitleBarListener
+import app.inject.main.profile.presentation.UserIdCopyListener
 import com.evrano.sanaig.ui.main.profile.ProfileViewModel
 import com.netease.nimlib.sdk.media.player.AudioPlayer
 import com.netease.nimlib.sdk.media.player.OnPlayListener
@@ -30,14 +37,14 @@ class ProfileActivity : Hilt_ProfileActivity(), OnPlayListener {
     @JvmField
     @Autowired(name = "userId")
     var userId: String? = null
-    private var user: User? = null
-    private var affinityInfo: AffinityInfo? = null
+    var user: User? = null
+    var affinityInfo: AffinityInfo? = null
     private var isAudioPlaying = false
     private val profileViewModel by viewModels<ProfileViewModel>()
     /**
      * The activity is its own play listener. Created on first use, which may be in onPause.
      */
-    private val audioPlayer by lazy {
+    val audioPlayer by lazy {
         AudioPlayer(applicationContext,
             null, this)
     }
@@ -56,7 +63,7 @@ class ProfileActivity : Hilt_ProfileActivity(), OnPlayListener {
         )
         findViewById<FancyButton>(R.id.button_hitting).setOnClickListener(HittingButtonListener(this))
         findViewById<FancyButton>(R.id.button_av_call).setOnClickListener(AvCallClickListener(this))
-        profileViewModel.affinityLiveData.observe(this, AffinityObserver(this))
+        profileViewModel.eventLiveData.observe(this, AffinityObserver(this))
         profileViewModel.uiState.observe(this, ProfileStateObserver(this))
         // Without a userId nothing is loaded and no loading state is shown.
         userId?.let { userId ->
