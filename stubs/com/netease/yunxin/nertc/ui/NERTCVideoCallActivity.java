@@ -25,4 +25,11 @@ public class NERTCVideoCallActivity extends Activity {
         super.onCreate(savedInstanceState);
         finish();
     }
+
+    /** Opens the call screen for an outgoing audio-only call (extra "audio" set). */
+    public static void startAudioCallOther(Context context, UserModel user) {
+        Intent intent = new Intent(context, NERTCVideoCallActivity.class).putExtra("imAccid", user.imAccid).putExtra("audio", true);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }
