@@ -3,7 +3,7 @@ package app.di.component;
 import com.evrano.sanaig.app.App;
 
 import dagger.hilt.components.SingletonComponent;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * SingletonC, written by hand).
  */
 public abstract class AppComponent implements SingletonComponent, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     public abstract void injectApp(App app);
 }
