@@ -12,7 +12,7 @@ class BindAlipayStateObserver(val activity: BindAlipayActivity) :
     activity.hideLoading()
     // Error, then auth info, then success; each branch returns, so one action runs per state.
     t.error?.apply {
-      ToastUtils.f(message)
+      ToastUtils.showShort(message)
       return
     }
     // With an auth string, start the Alipay authorization off the main thread

@@ -3,6 +3,6 @@ package app.income
 /**
  * Adapts a Kotlin lambda to the consumer interface, passing each value through unchanged.
  */
-class FunctionConsumer2(private val function: (Any?) -> Unit) : q.a.a.e.c<Any?> {
-	override fun accept(t: Any?) = function.invoke(t)
+class FunctionConsumer2(private val function: (Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any> {
+	override fun accept(t: Any) = function.invoke(t)
 }

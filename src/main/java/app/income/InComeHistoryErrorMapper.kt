@@ -2,16 +2,15 @@ package app.income
 
 import com.evrano.sanaig.ui.main.income.InComeHistoryViewModel
 
-class InComeHistoryErrorMapper(private val handler: InComeHistoryViewModel.RefreshErrorHandler) :
-		q.a.a.e.d<Any?, Any?> {
+class InComeHistoryErrorMapper(private val handler: InComeHistoryViewModel) :
+		io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Observable<Nothing>> {
 	/**
-	 * Resets isLoading, then posts the error. A non-Throwable value fails the cast, but null
-	 * passes.
+	 * Resets isLoading, then posts the error.
 	 */
-	override fun apply(error: Any?): Any? {
-		handler.viewModel.isLoading = false
-		val state = InComeHistoryViewState(error = error as Throwable?)
-		handler.viewModel.stateLiveData.postValue(state)
-		return q.a.a.f.e.d.y_2.a
+	override fun apply(error: Throwable): io.reactivex.rxjava3.core.Observable<Nothing> {
+		handler.isLoading = false
+		val state = InComeHistoryViewState(error = error)
+		handler.stateLiveData.postValue(state)
+		return io.reactivex.rxjava3.core.Observable.empty()
 	}
 }

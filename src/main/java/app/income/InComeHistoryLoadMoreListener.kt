@@ -3,9 +3,9 @@ package app.income
 import com.evrano.sanaig.ui.main.income.InComeHistoryFragment
 
 class InComeHistoryLoadMoreListener(private val fragment: InComeHistoryFragment) :
-		i.y.a.b.b.c.e {
+		com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 	
-	override fun a(refreshLayout: i.y.a.b.b.a.f) {
+	override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 		// Unlike refresh, dayGroups and lastTime are kept before loadHistory runs.
 		fragment.viewModel.isRefreshing = false
 		fragment.viewModel.loadHistory()

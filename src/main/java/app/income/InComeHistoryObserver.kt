@@ -13,25 +13,22 @@ class InComeHistoryObserver(private val fragment: InComeHistoryFragment) :
 		// Both refresh-layout calls run on every state, errors included, before any data is
 		// handled.
 		fragment.hideLoading()
-		(fragment.findCachedViewById(R.id.refreshLayout) as SmartRefreshLayout).k()
-		(fragment.findCachedViewById(R.id.refreshLayout) as SmartRefreshLayout).h()
+		(fragment.requireView().findViewById<android.view.View>(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
+		(fragment.requireView().findViewById<android.view.View>(R.id.refreshLayout) as SmartRefreshLayout).finishLoadMore()
 		
 		if (state.error != null)
-			ToastUtils.f(state.error.message)
+			ToastUtils.showShort(state.error.message)
 		
 		if (state.sections != null) {
 			val sections = state.sections
 			// An empty list is not handed to the adapter, so the old rows stay. Only a reload also
 			// changes the layout flags.
 			if (sections.size > 0)
-				fragment.adapter.p(sections)
+				fragment.adapter.setList(sections)
 			else {
-				(fragment.findCachedViewById(R.id.refreshLayout) as SmartRefreshLayout).s(true)
+				(fragment.requireView().findViewById<android.view.View>(R.id.refreshLayout) as SmartRefreshLayout).setNoMoreData(true)
 				if (state.reload) {
-					(fragment.findCachedViewById(R.id.refreshLayout) as SmartRefreshLayout).b0 =
-							true
-					(fragment.findCachedViewById(R.id.refreshLayout) as SmartRefreshLayout).C =
-							false
+					(fragment.requireView().findViewById<android.view.View>(R.id.refreshLayout) as SmartRefreshLayout).setEnableLoadMore(false)
 				}
 			}
 		}

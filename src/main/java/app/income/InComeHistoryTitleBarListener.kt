@@ -6,8 +6,8 @@ import com.evrano.sanaig.ui.main.income.InComeHistoryFragment
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
 class InComeHistoryTitleBarListener(private val fragment: InComeHistoryFragment) :
-		CommonTitleBar.e {
-	override fun a(view: View?, action: Int, text: String?) {
+		CommonTitleBar.OnTitleBarListener {
+	override fun onClicked(view: View?, action: Int, text: String?) {
 		// Only action 2 is handled. It pops to home inside InComeActivity and does nothing
 		// elsewhere.
 		if (action == 2) {

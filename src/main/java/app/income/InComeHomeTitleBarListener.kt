@@ -6,8 +6,8 @@ import com.evrano.sanaig.ui.main.income.InComeHistoryFragment
 import com.evrano.sanaig.ui.main.income.InComeHomeFragment
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
-class InComeHomeTitleBarListener(private val fragment: InComeHomeFragment) : CommonTitleBar.e {
-	override fun a(view: View?, action: Int, text: String?) {
+class InComeHomeTitleBarListener(private val fragment: InComeHomeFragment) : CommonTitleBar.OnTitleBarListener {
+	override fun onClicked(view: View?, action: Int, text: String?) {
 		// Action 2 finishes the whole activity and is skipped when detached. Action 3 pushes
 		// history under "InComeHistory". Other actions are ignored.
 		when (action) {

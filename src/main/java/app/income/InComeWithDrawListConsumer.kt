@@ -6,8 +6,8 @@ import com.evrano.sanaig.ui.main.income.InComeHomeFragment
 import com.evrano.sanaig.ui.main.income.WithDrawListFragment
 import app.analytics.AnalyticsTracker
 
-class InComeWithDrawListConsumer(private val fragment: InComeHomeFragment) : q.a.a.e.c<Any?> {
-	override fun accept(t: Any?) {
+class InComeWithDrawListConsumer(private val fragment: InComeHomeFragment) : io.reactivex.rxjava3.functions.Consumer<Any> {
+	override fun accept(t: Any) {
 		// The event is tracked even when the host is not InComeActivity and nothing opens.
 		AnalyticsTracker.instance.trackEvent("with_draw_show_list", null)
 		val activity = fragment.activity

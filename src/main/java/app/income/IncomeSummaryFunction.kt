@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class IncomeSummaryFunction(val model: InComeHomeViewModel) :
     Function<Unit, Observable<Pair<InComeSummary, AuthSummary>>> {
-  override fun apply(t: Unit?): Observable<Pair<InComeSummary, AuthSummary>> {
+  override fun apply(t: Unit): Observable<Pair<InComeSummary, AuthSummary>> {
     // Zip emits only when both sources emit; if either fails, IncomeErrorMapper reports it and
     // completes.
     return Observable.zip(

@@ -13,8 +13,8 @@ import app.chat.AmountSpanFactory
  * Binds each ViewState onto the income screen. An error state skips every view update below, so
  * stale values stay on screen.
  */
-class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer<InComeHomeViewModel.ViewState> {
-    override fun onChanged(viewState: InComeHomeViewModel.ViewState?) {
+class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer<InComeHomeViewModel.InComeHomeViewState> {
+    override fun onChanged(viewState: InComeHomeViewModel.InComeHomeViewState?) {
         // Loading is dismissed before the branch so it closes on both the error and the success
         // path.
         fragment.dismissLoading()
@@ -22,30 +22,30 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
         // A null emission throws here, because of the non-null assertion.
         val error = viewState!!.error
         if (error != null) {
-            b0.a.a.c(error)
+            timber.log.Timber.e(error)
 
-            ToastUtils.f(error.message)
+            ToastUtils.showShort(error.message)
         } else {
             val incomeSummary = viewState.summary
 
             if (incomeSummary != null) {
                 // Keeps the raw available balance on the fragment, taken from the same value shown
                 // in tv_exchange_amount.
-                fragment.currentAmount = incomeSummary.availableBalance
+                fragment.currentAmount = incomeSummary.getAvailableBalance()
 
                 // This headline balance passes 42f, where today's and frozen amounts pass 24f. All
                 // three use the same diamond string.
                 fragment.requireView()
                     .findViewById<TextView>(R.id.tv_exchange_amount)
-                    .text = AmountSpanFactory.buildAmountSpan(incomeSummary.availableBalance, fragment.getString(R.string.diamond), 42f)
+                    .text = AmountSpanFactory.buildAmountSpan(incomeSummary.getAvailableBalance(), fragment.getString(R.string.diamond), 42f)
 
                 fragment.requireView()
                     .findViewById<TextView>(R.id.tv_today_amount)
-                    .text = AmountSpanFactory.buildAmountSpan(incomeSummary.incomeToday, fragment.getString(R.string.diamond), 24f)
+                    .text = AmountSpanFactory.buildAmountSpan(incomeSummary.incomeToday ?: "0.0", fragment.getString(R.string.diamond), 24f)
 
                 fragment.requireView()
                     .findViewById<TextView>(R.id.tv_cannot_exchange_amount)
-                    .text = AmountSpanFactory.buildAmountSpan(incomeSummary.frozenBalance, fragment.getString(R.string.diamond), 24f)
+                    .text = AmountSpanFactory.buildAmountSpan(incomeSummary.frozenBalance ?: "0.0", fragment.getString(R.string.diamond), 24f)
             }
 
             // The auth summary is applied whether or not the income summary was null. Only
@@ -54,7 +54,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
             if (authSummary != null) {
                 // 真人认证信息
-                if (authSummary.isRealPeopleAuth) {
+                if (authSummary.realPeopleAuth) {
                     // Verified: the status label is shown and only the start drawable is set.
                     // Unverified: the label is hidden, an end drawable is added and the row gets a
                     // click listener.
@@ -82,7 +82,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
                 }
 
                 // 实名认证信息
-                val isRealNameAuth = authSummary.isRealNameAuth
+                val isRealNameAuth = authSummary.realNameAuth
                 val realName = authSummary.realName
 
                 if (isRealNameAuth) {
@@ -115,7 +115,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
                 }
 
                 // 绑定支付宝信息
-                val isAlipayAuth = authSummary.isAlipayAuth
+                val isAlipayAuth = authSummary.alipayAuth
                 val aliPayNickName = authSummary.aliPayNickName
 
                 if (isAlipayAuth) {

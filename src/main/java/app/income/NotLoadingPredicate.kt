@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 
 class NotLoadingPredicate(val model: InComeHomeViewModel) :
     Predicate<Unit> {
-  override fun test(t: Unit?): Boolean {
+  override fun test(t: Unit): Boolean {
     // Passes a trigger only while the loading flag is false.
     return !model.isLoading
   }

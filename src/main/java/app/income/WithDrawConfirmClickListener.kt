@@ -16,7 +16,7 @@ class WithDrawConfirmClickListener(val fragment: WithDrawDetailFragment) : View.
         fragment.viewModel.apply {
           // The withdrawal always targets Alipay; the subscription is disposed with the view
           // model's scope.
-          chargeRepository.banliaoApi.api.withdraw(
+          coinUseCase.banliaoApi.api.withdraw(
               WithDrawRequest(itemId, WalletPlatform.ALIPAY)
           )
               .onErrorResumeNext(ObservableErrorMapperS2)

@@ -3,12 +3,12 @@ package app.income
 import com.evrano.sanaig.ui.main.income.WithDrawDetailViewModel
 
 class WithDrawDetailErrorConsumer(private val viewModel: WithDrawDetailViewModel) :
-		q.a.a.e.c<Any?> {
+		io.reactivex.rxjava3.functions.Consumer<Throwable> {
 	/**
-	 * Posts an error-only state. Null passes the cast, and any non-Throwable throws.
+	 * Posts an error-only state.
 	 */
-	override fun accept(error: Any?) {
-		val state = WithDrawDetailViewState(error = error as Throwable?)
-		viewModel.stateLiveData.postValue(state)
+	override fun accept(error: Throwable) {
+		val state = WithDrawDetailViewState(error = error)
+		viewModel.viewState.postValue(state)
 	}
 }

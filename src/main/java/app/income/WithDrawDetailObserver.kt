@@ -22,104 +22,104 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 		// showing.
 		fragment.hideLoading()
 		if (state.error != null)
-			ToastUtils.f(state.error.message)
+			ToastUtils.showShort(state.error.message)
 		// A state without a summary leaves the three auth rows and the action button as the last
 		// summary set them.
 		if (state.authSummary != null) {
 			val summary = state.authSummary
-			val real = summary.isRealPeopleAuth
+			val real = summary.realPeopleAuth
 			// Only the unverified branch adds the end drawable and a click listener. The verified
 			// branch sets neither.
 			if (real) {
-				(fragment.findCachedViewById(R.id.tv_real_people_status) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_real_people_status) as TextView).visibility =
 						View.VISIBLE
-				(fragment.findCachedViewById(R.id.tv_real_people) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
+				(fragment.requireView().findViewById<View>(R.id.tv_real_people) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
 						2131231165,
 						0,
 						0,
 						0
 				)
 			} else {
-				(fragment.findCachedViewById(R.id.tv_real_people_status) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_real_people_status) as TextView).visibility =
 						View.GONE
-				(fragment.findCachedViewById(R.id.tv_real_people) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
+				(fragment.requireView().findViewById<View>(R.id.tv_real_people) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
 						2131231165,
 						0,
 						2131231073,
 						0
 				)
-				(fragment.findCachedViewById(R.id.tv_real_people) as TextView)
+				(fragment.requireView().findViewById<View>(R.id.tv_real_people) as TextView)
 						.setOnClickListener(RealPeopleClickListener(fragment))
 			}
-			val realName = summary.isRealNameAuth
+			val realName = summary.realNameAuth
 			val realNameStr = summary.realName
 			if (realName) {
 				// A null real name keeps the status view's previous text but still makes it
 				// visible.
 				if (realNameStr != null)
-					(fragment.findCachedViewById(R.id.tv_real_name_status) as TextView).text =
+					(fragment.requireView().findViewById<View>(R.id.tv_real_name_status) as TextView).text =
 							realNameStr
-				(fragment.findCachedViewById(R.id.tv_real_name_status) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_real_name_status) as TextView).visibility =
 						View.VISIBLE
-				(fragment.findCachedViewById(R.id.tv_real_name) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
+				(fragment.requireView().findViewById<View>(R.id.tv_real_name) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
 						2131231168,
 						0,
 						0,
 						0
 				)
 			} else {
-				(fragment.findCachedViewById(R.id.tv_real_name_status) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_real_name_status) as TextView).visibility =
 						View.GONE
-				(fragment.findCachedViewById(R.id.tv_real_name) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
+				(fragment.requireView().findViewById<View>(R.id.tv_real_name) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
 						2131231168,
 						0,
 						2131231073,
 						0
 				)
-				(fragment.findCachedViewById(R.id.tv_real_name) as TextView)
+				(fragment.requireView().findViewById<View>(R.id.tv_real_name) as TextView)
 						.setOnClickListener(RealNameClickListener(fragment))
 			}
 			
-			val alipayOk = summary.isAlipayAuth
+			val alipayOk = summary.alipayAuth
 			val alipayId = summary.aliPayNickName
 			if (alipayOk) {
 				// As with the real name, a null nickname keeps the old text while the status view
 				// is shown.
 				if (alipayId != null)
-					(fragment.findCachedViewById(R.id.tv_bind_alipay_status) as TextView).text =
+					(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay_status) as TextView).text =
 							alipayId
-				(fragment.findCachedViewById(R.id.tv_bind_alipay_status) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay_status) as TextView).visibility =
 						View.VISIBLE
-				(fragment.findCachedViewById(R.id.tv_bind_alipay) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
+				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
 						2131231070,
 						0,
 						0,
 						0
 				)
 			} else {
-				(fragment.findCachedViewById(R.id.tv_bind_alipay_status) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay_status) as TextView).visibility =
 						View.GONE
-				(fragment.findCachedViewById(R.id.tv_bind_alipay) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
+				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
 						2131231070,
 						0,
 						2131231073,
 						0
 				)
 				
-				(fragment.findCachedViewById(R.id.tv_bind_alipay) as TextView)
+				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay) as TextView)
 						.setOnClickListener(AlipayBindClickListener(fragment))
 			}
 			
 			// All three checks must pass. For example, real person and real name done but Alipay
 			// unbound leaves the button disabled and the tip visible.
-			val enable = summary.isRealPeopleAuth && summary.isRealNameAuth && summary.isAlipayAuth
+			val enable = summary.realPeopleAuth && summary.realNameAuth && summary.alipayAuth
 			
-			(fragment.findCachedViewById(R.id.button_action) as Button).isEnabled = enable
+			(fragment.requireView().findViewById<View>(R.id.button_action) as Button).isEnabled = enable
 			if (enable) {
-				(fragment.findCachedViewById(R.id.tv_button_unable_tip) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_button_unable_tip) as TextView).visibility =
 						View.GONE
 			} else
-				(fragment.findCachedViewById(R.id.tv_button_unable_tip) as TextView).visibility =
+				(fragment.requireView().findViewById<View>(R.id.tv_button_unable_tip) as TextView).visibility =
 						View.VISIBLE
 		}
 		

@@ -3,12 +3,12 @@ package app.income
 import com.evrano.sanaig.ui.main.income.WithDrawDetailViewModel
 
 class WithDrawDetailSuccessConsumer(private val viewModel: WithDrawDetailViewModel) :
-		q.a.a.e.c<Any?> {
+		io.reactivex.rxjava3.functions.Consumer<Any> {
 	/**
 	 * The emitted value is ignored. postValue lets this run off the main thread.
 	 */
-	override fun accept(v: Any?) {
+	override fun accept(v: Any) {
 		val state = WithDrawDetailViewState(success = true)
-		viewModel.stateLiveData.postValue(state)
+		viewModel.viewState.postValue(state)
 	}
 }

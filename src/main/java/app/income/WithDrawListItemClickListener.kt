@@ -8,10 +8,10 @@ import com.evrano.sanaig.ui.main.income.WithDrawDetailFragment
 import com.evrano.sanaig.ui.main.income.WithDrawListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class WithDrawListItemClickListener(private val fragment: WithDrawListFragment) : i.i.a.a.a.m.c {
-	override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class WithDrawListItemClickListener(private val fragment: WithDrawListFragment) : com.chad.library.adapter.base.listener.OnItemClickListener {
+	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		// The cast throws unless the adapter's item at this position is a WithDrawInfo.
-		val info = adapter.a_4[position] as WithDrawInfo
+		val info = adapter.data[position] as WithDrawInfo
 		val detailFragment = WithDrawDetailFragment()
 		// putParcelable requires WithDrawInfo to be Parcelable. The record travels under the
 		// "info" key.

@@ -3,8 +3,8 @@ package app.income
 import app.data.remote.SingleErrorHandlerB
 import com.evrano.sanaig.library.model.WithDrawInfo
 import com.evrano.sanaig.ui.main.income.WithDrawListViewModel
-import q.a.a.b.j
-import q.a.a.e.d
+import io.reactivex.rxjava3.core.Observable as j
+import io.reactivex.rxjava3.functions.Function as d
 
 /**
  * Ignores its Unit input and turns each trigger into a new withdraw-list request, with
@@ -13,6 +13,6 @@ import q.a.a.e.d
 class WithDrawListMapper(private val model: WithDrawListViewModel) : d<Unit, j<List<WithDrawInfo>>> {
     override fun apply(t: Unit): j<List<WithDrawInfo>> {
         return model.coinUseCase.banliaoApi.api.getWithdrawHistory()
-            .p(SingleErrorHandlerB)
+            .onErrorResumeNext(SingleErrorHandlerB)
     }
 }

@@ -12,9 +12,9 @@ class WithDrawListObserver(private val fragment: WithDrawListFragment) :
 	override fun onChanged(state: WithDrawListViewState) {
 		fragment.hideLoading()
 		if (state.error != null)
-			ToastUtils.f(state.error.message)
+			ToastUtils.showShort(state.error.message)
 		
 		if (state.list != null)
-			fragment.adapter.p(state.list)
+			fragment.adapter.setList(state.list)
 	}
 }

@@ -6,8 +6,8 @@ import com.evrano.sanaig.ui.main.income.WithDrawListFragment
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
 class WithDrawListTitleBarListener(private val fragment: WithDrawListFragment) :
-		CommonTitleBar.e {
-	override fun a(view: View?, action: Int, text: String?) {
+		CommonTitleBar.OnTitleBarListener {
+	override fun onClicked(view: View?, action: Int, text: String?) {
 		// Same rule as the history title bar: action 2 returns home, and only inside
 		// InComeActivity.
 		if (action == 2) {

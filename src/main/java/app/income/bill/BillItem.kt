@@ -1,13 +1,13 @@
 package app.income.bill
 
 import com.evrano.sanaig.library.model.BillInfo
-import i.i.a.a.a.l.c.b
+import com.chad.library.adapter.base.entity.node.BaseNode as b
 
 /**
  * Leaf node for one bill. a() returns null, so it has no children.
  */
 class BillItem(val billInfo: BillInfo) : b() {
-    override fun a(): List<b>? {
+    override val childNode: MutableList<b>? get() {
         return null
     }
 }

@@ -2,32 +2,32 @@ package app.income.bill
 
 import com.evrano.sanaig.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.lifecycle.q_2
-import i.i.a.a.a.l.c.b
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.entity.node.BaseNode as b
 
 /**
  * b() returns 1 here and 0 in DateItemProvider, keeping the two node providers apart.
  */
-class BillItemProvider : i.i.a.a.a.o.b<b>() {
-    override fun b(): Int {
+class BillItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider() {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return 2131492983
     }
 
-    override fun a(holder: BaseViewHolder, data: b) {
+    override fun convert(holder: BaseViewHolder, data: b) {
         // Nodes that are not BillItem are left unbound.
         if (data is BillItem) {
             holder.setText(R.id.tv_amount, data.billInfo.amount)
                 .setText(R.id.tv_title, data.billInfo.description)
 
-            var source = q_2.h(data.billInfo.timestamp, "HH:mm")
+            var source = TimeUtils.millis2String(data.billInfo.timestamp, "HH:mm")
 
             // A non-empty source is appended after the time text as " · 来自" plus the source. An
             // empty one leaves the time text alone.
-            if (data.billInfo.source.isNotEmpty()) {
+            if (!data.billInfo.source.isNullOrEmpty()) {
                 source += " · 来自" + data.billInfo.source
             }
 

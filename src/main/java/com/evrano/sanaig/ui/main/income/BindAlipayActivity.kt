@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.data.remote.SingleErrorMapperV2
-import app.client.shared.ui.main.income.AlipayResult
+import app.income.AlipayResult
 import app.income.BindAlipayClickListener
 import app.income.BindAlipayErrorConsumer
 import app.income.BindAlipayStateObserver

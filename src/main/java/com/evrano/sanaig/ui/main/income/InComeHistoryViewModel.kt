@@ -2,13 +2,14 @@ package com.evrano.sanaig.ui.main.income
 
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
-import app.data.remote.ListResponseUnwrapper2
+import app.data.remote.ListResponseUnwrapper
 import app.data.remote.ObservableErrorMapperS2
 import app.income.InComeHistoryErrorMapper
+import app.income.InComeHistoryViewState
 import app.income.bill.BillItem
 import app.income.bill.DateItem
 import app.session.ChargeRepository
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
 import com.evrano.sanaig.base.BaseViewModel
 import com.blankj.utilcode.util.TimeUtils
 import io.reactivex.rxjava3.core.Observable
@@ -50,9 +51,9 @@ class InComeHistoryViewModel @ViewModelInject constructor(
                     beforeTime = TimeUtils.getNowMills()
                 }
                 coinUseCase.banliaoApi.api.getIncomeHistory(beforeTime)
-                    .flatMap(ListResponseUnwrapper2)
-                    .p(ObservableErrorMapperS2)
-                    .p(InComeHistoryErrorMapper(this))
+                    .flatMap(ListResponseUnwrapper as io.reactivex.rxjava3.functions.Function<com.evrano.sanaig.library.network.model.ListResponse<com.evrano.sanaig.library.model.BillInfo>, Observable<List<com.evrano.sanaig.library.model.BillInfo>>>)
+                    .onErrorResumeNext(ObservableErrorMapperS2)
+                    .onErrorResumeNext(InComeHistoryErrorMapper(this@InComeHistoryViewModel))
             }
             .map { billInfos ->
                 if (billInfos.isEmpty()) InComeHistoryViewState(sections = emptyList(), reload = isRefreshing)
@@ -66,7 +67,7 @@ class InComeHistoryViewModel @ViewModelInject constructor(
                     // Bills of the same day go into the same date group
                     billInfos.forEach { billInfo ->
                         val billItem = BillItem(billInfo)
-                        val items = currentBillItem?.children
+                        val items = currentBillItem?.childNodes
 
                         val preTime = currentBillItem?.date ?: 0L
                         val delay = billItem.billInfo.timestamp - preTime
@@ -97,7 +98,7 @@ class InComeHistoryViewModel @ViewModelInject constructor(
             .doOnNext {
                 isLoading = false
             }
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(::postState)
     }
 }

@@ -16,7 +16,7 @@ import app.income.InComeWithDrawListConsumer
 import app.income.LoadingStartConsumer
 import app.income.LoadingStopConsumer
 import app.income.NotLoadingPredicate
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
@@ -91,7 +91,7 @@ class InComeHomeFragment : Hilt_InComeHomeFragment(), IncomeViewCallbacks {
         // Disposed through the fragment's scope provider, so clicks stop being handled once that
         // scope ends.
         button_exchange.clicks()
-            .autoDisposable(scopeProvider())
+            .autoDispose(scopeProvider())
             .subscribe(InComeWithDrawListConsumer(this))
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, IncomeSummaryObserver(this))
@@ -108,7 +108,7 @@ class InComeHomeFragment : Hilt_InComeHomeFragment(), IncomeViewCallbacks {
             .flatMap(IncomeSummaryFunction(model))
             .map(IncomeHomeStateMapper)
             .doOnNext(LoadingStopConsumer(model))
-            .autoDisposable(model)
+            .autoDispose(model)
             .subscribe(IncomeHomePostStateFunction(model))
     }
 

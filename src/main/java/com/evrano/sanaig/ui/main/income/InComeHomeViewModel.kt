@@ -4,14 +4,14 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import app.session.ChargeRepository
 import app.session.UserRepository
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.library.model.AuthSummary
 import com.evrano.sanaig.library.model.InComeSummary
 
 class InComeHomeViewModel @ViewModelInject constructor(
     val coinUseCase: ChargeRepository,
-    private val userUseCase: UserRepository
+    val userUseCase: UserRepository
 ) : BaseViewModel() {
 
     var isLoading = false
@@ -30,7 +30,7 @@ class InComeHomeViewModel @ViewModelInject constructor(
      */
     fun loadSummary() {
         userUseCase.getAuthSummary()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
                 stateLiveData.postValue(
                     InComeHomeViewState(

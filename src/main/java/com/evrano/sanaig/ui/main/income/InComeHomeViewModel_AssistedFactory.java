@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.session.ChargeRepository;
 import app.session.UserRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds InComeHomeViewModel from the charge and user repositories. The SavedStateHandle argument
@@ -16,10 +16,10 @@ import r.a.a;
  */
 public final class InComeHomeViewModel_AssistedFactory implements ViewModelAssistedFactory
 {
-    public final a<ChargeRepository> chargeRepositoryProvider;
-    public final a<UserRepository> userRepositoryProvider;
+    public final Provider<ChargeRepository> chargeRepositoryProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
 
-    public InComeHomeViewModel_AssistedFactory(a<ChargeRepository> chargeProvider, a<UserRepository> userProvider)
+    public InComeHomeViewModel_AssistedFactory(Provider<ChargeRepository> chargeProvider, Provider<UserRepository> userProvider)
     {
         chargeRepositoryProvider = chargeProvider;
         userRepositoryProvider = userProvider;

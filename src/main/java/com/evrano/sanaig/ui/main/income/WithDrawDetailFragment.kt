@@ -35,7 +35,7 @@ class WithDrawDetailFragment : Hilt_WithDrawDetailFragment(),
     /**
      * Stays null when the arguments carry no "info" parcel, and the amount then shows as "0".
      */
-    private var withDrawInfo: WithDrawInfo? = null
+    var withDrawInfo: WithDrawInfo? = null
 
     val viewModel by viewModels<WithDrawDetailViewModel>()
 

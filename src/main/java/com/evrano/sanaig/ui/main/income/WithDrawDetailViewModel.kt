@@ -6,12 +6,12 @@ import app.income.WithDrawDetailViewState
 import app.session.ChargeRepository
 import app.session.UserRepository
 import com.evrano.sanaig.base.BaseViewModel
-import o.g
-import q.a.a.e.c
+import autodispose2.autoDispose
+import io.reactivex.rxjava3.functions.Consumer as c
 
 class WithDrawDetailViewModel @ViewModelInject constructor(
         private val userUseCase: UserRepository,
-        private val coinUseCase: ChargeRepository
+        val coinUseCase: ChargeRepository
 ) : BaseViewModel() {
 
     /**
@@ -21,7 +21,7 @@ class WithDrawDetailViewModel @ViewModelInject constructor(
 
     fun loadAuthSummary() {
         userUseCase.getAuthSummary()
-                .w(g.w(this)).b(c {
+                .autoDispose(this).subscribe(c {
                     // postValue may be called from any thread. If several posts land before the
                     // main thread runs, observers see only the last.
                     viewState.postValue(

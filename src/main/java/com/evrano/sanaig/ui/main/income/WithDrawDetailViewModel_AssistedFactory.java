@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.session.ChargeRepository;
 import app.session.UserRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds WithDrawDetailViewModel from the user and charge repositories. The SavedStateHandle
@@ -16,10 +16,10 @@ import r.a.a;
  */
 public final class WithDrawDetailViewModel_AssistedFactory implements ViewModelAssistedFactory
 {
-    public final a<UserRepository> userRepositoryProvider;
-    public final a<ChargeRepository> chargeRepositoryProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<ChargeRepository> chargeRepositoryProvider;
 
-    public WithDrawDetailViewModel_AssistedFactory(a<UserRepository> userProvider, a<ChargeRepository> chargeProvider)
+    public WithDrawDetailViewModel_AssistedFactory(Provider<UserRepository> userProvider, Provider<ChargeRepository> chargeProvider)
     {
         userRepositoryProvider = userProvider;
         chargeRepositoryProvider = chargeProvider;

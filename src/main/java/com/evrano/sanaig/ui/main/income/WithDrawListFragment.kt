@@ -22,8 +22,9 @@ import com.evrano.sanaig.ui.main.income.adapter.WithDrawItemDecoration
 import com.evrano.sanaig.ui.main.income.adapter.WithDrawListAdapter
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import o.g
-import q.a.a.f.e.d.w_2
+import autodispose2.autoDispose
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @AndroidEntryPoint
 class WithDrawListFragment : Hilt_WithDrawListFragment() {
@@ -87,11 +88,11 @@ class WithDrawListFragment : Hilt_WithDrawListFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rc_withdraw).apply {
             // Lays the options out two per row.
-            layoutManager = GridLayoutManager(mContext, 2)
+            layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(
                     WithDrawItemDecoration()
             )
-            this@WithDrawListFragment.adapter.o(R.layout.layout_empty)
+            this@WithDrawListFragment.adapter.setEmptyView(R.layout.layout_empty)
             // Qualified because a bare adapter inside apply means RecyclerView.adapter, not the
             // fragment's property.
             adapter = this@WithDrawListFragment.adapter
@@ -109,10 +110,10 @@ class WithDrawListFragment : Hilt_WithDrawListFragment() {
         )
         showLoadingDialog()
         // Fetch the withdraw options, disposed with the view model's scope
-        w_2(Unit).s(q.a.a.h.a.b_3)
-                .i(WithDrawListMapper(viewModel), false, Int.MAX_VALUE)
-                .w(g.w(viewModel))
-                .b(
+        Observable.just(Unit).subscribeOn(Schedulers.io())
+                .flatMap(WithDrawListMapper(viewModel), false, Int.MAX_VALUE)
+                .autoDispose(viewModel)
+                .subscribe(
                         WithDrawListConsumer(viewModel),
                         WithDrawErrorConsumer(viewModel)
                 )

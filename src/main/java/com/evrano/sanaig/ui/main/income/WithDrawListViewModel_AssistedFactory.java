@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.ChargeRepository;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds WithDrawListViewModel from the charge repository alone. The SavedStateHandle argument is
@@ -15,9 +15,9 @@ import r.a.a;
  */
 public final class WithDrawListViewModel_AssistedFactory implements ViewModelAssistedFactory
 {
-    public final a<ChargeRepository> chargeRepositoryProvider;
+    public final Provider<ChargeRepository> chargeRepositoryProvider;
 
-    public WithDrawListViewModel_AssistedFactory(a<ChargeRepository> chargeProvider)
+    public WithDrawListViewModel_AssistedFactory(Provider<ChargeRepository> chargeProvider)
     {
         chargeRepositoryProvider = chargeProvider;
     }

@@ -1,6 +1,6 @@
 package com.evrano.sanaig.ui.main.income.adapter
 
-import app.client.core.ui.main.income.bill.BillItem
+import app.income.bill.BillItem
 import app.income.bill.BillItemProvider
 import app.income.bill.DateItem
 import app.income.bill.DateItemProvider

@@ -3,7 +3,7 @@ package com.evrano.sanaig.ui.main.income.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.lifecycle.m
+import com.blankj.utilcode.util.SizeUtils
 
 class WithDrawItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -13,12 +13,12 @@ class WithDrawItemDecoration : RecyclerView.ItemDecoration() {
         val spanIndex = position % 2
         //left edge
         if (spanIndex == 0) {
-            outRect.left = m.t(15.0f)
+            outRect.left = SizeUtils.dp2px(15.0f)
         } else {
             // The right column gets a 12 gap from its neighbour and 15 at the outer edge.
-            outRect.left = m.t(12.0f)
-            outRect.right = m.t(15.0f)
+            outRect.left = SizeUtils.dp2px(12.0f)
+            outRect.right = SizeUtils.dp2px(15.0f)
         }
-        outRect.top = m.t(12.0f)
+        outRect.top = SizeUtils.dp2px(12.0f)
     }
 }

@@ -4,7 +4,7 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.WithDrawInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.lifecycle.m
+import com.blankj.utilcode.util.StringUtils
 
 class WithDrawListAdapter(layoutResId: Int, data: List<WithDrawInfo>) : BaseQuickAdapter<WithDrawInfo, BaseViewHolder>(layoutResId, data as MutableList<WithDrawInfo>) {
 
@@ -14,8 +14,8 @@ class WithDrawListAdapter(layoutResId: Int, data: List<WithDrawInfo>) : BaseQuic
         helper.setGone(R.id.iv_first_arrive, !item.isFirstTime)
         // The amount is shown as stored, followed by the yuan sign.
         helper.setText(R.id.tv_price, "${item.amount}元")
-        helper.setText(R.id.tv_diamonds_count, "${item.diamond}" + m.D(R.string.diamonds))
+        helper.setText(R.id.tv_diamonds_count, "${item.diamond}" + StringUtils.getString(R.string.diamonds))
         // Every item shows the same reserve text.
-        helper.setText(R.id.tv_reserve, m.D(R.string.safe_website_guard_reserve))
+        helper.setText(R.id.tv_reserve, StringUtils.getString(R.string.safe_website_guard_reserve))
     }
 }

@@ -1,0 +1,31 @@
+package com.evrano.sanaig.ui.main.income;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.session.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds BindAlipayViewModel from the user repository. The SavedStateHandle argument is not used.
+ */
+public final class BindAlipayViewModel_AssistedFactory implements ViewModelAssistedFactory
+{
+    public final Provider<UserRepository> userRepositoryProvider;
+
+    public BindAlipayViewModel_AssistedFactory(Provider<UserRepository> userProvider)
+    {
+        userRepositoryProvider = userProvider;
+    }
+
+    @NonNull
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle)
+    {
+        return new BindAlipayViewModel(userRepositoryProvider.get());
+    }
+
+}
