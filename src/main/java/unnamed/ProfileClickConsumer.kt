@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evrano.sanaig.ui.main.income.InComeActivity
 import com.evrano.sanaig.ui.main.profile.ProfileFragment
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,7 +15,7 @@ class ProfileClickConsumer(private val index: Int, private val fragment: Profile
         when (index) {
             0 -> ARouter.getInstance().build("/app/coin/home").navigation()
             1 -> fragment.startActivity(
-                Intent().setClassName(fragment.requireContext(), "com.evrano.sanaig.ui.main.income.InComeActivity")
+                Intent(fragment.requireContext(), InComeActivity::class.java)
             )
         }
     }
