@@ -24,5 +24,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/user/profile", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity.class, "/app/user/profile", "app", new java.util.HashMap<String, Integer>(){{put("userId", 8); }}, -1, -2147483648));
         atlas.put("/app/web/common", RouteMeta.build(RouteType.ACTIVITY, WebCommonActivity.class, "/app/web/common", "app", new java.util.HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
         atlas.put("/app/coin/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.mycoin.MyCoinActivity.class, "/app/coin/home", "app", null, -1, -2147483648));
+        atlas.put("/app/auth/alipay", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.income.BindAlipayActivity.class, "/app/auth/alipay", "app", null, -1, -2147483648));
     }
 }
