@@ -1,15 +1,15 @@
 package app.charge.pop
 
-import q.a.a.f.e.d.y_2
+import io.reactivex.rxjava3.core.Observable
 
-class ChargeLoadErrorMapper(private val parent: ChargeInitLoader<*, *>) : q.a.a.e.d<Throwable, y_2> {
+class ChargeLoadErrorMapper(private val parent: ChargeInitLoader) : io.reactivex.rxjava3.functions.Function<Throwable, Observable<Nothing>> {
   /**
    * Posts a failure of the combined summary and list load as the error state.
    */
-  override fun apply(t: Throwable): y_2 {
+  override fun apply(t: Throwable): Observable<Nothing> {
     parent.viewModel.uiState.postValue(ChargePopViewState(
         error = t
     ))
-    return y_2.a
+    return Observable.empty()
   }
 }

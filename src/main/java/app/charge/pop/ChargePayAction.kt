@@ -3,6 +3,9 @@ package app.charge.pop
 import com.evrano.sanaig.library.model.ChargeInfo
 import com.evrano.sanaig.library.model.WalletPlatform
 import com.evrano.sanaig.ui.charge.ChargePopupActivity
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ChargePayAction(
     private val activity: ChargePopupActivity,
@@ -20,21 +23,21 @@ class ChargePayAction(
                 // payChannel is set before the order request, so it already holds this channel
                 // when the response is handled.
                 viewModel.payChannel = "alipay"
-                q.a.a.b.j.k(chargeInfo.id)
-                    .s(q.a.a.h.a.b_3)
-                    .i(ProductAlipayLoader(viewModel), false, Int.MAX_VALUE)
-                    .w(o.g.w(viewModel))
-                    .c(FunctionConsumer(AlipayGotoFunction(viewModel)))
+                Observable.just(chargeInfo.id!!)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(ProductAlipayLoader(viewModel), false, Int.MAX_VALUE)
+                    .to(AutoDispose.autoDisposable(viewModel))
+                    .subscribe(FunctionConsumer(AlipayGotoFunction(viewModel)))
             }
             /* 微信支付 */
             1 -> {
                 // Same chain as the Alipay branch, but it uses the WeChat loader and handler.
                 viewModel.payChannel = "wechat"
-                q.a.a.b.j.k(chargeInfo.id)
-                    .s(q.a.a.h.a.b_3)
-                    .i(WeChatProductLoader(viewModel), false, Int.MAX_VALUE)
-                    .w(o.g.w(viewModel))
-                    .c(FunctionConsumer(WeChatGotoFunction(viewModel)))
+                Observable.just(chargeInfo.id!!)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(WeChatProductLoader(viewModel), false, Int.MAX_VALUE)
+                    .to(AutoDispose.autoDisposable(viewModel))
+                    .subscribe(FunctionConsumer(WeChatGotoFunction(viewModel)))
             }
         }
     }

@@ -3,6 +3,7 @@ package app.charge.pop
 import android.app.Activity
 import com.evrano.sanaig.ui.charge.ChargePopupActivity
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Registered as the popup's dismiss callback; closing the popup ends the activity with
@@ -10,8 +11,8 @@ import com.lxj.xpopup.core.BasePopupView
  */
 class ChargePopupDismissListener(
     private val activity: ChargePopupActivity,
-) : i.s.b.f.f() {
-    override fun f(view: BasePopupView?) {
+) : SimpleCallback() {
+    override fun onDismiss(view: BasePopupView?) {
         activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
     }

@@ -8,6 +8,7 @@ import com.evrano.sanaig.ui.charge.ChargePopupActivity
 import com.evrano.sanaig.ui.charge.ChargePopupView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -31,8 +32,8 @@ class ChargePopupObserver(
         // An error takes precedence over isFinish: the screen closes as cancelled, even if the
         // finish flag is also set.
         if (error != null) {
-            i.k.a.c.e(error)
-            ToastUtils.f(error.message)
+            com.elvishew.xlog.XLog.e(error)
+            ToastUtils.showShort(error.message)
             activity.setResult(Activity.RESULT_CANCELED)
             activity.finish()
             return
@@ -54,7 +55,7 @@ class ChargePopupObserver(
                 customNotification.content = json.toString()
                 NIMClient.getService(MsgService::class.java).sendCustomNotification(customNotification)
             }
-            ToastUtils.d(2131820749)
+            ToastUtils.showShort(2131820749)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
             return
@@ -70,12 +71,12 @@ class ChargePopupObserver(
         // string.
         val coinTotal = state.coinSummary?.totalAmount ?: "0"
         val title = activity.chargeTitle ?: activity.getString(R.string.charge_pop_title)
-        val popupInfo = i.s.b.c.c()
-        popupInfo.f = true
-        popupInfo.a = false
-        popupInfo.b = false
+        val popupInfo = PopupInfo()
+        popupInfo.isDestroyOnDismiss = true
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.isDismissOnTouchOutside = false
         // Dismissing the popup closes the activity as cancelled.
-        popupInfo.e = ChargePopupDismissListener(activity)
+        popupInfo.xPopupCallback = ChargePopupDismissListener(activity)
         val popupView: BasePopupView = ChargePopupView(
             activity,
             chargeList,
@@ -83,7 +84,7 @@ class ChargePopupObserver(
             coinTotal,
             ChargePayAction(activity)
         )
-        popupView.a_4 = popupInfo
-        popupView.m()
+        popupView.popupInfo = popupInfo
+        popupView.show()
     }
 }

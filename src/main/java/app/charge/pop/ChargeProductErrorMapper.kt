@@ -1,13 +1,13 @@
 package app.charge.pop
 
-import q.a.a.f.e.d.y_2
+import io.reactivex.rxjava3.core.Observable
 
-class ChargeProductErrorMapper(private val parent: ProductAlipayLoader) : q.a.a.e.d<Throwable, y_2> {
-  override fun apply(t: Throwable): y_2 {
+class ChargeProductErrorMapper(private val parent: ProductAlipayLoader) : io.reactivex.rxjava3.functions.Function<Throwable, Observable<Nothing>> {
+  override fun apply(t: Throwable): Observable<Nothing> {
     // A failed Alipay order request is posted as a plain error state.
     parent.viewModel.uiState.postValue(ChargePopViewState(
         error = t
     ))
-    return y_2.a
+    return Observable.empty()
   }
 }

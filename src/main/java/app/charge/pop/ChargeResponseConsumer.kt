@@ -10,12 +10,12 @@ import com.evrano.sanaig.ui.charge.ChargePopupActivity
  */
 class ChargeResponseConsumer(
     private val activity: ChargePopupActivity,
-) : q.a.a.e.c<AlipayResponse> {
+) : io.reactivex.rxjava3.functions.Consumer<AlipayResponse> {
     /**
      * The task runs on a new thread, so accept returns without waiting for the payment to finish.
      */
     override fun accept(response: AlipayResponse) {
-        val payManager = PayManager.INSTANCE
+        val payManager = PayManager
         Thread(AlipayPayTask(payManager, activity, response)).start()
     }
 }

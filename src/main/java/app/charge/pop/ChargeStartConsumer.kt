@@ -2,7 +2,7 @@ package app.charge.pop
 
 import com.evrano.sanaig.ui.charge.ChargePopViewModel
 
-class ChargeStartConsumer(private val viewModel: ChargePopViewModel) : q.a.a.e.c<Unit> {
+class ChargeStartConsumer(private val viewModel: ChargePopViewModel) : io.reactivex.rxjava3.functions.Consumer<Unit> {
   /**
    * Posts loading only, which drops any earlier summary or list from the state.
    */

@@ -1,9 +1,10 @@
 package app.charge.pop
 
+import com.evrano.sanaig.library.model.ChargeInfo
 import com.evrano.sanaig.library.model.CoinSummary
 
-object ChargeStateMapper : q.a.a.e.d<Pair<CoinSummary, List<*>>, ChargePopViewState> {
-  override fun apply(pair: Pair<CoinSummary, List<*>>): ChargePopViewState {
+object ChargeStateMapper : io.reactivex.rxjava3.functions.Function<Pair<CoinSummary, List<ChargeInfo>>, ChargePopViewState> {
+  override fun apply(pair: Pair<CoinSummary, List<ChargeInfo>>): ChargePopViewState {
     // Loading ends only when both the summary and the list have arrived.
     return ChargePopViewState(
         isLoading = false,

@@ -6,8 +6,8 @@ import com.evrano.sanaig.library.network.model.WeChatPayResponse
 /**
  * Passes each WeChat order response straight to the shared PayManager.
  */
-object WeChatPayResponseConsumer : q.a.a.e.c<WeChatPayResponse> {
+object WeChatPayResponseConsumer : io.reactivex.rxjava3.functions.Consumer<WeChatPayResponse> {
     override fun accept(response: WeChatPayResponse) {
-        PayManager.INSTANCE.payByWeChat(response)
+        PayManager.payByWeChat(response)
     }
 }

@@ -1,6 +1,6 @@
 package app.charge.util
 
-import i.k.a.c
+import com.elvishew.xlog.XLog
 
 object DurationFormat {
   @JvmStatic
@@ -33,7 +33,7 @@ object DurationFormat {
       }
       sb.toString()
     } catch (t: Throwable) {
-      c.e(t)
+      XLog.e(t)
       "00:00"
     }
   }

@@ -18,5 +18,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/newuser", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.newuser.NewUserActivity.class, "/app/newuser", "app", null, -1, -2147483648));
         atlas.put("/app/web/common", RouteMeta.build(RouteType.ACTIVITY, WebCommonActivity.class, "/app/web/common", "app", new java.util.HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
         atlas.put("/app/coin/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.mycoin.MyCoinActivity.class, "/app/coin/home", "app", null, -1, -2147483648));
+        atlas.put("/app/popup/charge", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.charge.ChargePopupActivity.class, "/app/popup/charge", "app", null, -1, -2147483648));
     }
 }

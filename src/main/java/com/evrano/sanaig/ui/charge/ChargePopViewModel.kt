@@ -40,6 +40,8 @@ class ChargePopViewModel(val coinUseCase: ChargeRepository) :
 
     var walletCharge = false
 
+    var payChannel: String? = null
+
     override fun onCleared() {
         super.onCleared()
         LiveEventBus.get("WechatPaySuccess", String::class.java)

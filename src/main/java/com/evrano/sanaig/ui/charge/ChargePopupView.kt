@@ -62,7 +62,7 @@ class ChargePopupView(
             setAdapter(this@ChargePopupView.adapter)
         }
         for ((index, chargeInfo) in chargeList.withIndex()) {
-            if (chargeInfo.isSelected) {
+            if (chargeInfo.selected) {
                 if (index != adapter.selectedPosition) {
                     adapter.selectedPosition = index
                     adapter.notifyDataSetChanged()
@@ -84,7 +84,7 @@ class ChargePopupView(
                 "charge_popup_select_item",
                 mapOf(
                     "virtual_value" to info.totalAmount,
-                    "value" to info.price.toDouble(),
+                    "value" to info.price?.toDouble(),
                     "item_id" to info.id,
                     "item_name" to info.title
                 )
@@ -119,7 +119,7 @@ class ChargePopupView(
                 "item_id" to info.id,
                 "item_name" to info.title,
                 "virtual_value" to info.totalAmount,
-                "value" to info.price.toDouble(),
+                "value" to info.price?.toDouble(),
                 "method" to method,
                 "item_id" to info.id,
                 "item_name" to info.title
