@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import timber.log.Timber
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,8 +35,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // closes.
         if (resp.type == 1) {
             if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
-                b0.a.a.a("code:" + resp.errCode + ", msg:" + resp.errStr)
-                ToastUtils.d(R.string.wxlogin_error)
+                Timber.d("code:" + resp.errCode + ", msg:" + resp.errStr)
+                ToastUtils.showShort(R.string.wxlogin_error)
             } else {
                 // The cast is made only on success, where the response carries an auth code.
                 val sendAuthResp = resp as SendAuth.Resp
