@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class AvatarPathSelector(
     private val fragment: UploadAvatarFragment
-) : Function<Any, Any?> {
-    override fun apply(p0: Any): Any? {
-        return fragment.avatarUrl
+) : Function<Any, String> {
+    override fun apply(p0: Any): String {
+        return fragment.avatarUrl ?: ""
     }
 }

@@ -6,6 +6,8 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.login.UploadAvatarFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import timber.log.Timber
+import util.loadImage
 
 /**
  * Shows the picked avatar, stores its path and enables the action button.
@@ -18,10 +20,10 @@ class AvatarResultCallback(
         val media = result.firstOrNull()
         if (media != null) {
             try {
-                b0.a.a.a(media.cutPath)
-                b0.a.a.a(media.path)
-                b0.a.a.a(media.androidQToPath)
-                o.g.Z(
+                Timber.d(media.cutPath)
+                Timber.d(media.path)
+                Timber.d(media.androidQToPath)
+                loadImage(
                     fragment.requireContext(),
                     2131231096,
                     fragment.requireView().findViewById<ImageView>(R.id.iv_upload),
@@ -31,7 +33,7 @@ class AvatarResultCallback(
                 val actionBtn = fragment.requireView().findViewById<Button>(R.id.button_action)
                 actionBtn.isEnabled = true
             } catch (e: Exception) {
-                b0.a.a.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -18,7 +18,7 @@ class AvatarUploadStateObserver(
             fragment.dismissLoading()
         }
         if (state.error != null) {
-            ToastUtils.f(state.error.message)
+            ToastUtils.showShort(state.error.message)
         }
     }
 }

@@ -6,6 +6,8 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.login.BasicInfoFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import timber.log.Timber
+import util.loadImage
 
 /**
  * Shows the picked avatar and clears the error message.
@@ -17,10 +19,10 @@ class BasicInfoAvatarCallback(
     override fun onResult(result: MutableList<LocalMedia>) {
         val media = result.firstOrNull() ?: return
         try {
-            b0.a.a.a(media.cutPath)
-            b0.a.a.a(media.path)
-            b0.a.a.a(media.androidQToPath)
-            o.g.Z(
+            Timber.d(media.cutPath)
+            Timber.d(media.path)
+            Timber.d(media.androidQToPath)
+            loadImage(
                 fragment.requireContext(),
                 2131231096,
                 fragment.requireView().findViewById<ImageView>(R.id.iv_upload),
@@ -31,7 +33,7 @@ class BasicInfoAvatarCallback(
                 fragment.requireView().findViewById<TextView>(R.id.tv_error_message).text = ""
             }
         } catch (e: Exception) {
-            b0.a.a.c(e)
+            Timber.e(e)
         }
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class BasicInfoFieldSelector(
     private val fragment: BasicInfoFragment
-) : Function<Any, Any?> {
-    override fun apply(p0: Any): Any? {
-        return fragment.avatarUrl
+) : Function<Any, String> {
+    override fun apply(p0: Any): String {
+        return fragment.avatarUrl ?: ""
     }
 }

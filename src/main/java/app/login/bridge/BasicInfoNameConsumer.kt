@@ -3,10 +3,11 @@ package app.login.bridge
 import android.widget.TextView
 import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.login.BasicInfoFragment
+import io.reactivex.rxjava3.functions.Consumer
 
 class BasicInfoNameConsumer(
     private val fragment: BasicInfoFragment,
-) : q.a.a.e.c<CharSequence> {
+) : Consumer<CharSequence> {
     /**
      * Stores the trimmed input; for example, "  Ann " becomes "Ann".
      */

@@ -12,13 +12,13 @@ class BasicInfoObserver(
      * the page.
      */
     override fun onChanged(state: LoginActionViewState) {
-        if (state.loading) {
+        if (state.isLoading) {
             fragment.showLoading()
-        } else if (!state.loading) {
+        } else if (!state.isLoading) {
             fragment.dismissLoading()
         }
         state.error?.run {
-            ToastUtils.f(message)
+            ToastUtils.showShort(message)
         }
     }
 }

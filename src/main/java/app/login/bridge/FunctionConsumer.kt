@@ -1,11 +1,13 @@
 package app.login.bridge
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Adapts a Kotlin lambda to accept, passing each value through unchanged.
  */
 class FunctionConsumer<T>(
     private val function: (T) -> Unit,
-) : q.a.a.e.c<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

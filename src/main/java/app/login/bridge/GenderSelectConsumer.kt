@@ -4,12 +4,14 @@ import android.widget.TextView
 import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.Gender
 import com.evrano.sanaig.ui.login.BasicInfoFragment
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 class GenderSelectConsumer(
     private val fragment: BasicInfoFragment,
-) : q.a.a.e.c<Int> {
+) : Consumer<Int> {
     override fun accept(checkedId: Int) {
-        b0.a.a.a("updateGender $checkedId")
+        Timber.d("updateGender $checkedId")
         // Any other checked id leaves the current gender unchanged.
         when (checkedId) {
             R.id.rb_female -> fragment.gender = Gender.FEMALE // 女

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
+import com.blankj.utilcode.util.PermissionUtils
 
 class GrantCheckFunction(
     private val fragment: BasicInfoFragment,
@@ -34,10 +35,10 @@ class GrantCheckFunction(
                 .scaleEnabled(true)
                 .forResult(BasicInfoAvatarCallback(fragment))
         } else if (fragment.isMaleSelected) {
-            i.g.a.b.l.c()
+            PermissionUtils.launchAppDetailsSettings()
         } else {
             fragment.isMaleSelected = true
-            ToastUtils.d(2131820811)
+            ToastUtils.showShort(2131820811)
         }
     }
 }

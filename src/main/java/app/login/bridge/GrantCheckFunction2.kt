@@ -5,6 +5,7 @@ import com.evrano.sanaig.ui.login.UploadAvatarFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.blankj.utilcode.util.PermissionUtils
 
 /**
  * Opens the image picker when the permission was granted; otherwise shows a
@@ -33,10 +34,10 @@ class GrantCheckFunction2(
                 .scaleEnabled(true)
                 .forResult(AvatarResultCallback(fragment))
         } else if (fragment.isUploading) {
-            i.g.a.b.l.c()
+            PermissionUtils.launchAppDetailsSettings()
         } else {
             fragment.isUploading = true
-            ToastUtils.d(2131820811)
+            ToastUtils.showShort(2131820811)
         }
     }
 }

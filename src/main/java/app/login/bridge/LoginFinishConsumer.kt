@@ -10,6 +10,6 @@ class LoginFinishConsumer(
     private val activity: LoginActivity
 ) : Consumer<Any> {
     override fun accept(aVoid: Any) {
-        LoginActivity.resetLoginFlow(activity)
+        LoginActivity.reset(activity)
     }
 }

@@ -20,7 +20,7 @@ class LoginStateObserver(
         val state = obj as LoginViewState
 
         if (state.isBack) {
-            LoginActivity.resetLoginFlow(activity)
+            LoginActivity.reset(activity)
         } else {
             val tag = state.fragmentTag
             val canBack = state.canBack

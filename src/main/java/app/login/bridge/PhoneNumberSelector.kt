@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class PhoneNumberSelector(
     private val fragment: LoginHomeFragment
-) : Function<Any, Any> {
-    override fun apply(p0: Any): Any {
+) : Function<Any, String> {
+    override fun apply(p0: Any): String {
         return fragment.requireView().findViewById<EditText>(R.id.et_phonenumber).text.toString()
     }
 }

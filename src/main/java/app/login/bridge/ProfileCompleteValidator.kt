@@ -3,10 +3,11 @@ package app.login.bridge
 import android.widget.TextView
 import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.login.BasicInfoFragment
+import io.reactivex.rxjava3.functions.Predicate
 
 class ProfileCompleteValidator(
     private val fragment: BasicInfoFragment,
-) : q.a.a.e.e<Unit> {
+) : Predicate<Unit> {
     /**
      * Only the first failing field gets a message, checked as avatar, then name, then gender.
      * lastGenderIndex records it as 1, 2 or 3, so the listeners can clear it.

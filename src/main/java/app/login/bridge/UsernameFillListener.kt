@@ -12,7 +12,7 @@ class UsernameFillListener(
      * Replaces whatever the user typed with a random nickname.
      */
     override fun onClick(v: View?) {
-        fragment.requireView().findViewById<EditText>(R.id.et_username).setText(fragment.addressData.randomNickname())
+        fragment.requireView().findViewById<EditText>(R.id.et_username).setText(fragment.addressData.randomNickname)
     }
 
 }

@@ -1,6 +1,7 @@
 package app.login.bridge
 
 import com.wynsbin.vciv.VerificationCodeInputView
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Sends a completed verification code to the view model and hides the keyboard.
@@ -12,7 +13,7 @@ class VerifyCodeInputListener(
     override fun a(s: String?) {
         if (s != null) {
             fragment.viewModel.verifyCodeSubject.onNext(s)
-            i.g.a.b.j.a(fragment.requireActivity())
+            KeyboardUtils.hideSoftInput(fragment.requireActivity())
         }
     }
 }

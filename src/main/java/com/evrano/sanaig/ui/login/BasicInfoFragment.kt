@@ -37,6 +37,12 @@ import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
+import com.blankj.utilcode.util.KeyboardUtils
+import com.tbruyelle.rxpermissions3.RxPermissions
+import timber.log.Timber
 import util.color
 import util.loadImage
 
@@ -65,7 +71,7 @@ class BasicInfoFragment : BaseFragment() {
      * fragment must be attached by then.
      */
     val timePickerView by lazy {
-        b0.a.a.a("getTimePickerView")
+        Timber.d("getTimePickerView")
         val startdate = Calendar.getInstance()
         val enddate = Calendar.getInstance()
         val selectedDate = Calendar.getInstance()
@@ -85,34 +91,34 @@ class BasicInfoFragment : BaseFragment() {
             currentYear - 30,
             Calendar.MAY, 1
         )
-        val pickerOptions = i.f.a.b.a(2)
-        pickerOptions.p = context
-        pickerOptions.b_3 = BirthDateListener(this)
-        pickerOptions.e = selectedDate
-        pickerOptions.f = startdate
-        pickerOptions.g = enddate
-        pickerOptions.d = booleanArrayOf(true, true, true, false, false, false)
-        pickerOptions.r = getString(R.string.cancel)
-        pickerOptions.u = color(R.color.app_color_wuxin)
-        pickerOptions.q = getString(R.string.confirm)
-        pickerOptions.t = color(R.color.app_color_theme)
-        pickerOptions.x = 16
-        pickerOptions.y = 16
-        pickerOptions.v = color(R.color.app_color_primary_gray)
-        pickerOptions.s = getString(R.string.pick_birthday)
-        pickerOptions.z = 16
-        pickerOptions.x = color(R.color.app_color_wuxin)
-        pickerOptions.w = Color.WHITE
-        pickerOptions.E = 9
-        pickerOptions.A = 2.0f
-        pickerOptions.B = false
-        pickerOptions.h = ""
-        pickerOptions.i = ""
-        pickerOptions.j = ""
-        pickerOptions.k = ""
-        pickerOptions.l = ""
-        pickerOptions.m = ""
-        val pvCustomTime = i.f.a.e.e(pickerOptions)
+        val pickerOptions = PickerOptions(2)
+        pickerOptions.context = context
+        pickerOptions.timeSelectListener = BirthDateListener(this)
+        pickerOptions.date = selectedDate
+        pickerOptions.startDate = startdate
+        pickerOptions.endDate = enddate
+        pickerOptions.type = booleanArrayOf(true, true, true, false, false, false)
+        pickerOptions.textContentCancel = getString(R.string.cancel)
+        pickerOptions.textColorCancel = color(R.color.app_color_wuxin)
+        pickerOptions.textContentConfirm = getString(R.string.confirm)
+        pickerOptions.textColorConfirm = color(R.color.app_color_theme)
+        pickerOptions.textSizeSubmitCancel = 16
+        pickerOptions.textSizeTitle = 16
+        pickerOptions.textColorTitle = color(R.color.app_color_primary_gray)
+        pickerOptions.textContentTitle = getString(R.string.pick_birthday)
+        pickerOptions.textSizeContent = 16
+        pickerOptions.textColorCenter = color(R.color.app_color_wuxin)
+        pickerOptions.bgColorWheel = Color.WHITE
+        pickerOptions.itemsVisibleCount = 9
+        pickerOptions.lineSpacingMultiplier = 2.0f
+        pickerOptions.isCenterLabel = false
+        pickerOptions.label_year = ""
+        pickerOptions.label_month = ""
+        pickerOptions.label_day = ""
+        pickerOptions.label_hours = ""
+        pickerOptions.label_minutes = ""
+        pickerOptions.label_seconds = ""
+        val pvCustomTime = TimePickerView(pickerOptions)
         pvCustomTime
     }
 
@@ -127,25 +133,25 @@ class BasicInfoFragment : BaseFragment() {
      * if that has not happened yet.
      */
     val cityPickerView by lazy {
-        b0.a.a.a("getCityPickerView")
-        val pickerOptions = i.f.a.b.a(1)
-        pickerOptions.p = context
-        pickerOptions.a = CityOptionsListener(this)
-        pickerOptions.r = getString(R.string.cancel)
-        pickerOptions.u = color(R.color.app_color_wuxin)
-        pickerOptions.q = getString(R.string.confirm)
-        pickerOptions.t = color(R.color.app_color_theme)
-        pickerOptions.x = 16
-        pickerOptions.y = 16
-        pickerOptions.v = color(R.color.app_color_primary_gray)
-        pickerOptions.s = getString(R.string.pick_loc)
-        pickerOptions.z = 16
-        pickerOptions.x = color(R.color.app_color_wuxin)
-        pickerOptions.w = Color.WHITE
-        pickerOptions.E = 9
-        pickerOptions.A = 2.0f
-        val optionsPickerView = i.f.a.e.d<CityItem>(pickerOptions)
-        optionsPickerView.i(
+        Timber.d("getCityPickerView")
+        val pickerOptions = PickerOptions(1)
+        pickerOptions.context = context
+        pickerOptions.optionsSelectListener = CityOptionsListener(this)
+        pickerOptions.textContentCancel = getString(R.string.cancel)
+        pickerOptions.textColorCancel = color(R.color.app_color_wuxin)
+        pickerOptions.textContentConfirm = getString(R.string.confirm)
+        pickerOptions.textColorConfirm = color(R.color.app_color_theme)
+        pickerOptions.textSizeSubmitCancel = 16
+        pickerOptions.textSizeTitle = 16
+        pickerOptions.textColorTitle = color(R.color.app_color_primary_gray)
+        pickerOptions.textContentTitle = getString(R.string.pick_loc)
+        pickerOptions.textSizeContent = 16
+        pickerOptions.textColorCenter = color(R.color.app_color_wuxin)
+        pickerOptions.bgColorWheel = Color.WHITE
+        pickerOptions.itemsVisibleCount = 9
+        pickerOptions.lineSpacingMultiplier = 2.0f
+        val optionsPickerView = OptionsPickerView<CityItem>(pickerOptions)
+        optionsPickerView.setPicker(
             addressData.pcItems,
             addressData.pcChildren as List<MutableList<CityItem>>,
             null
@@ -176,7 +182,7 @@ class BasicInfoFragment : BaseFragment() {
         // Pairs with trackScreen in onResume. Both use the class simple name as the page key, so
         // the two must stay equal.
         AnalyticsTracker.endPage(BasicInfoFragment::class.java.simpleName)
-        i.g.a.b.j.a(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     override fun onResume() {
@@ -200,8 +206,8 @@ class BasicInfoFragment : BaseFragment() {
             // GenderSelectConsumer.
             if (it.gender != null) {
                 when (it.gender) {
-                    Gender.Male -> view.findViewById<RadioButton>(R.id.rb_male).isChecked = true
-                    Gender.Female -> view.findViewById<RadioButton>(R.id.rb_female).isChecked = true
+                    Gender.MALE -> view.findViewById<RadioButton>(R.id.rb_male).isChecked = true
+                    Gender.FEMALE -> view.findViewById<RadioButton>(R.id.rb_female).isChecked = true
                     else -> {
                     }
                 }
@@ -221,7 +227,7 @@ class BasicInfoFragment : BaseFragment() {
         }
 
         // rx permission request
-        val rxPermissions = i.b0.a.e(this)
+        val rxPermissions = RxPermissions(this)
 
         // textChanges emits the text already in the field on subscribe, so the prefilled name is
         // delivered at once. The viewScopeProvider scope ends with the view, so a recreated view
@@ -237,13 +243,14 @@ class BasicInfoFragment : BaseFragment() {
         view.findViewById<EditText>(R.id.et_username).setOnFocusChangeListener(ClearOnFocusListener(this))
 
         view.findViewById<TextView>(R.id.tv_randome_username).setOnClickListener(UsernameFillListener(this))
+        view.findViewById<TextView>(R.id.tv_birthday).setOnClickListener { timePickerView.show() }
+        view.findViewById<TextView>(R.id.tv_city).setOnClickListener { cityPickerView.show() }
 
         // update avatar once camera and storage permissions are handled
         view.findViewById<ImageView>(R.id.iv_upload).clicks()
             .compose(
-                i.b0.a.c(
-                    rxPermissions,
-                    arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                rxPermissions.ensure(
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())

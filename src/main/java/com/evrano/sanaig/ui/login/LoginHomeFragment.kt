@@ -29,7 +29,8 @@ import app.session.UserRepository
 import autodispose2.AutoDispose
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
-import com.jakewharton.liveeventbus.LiveEventBus
+import com.blankj.utilcode.util.KeyboardUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import util.color
@@ -75,7 +76,7 @@ class LoginHomeFragment : BaseFragment() {
             // up through view?.
             Handler(Looper.getMainLooper()).postDelayed({
                 view?.findViewById<EditText>(R.id.et_phonenumber)?.let {
-                    i.g.a.b.j.c(it)
+                    KeyboardUtils.showSoftInput(it)
                 }
             }, 500L)
         }

@@ -19,7 +19,7 @@ import com.evrano.sanaig.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import o.g
+import util.loadImage
 
 /**
  * Each visible period is tracked once: the screen is reported in onResume and closed in onPause
@@ -58,7 +58,7 @@ class UploadAvatarFragment : BaseFragment() {
         // without one, both keep their layout state.
         viewModel.user?.wechatAvatar?.let {
             avatarUrl = it
-            g.Z(requireContext(), R.drawable.face, requireView().findViewById<ImageView>(R.id.iv_upload), it)
+            loadImage(requireContext(), R.drawable.face, requireView().findViewById<ImageView>(R.id.iv_upload), it)
             requireView().findViewById<Button>(R.id.button_action).isEnabled = true
         }
         val rxPermissions = RxPermissions(this)
