@@ -3,6 +3,7 @@ package app.login.bridge
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.evrano.sanaig.ui.login.BasicInfoFragment
 import com.evrano.sanaig.ui.login.LoginActivity
 import com.evrano.sanaig.ui.login.LoginHomeFragment
@@ -32,6 +33,12 @@ class LoginStateObserver(
                 "LoginHome" -> LoginHomeFragment().apply { arguments = Bundle().apply { putString("tag", "LoginHome") } }
                 "VerifyCode" -> VerifyCodeFragment()
                 "UploadAvatar" -> UploadAvatarFragment()
+                // Stage INITIALIZED: the login is complete, the main screen takes over.
+                "" -> {
+                    ARouter.getInstance().build("/app/home").navigation(activity)
+                    activity.finish()
+                    null
+                }
                 else -> null
             }
 

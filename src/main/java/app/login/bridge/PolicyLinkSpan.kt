@@ -3,6 +3,7 @@ package app.login.bridge
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.login.LoginHomeFragment
 
@@ -14,8 +15,8 @@ class PolicyLinkSpan(
      */
     override fun onClick(widget: View) {
         val title = fragment.getString(R.string.policy)
-        i.c.a.a.d.a.c()
-            .b("/app/web/common").withString(
+        ARouter.getInstance()
+            .build("/app/web/common").withString(
                 "url",
                 "http://app.example/policy-user-agreement"
             )
