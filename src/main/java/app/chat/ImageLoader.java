@@ -12,6 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
@@ -50,12 +55,11 @@ public class ImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-        i.h.a.h builder = i.h.a.b.f(context).j();
-        builder.F = url;
-        builder.I = true;
-        builder.A(new i.h.a.q.i.f(imageView) {
+        RequestBuilder builder = Glide.with(context).asBitmap();
+        builder.load(url);
+        builder.into(new ImageViewTarget(imageView) {
             @Override
-            public void i(@Nullable Object resource) {
+            public void setResource(@Nullable Object resource) {
                 Bitmap bitmap = (Bitmap) resource;
                 // A null result leaves both views' visibility and content as they were.
                 if (bitmap != null) {
@@ -95,12 +99,11 @@ public class ImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback completeCallback) {
-        i.h.a.h builder = i.h.a.b.f(context).j();
-        builder.F = url;
-        builder.I = true;
-        builder.A(new i.h.a.q.i.f(imageView) {
+        RequestBuilder builder = Glide.with(context).asBitmap();
+        builder.load(url);
+        builder.into(new ImageViewTarget(imageView) {
             @Override
-            public void i(@Nullable Object resource) {
+            public void setResource(@Nullable Object resource) {
                 Bitmap bitmap = (Bitmap) resource;
                 // The loading indicator is hidden before the null check, so it also closes when no
                 // bitmap arrives.
@@ -128,8 +131,8 @@ public class ImageLoader implements ImageEngine {
 
             // 开始加载
             @Override
-            public void e(@Nullable Drawable placeholder) {
-                j(null);
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 // The placeholder may be null, which leaves the view empty while loading.
                 imageView.setImageDrawable(placeholder);
                 // The start hook shows the loading indicator; success and failure both hide it, so
@@ -141,8 +144,8 @@ public class ImageLoader implements ImageEngine {
 
             // 加载失败
             @Override
-            public void d(@Nullable Drawable errorDrawable) {
-                j(null);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 // The error drawable replaces the placeholder, and the loading indicator closes
                 // just as on success.
                 imageView.setImageDrawable(errorDrawable);
@@ -164,10 +167,9 @@ public class ImageLoader implements ImageEngine {
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Unlike the two overloads above, this one has no long-image view and no custom result
         // handling.
-        i.h.a.h builder = i.h.a.b.f(context).k();
-        builder.F = url;
-        builder.I = true;
-        builder.C(imageView);
+        RequestBuilder builder = Glide.with(context).asDrawable();
+        builder.load(url);
+        builder.into(imageView);
     }
 
     /**
@@ -179,15 +181,14 @@ public class ImageLoader implements ImageEngine {
      */
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        i.h.a.h builder = i.h.a.b.f(context).j();
-        builder.F = url;
-        builder.I = true;
-        ((i.h.a.h) ((i.h.a.h) ((i.h.a.h) builder.k(180, 180)).d()).q(0.5F))
-                .a(new i.h.a.q.f()
-                        .l(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .A(new i.h.a.q.i.b(imageView) {
+        RequestBuilder builder = Glide.with(context).asBitmap();
+        builder.load(url);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.override(180, 180)).centerCrop()).sizeMultiplier(0.5F))
+                .apply(new RequestOptions()
+                        .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void i(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         // RoundedBitmapDrawable takes the radius in pixels, not dp, so the visible
                         // rounding of 8 varies with screen density.
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -207,10 +208,9 @@ public class ImageLoader implements ImageEngine {
      */
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        i.h.a.h builder = i.h.a.b.f(context).l();
-        builder.F = url;
-        builder.I = true;
-        builder.C(imageView);
+        RequestBuilder builder = Glide.with(context).asGif();
+        builder.load(url);
+        builder.into(imageView);
     }
 
     /**
@@ -223,11 +223,10 @@ public class ImageLoader implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid thumbnails use the same selector placeholder drawable as folder covers.
-        i.h.a.h builder = i.h.a.b.f(context).k();
-        builder.F = url;
-        builder.I = true;
-        ((i.h.a.h) ((i.h.a.h) builder.k(200, 200)).d())
-                .a(new i.h.a.q.f().l(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .C(imageView);
+        RequestBuilder builder = Glide.with(context).asDrawable();
+        builder.load(url);
+        ((RequestBuilder) ((RequestBuilder) builder.override(200, 200)).centerCrop())
+                .apply(new RequestOptions().placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 }
