@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.KeyboardUtils
  */
 class VerifyCodeInputListener(
     private val fragment: com.evrano.sanaig.ui.login.VerifyCodeFragment
-) : VerificationCodeInputView.a {
-    override fun b() {}
-    override fun a(s: String?) {
+) : VerificationCodeInputView.OnInputListener {
+    override fun onInput() {}
+    override fun onComplete(s: String?) {
         if (s != null) {
             fragment.viewModel.verifyCodeSubject.onNext(s)
             KeyboardUtils.hideSoftInput(fragment.requireActivity())
