@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer
  * Adapts a Kotlin function to an Rx consumer.
  */
 class ConsumerLambdaWrapperAlt(
-    private val action: (Any) -> Unit
-) : Consumer<Any> {
-    override fun accept(t: Any) {
+    private val action: (Boolean) -> Unit
+) : Consumer<Boolean> {
+    override fun accept(t: Boolean) {
         action.invoke(t)
     }
 }

@@ -13,7 +13,7 @@ import app.login.bridge.AvatarPathSelector
 import app.login.bridge.AvatarPresentPredicate
 import app.login.bridge.AvatarUploadStateObserver
 import app.login.bridge.ConsumerLambdaWrapperB
-import com.app.core.ui.login.PermissionResultHandler
+import app.login.bridge.GrantCheckFunction2
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
@@ -69,7 +69,7 @@ class UploadAvatarFragment : BaseFragment() {
             .autoDispose(scopeProvider())
             .subscribe(
                 ConsumerLambdaWrapperB(
-                    PermissionResultHandler(this)
+                    GrantCheckFunction2(this)
                 )
             )
         // A tap with no avatar chosen is dropped by the filter and never reaches
