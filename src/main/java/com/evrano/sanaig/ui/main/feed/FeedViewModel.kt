@@ -1,8 +1,8 @@
 package com.evrano.sanaig.ui.main.feed
 
 import androidx.lifecycle.MutableLiveData
-import app.client.shared.data.local.LocalConfig
-import app.client.shared.data.remote.FeedListErrorMapper
+import app.storage.UserSession
+import app.data.remote.ObservableErrorMapperS2
 import app.client.shared.domain.FeedUseCase
 import app.feed.fragment.FeedViewState
 import app.feed.fragment.LoadFeedErrorHandler
@@ -74,11 +74,11 @@ class FeedViewModel(private val feedUseCase: FeedUseCase)
                 .doOnNext(LoadStateUpdater(LoadStateUpdater.kStartUpdate, this))
                 .observeOn(Schedulers.io())
                 .flatMap({
-                    val realPeople = LocalConfig.mmkv?.getBoolean("kRealPeople", false) ?: false
+                    val realPeople = UserSession.kv?.getBoolean("kRealPeople", false) ?: false
                     // latitude and longitude were checked by the filter and are only ever set to
                     // non-null values.
-                    feedUseCase.provider.api.getFeedList(latitude!!, longitude!!, cursor, realPeople)
-                            .onErrorResumeNext(FeedListErrorMapper)
+                    feedUseCase.banliaoApi.api.getFeed(latitude!!, longitude!!, cursor, realPeople)
+                            .onErrorResumeNext(ObservableErrorMapperS2)
                             .onErrorResumeNext(LoadFeedErrorHandler(this))
                 })
                 .doOnNext { response ->
