@@ -15,7 +15,7 @@ unpack() { # kind classes-dir
       rm -rf "$d"; mkdir -p "$d"
       unzip -q -o "$f" -d "$d"
       [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || unzip -q -o "$d/classes.jar" -d "$out"
-      # Kotlin finds top-level functions (e.g. rxbinding's View.clicks()) through the module files
+      # Kotlin finds an AAR's top-level functions (viewModels, clicks, ...) through its module file
       [ -f "$d/classes.jar" ] && { unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
       for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d "$out"; done
       if [ -d "$d/res" ]; then

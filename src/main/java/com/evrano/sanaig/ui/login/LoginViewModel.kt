@@ -4,13 +4,16 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import autodispose2.autoDispose
 import com.evrano.sanaig.base.BaseViewModel
-import com.evrano.sanaig.domain.BindPhoneResultMapper
-import com.evrano.sanaig.domain.BindPhoneSuccessHandler
-import com.evrano.sanaig.domain.LoginSuccessHandler
-import com.evrano.sanaig.domain.LoginUserMapper
+import app.login.bridge.LoginActionViewState
+import app.login.bridge.LoginVerifyViewState
+import app.login.bridge.LoginViewState
+import app.session.AccessTokenMapper
+import app.session.UserInfoConsumer
+import app.session.UserInfoMapper
+import app.session.UserInfoRefreshConsumer
 import app.session.UserRepository
-import com.evrano.sanaig.domain.WechatLoginSuccessHandler
-import com.evrano.sanaig.domain.WechatUserMapper
+import app.session.UserMapper
+import app.session.UserUpdateConsumer
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserStage
 import app.data.remote.SingleErrorMapperV2
@@ -18,7 +21,7 @@ import app.data.remote.MediaType
 import com.evrano.sanaig.library.network.model.UploadRespone
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import app.storage.UserSession
-import com.evrano.sanaig.library.storage.LoginFlags
+import app.storage.FakeLocationStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -81,6 +84,8 @@ class LoginViewModel(
     private fun reportIfInitialized(user: User, channel: String) {
         if (user.stage == UserStage.INITIALIZED) {
             userUseCase.reportRegister(needsProfileSetup, channel)
+            // and the login completes: the session goes to the IM and LoginCompletedEvent is posted
+            userUseCase.login(needsProfileSetup, channel)
         }
     }
 
@@ -101,7 +106,7 @@ class LoginViewModel(
             }
             .flatMap { phone ->
                 userUseCase.requestSmsCode(phone).onErrorResumeNext { error ->
-                    loadingState.postValue(LoginActionViewState(error.message, false))
+                    loadingState.postValue(LoginActionViewState(error, false))
                     // Swallowing the error inside flatMap keeps the subject subscription alive; an
                     // error reaching the outer chain would end it and ignore later submissions.
                     Observable.empty<Unit>()
@@ -123,10 +128,10 @@ class LoginViewModel(
                 val provider = userUseCase.remoteApi
                 val login: Observable<User> = provider.api.loginWechat(code)
                     .onErrorResumeNext(SingleErrorMapperV2)
-                    .doOnSuccess(WechatLoginSuccessHandler(userUseCase))
-                    .flatMapObservable(WechatUserMapper.INSTANCE)
+                    .doOnSuccess(UserInfoConsumer(userUseCase))
+                    .flatMapObservable(UserInfoMapper)
                 login.onErrorResumeNext { error ->
-                    loadingState.postValue(LoginActionViewState(error.message, false))
+                    loadingState.postValue(LoginActionViewState(error, false))
                     Observable.empty<User>()
                 }
             }
@@ -135,7 +140,7 @@ class LoginViewModel(
                 loadingState.postValue(LoginActionViewState(null, false))
             }
             .doAfterNext { reportIfInitialized(it, "wechat") }
-            .map { toViewState(it.stage) }
+            .map { toViewState(it.stage!!) }
             .autoDispose(this)
             .subscribe(::postViewState)
 
@@ -143,7 +148,7 @@ class LoginViewModel(
             .doOnNext { smsState.postValue(LoginVerifyViewState(null, true)) }
             .flatMap { phone ->
                 userUseCase.requestSmsCode(phone).onErrorResumeNext { error ->
-                    smsState.postValue(LoginVerifyViewState(error.message, false))
+                    smsState.postValue(LoginVerifyViewState(error, false))
                     Observable.empty<Unit>()
                 }
             }
@@ -163,28 +168,28 @@ class LoginViewModel(
             .flatMap { pair ->
                 val provider = userUseCase.remoteApi
                 // The flag is only sent when set, otherwise left out
-                val flag: Boolean? = if (LoginFlags.isEnabled()) true else null
+                val flag: Boolean? = if (FakeLocationStore.isDev) true else null
                 // Read per code, so the branch follows whichever flow toViewState last put this
                 // model in.
                 val result: Observable<User> = if (isWechatLogin) {
                     provider.api.bindPhoneNumber(pair.first, pair.second, flag)
                         .onErrorResumeNext(SingleErrorMapperV2)
-                        .doOnSuccess(BindPhoneSuccessHandler(userUseCase))
-                        .flatMapObservable(BindPhoneResultMapper.INSTANCE)
+                        .doOnSuccess(UserUpdateConsumer(userUseCase))
+                        .flatMapObservable(UserMapper)
                 } else {
                     provider.api.loginSms(pair.first, pair.second, flag)
                         .onErrorResumeNext(SingleErrorMapperV2)
-                        .doOnSuccess(LoginSuccessHandler(userUseCase))
-                        .flatMapObservable(LoginUserMapper.INSTANCE)
+                        .doOnSuccess(UserInfoRefreshConsumer(userUseCase))
+                        .flatMapObservable(AccessTokenMapper)
                 }
                 result.onErrorResumeNext { error ->
-                    smsState.postValue(LoginVerifyViewState(error.message, false))
+                    smsState.postValue(LoginVerifyViewState(error, false))
                     Observable.empty<User>()
                 }
             }
             .doOnNext { smsState.postValue(LoginVerifyViewState(null, false)) }
             .doAfterNext { reportIfInitialized(it, if (isWechatLogin) "wechat" else "sms") }
-            .map { toViewState(it.stage) }
+            .map { toViewState(it.stage!!) }
             .autoDispose(this)
             .subscribe(::postViewState)
 
@@ -215,20 +220,20 @@ class LoginViewModel(
                 }
                 upload
                     .onErrorResumeNext { error ->
-                        bindPhoneState.postValue(LoginActionViewState(error.message, false))
+                        bindPhoneState.postValue(LoginActionViewState(error, false))
                         Observable.empty<UploadRespone>()
                     }
                     .flatMap { response ->
                         val request = profileRequest!!
                         // Changes the shared request in place, so the avatar stays on
                         // profileRequest for later updates.
-                        request.avatar = response.url
+                        request.avatars = listOf(response.fileName!!)
                         userUseCase.updateProfile(request)
                     }
             }
             .doAfterNext { reportIfInitialized(it, if (isWechatLogin) "wechat" else "sms") }
             .doOnNext { bindPhoneState.postValue(LoginActionViewState(null, false)) }
-            .map { toViewState(it.stage) }
+            .map { toViewState(it.stage!!) }
             .autoDispose(this)
             .subscribe(::postViewState)
     }

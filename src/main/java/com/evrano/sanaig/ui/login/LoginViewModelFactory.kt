@@ -10,7 +10,7 @@ class LoginViewModelFactory
 
     // Always returns a LoginViewModel, whatever class is requested. Every caller here requests
     // LoginViewModel.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LoginViewModel(userUseCase) as T
     }
 }
