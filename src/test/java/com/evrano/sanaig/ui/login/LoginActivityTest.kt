@@ -199,6 +199,13 @@ class LoginActivityTest : AppTest() {
         vm.profileRequest = UpdateProfileRequest("新朋友", Gender.FEMALE, source = UpdateSource.WIZARD)
         vm.gotoAvatarSubject.onNext(Unit)
         waitFor { step("UploadAvatar") != null }
+        // its back button returns to the form
+        val back = activity.findViewById<Button>(R.id.button_back)
+        assertTrue(back.isShown)
+        back.performClick()
+        waitFor { step("UploadAvatar") == null && step("BasicInfo") != null }
+        vm.gotoAvatarSubject.onNext(Unit)
+        waitFor { step("UploadAvatar") != null }
         val next = view<Button>("UploadAvatar", R.id.button_action)
         assertFalse(next.isEnabled)
         pickAvatar("UploadAvatar")
