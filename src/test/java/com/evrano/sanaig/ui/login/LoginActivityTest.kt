@@ -170,6 +170,11 @@ class LoginActivityTest : AppTest() {
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = png.path }))
     }
 
+    private fun confirmPicker() {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(activity.window.decorView).filterIsInstance<TextView>().last { it.text == activity.getString(R.string.confirm) }.performClick()
+    }
+
     @Test
     fun l05_l07_basicInfoChecksThenCompletion() {
         loginAsNewSmsUser("13912345672")
@@ -185,9 +190,20 @@ class LoginActivityTest : AppTest() {
         next.performClick()
         assertEquals("请选择性别", error.text)
         view<RadioButton>("BasicInfo", R.id.rb_male).isChecked = true
+        // birthday and city pickers: the preselected date (30 years ago) and the first city
+        val form = step("BasicInfo") as BasicInfoFragment
+        view<TextView>("BasicInfo", R.id.tv_birthday).performClick()
+        confirmPicker()
+        assertTrue(form.province!!.endsWith("-05-01"))
+        view<TextView>("BasicInfo", R.id.tv_city).performClick()
+        confirmPicker()
+        assertEquals("110100", form.city)
         next.performClick()
         waitFor { activity.isFinishing }
-        assertEquals(UserStage.INITIALIZED, UserSession.userInfo!!.user.stage)
+        val user = UserSession.userInfo!!.user
+        assertEquals(UserStage.INITIALIZED, user.stage)
+        assertEquals(form.province, user.birthday)
+        assertEquals("新朋友", user.userName)
         waitFor { NimUIKit.getAccount() == UserSession.uid }
     }
 
