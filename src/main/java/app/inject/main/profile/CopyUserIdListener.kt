@@ -16,7 +16,7 @@ class CopyUserIdListener(private val fragment: ProfileFragment) : View.OnLongCli
         val userId = UserSession.userInfo?.user?.accountId ?: ""
         val clipData = ClipData.newPlainText("userId", userId)
         cmb.setPrimaryClip(clipData)
-        ToastUtils.f("你的 ID 已复制到剪切板")
+        ToastUtils.showShort("你的 ID 已复制到剪切板")
         // Returning true consumes the long press, so no regular click follows it.
         return true
     }

@@ -15,11 +15,13 @@ import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
 import com.evrano.sanaig.latestToastText
 import com.evrano.sanaig.library.model.Gender
+import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.library.model.UserStage
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import com.evrano.sanaig.library.network.model.request.UpdateSource
 import com.netease.nim.uikit.api.NimUIKit
 import com.evrano.sanaig.wxapi.WXEntryActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -29,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -44,6 +47,13 @@ class LoginActivityTest : AppTest() {
     val api = ApiServerRule()
 
     private lateinit var activity: LoginActivity
+
+    // A completed login starts the session's location and heartbeat streams; signing out ends them.
+    @After
+    fun signOut() {
+        LiveEventBus.get<Any>("LogoutEvent").post(Unit)
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun start(): LoginActivity {
         activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -200,6 +210,7 @@ class LoginActivityTest : AppTest() {
         assertEquals("110100", form.city)
         next.performClick()
         waitFor { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val user = UserSession.userInfo!!.user
         assertEquals(UserStage.INITIALIZED, user.stage)
         assertEquals(form.province, user.birthday)
