@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.evrano.sanaig.ui.login.LoginActivity;
 import com.evrano.sanaig.ui.setting.WebCommonActivity;
 
 import java.util.Map;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/app/login/home", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login/home", "app", null, -1, -2147483648));
         atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.MainActivity.class, "/app/home", "app", new java.util.HashMap<String, Integer>(){{put("tab", 8); }}, -1, -2147483648));
         atlas.put("/app/newuser", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.newuser.NewUserActivity.class, "/app/newuser", "app", null, -1, -2147483648));
         atlas.put("/app/auth/real-name", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.auth.RealNameAuthActivity.class, "/app/auth/real-name", "app", null, -1, -2147483648));
