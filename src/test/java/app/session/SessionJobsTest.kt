@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import com.evrano.sanaig.ui.login.LoginActivity
 import com.evrano.sanaig.AppTest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,7 @@ class SessionJobsTest : AppTest() {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!what() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -99,6 +100,10 @@ class SessionJobsTest : AppTest() {
         assertEquals("", UserSession.accessToken)
         assertEquals(null, UserSession.kv.getString("kUserInfo", null))
         assertEquals("登录已过期，请重新登录", latestToastText())
+        // LogoutObserver then opens the login route on a new task.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     @Test

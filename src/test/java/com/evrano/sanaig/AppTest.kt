@@ -1,22 +1,27 @@
 package com.evrano.sanaig
 
 import app.storage.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Base of the app's tests. Robolectric starts a new App for every test in one class loader, so
  * what a process keeps in static state is dropped after each test, as a fresh process would have
  * it: ARouter is told it has not initialised (the next App initialises it with its own context)
- * and UserSession forgets the user and locations it cached from the last App's storage.
+ * and UserSession forgets the user and locations it cached from the last App's storage. The user
+ * signs out first, which ends the session's location and heartbeat streams a login started.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @get:Rule
     val freshProcess = object : ExternalResource() {
         override fun after() {
+            LiveEventBus.get<Any>("LogoutEvent").post(Unit)
+            ShadowLooper.idleMainLooper()
             UserSession.userInfo = null
             UserSession.location = null
             UserSession.homeTownLocation = null

@@ -21,7 +21,6 @@ import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import com.evrano.sanaig.library.network.model.request.UpdateSource
 import com.netease.nim.uikit.api.NimUIKit
 import com.evrano.sanaig.wxapi.WXEntryActivity
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -31,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,13 +45,6 @@ class LoginActivityTest : AppTest() {
     val api = ApiServerRule()
 
     private lateinit var activity: LoginActivity
-
-    // A completed login starts the session's location and heartbeat streams; signing out ends them.
-    @After
-    fun signOut() {
-        LiveEventBus.get<Any>("LogoutEvent").post(Unit)
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun start(): LoginActivity {
         activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -10,6 +10,7 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.app.App
 import com.evrano.sanaig.latestToastText
 import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.ui.login.LoginActivity
 import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.ui.setting.WebCommonActivity
 import com.blankj.utilcode.util.GsonUtils
@@ -64,6 +65,14 @@ class SplashActivityTest : AppTest() {
         assertEquals("http://portal.example/privacy", started.getStringExtra("url"))
         val page = Robolectric.buildActivity(WebCommonActivity::class.java, started).setup().get()
         assertEquals(activity.getString(R.string.privacy), page.findViewById<TextView>(R.id.tv_nav_title).text)
+    }
+
+    @Test
+    fun launchWithoutATokenOpensLogin() {
+        UserSession.isPolicyAgreed = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
     }
 
     @Test
