@@ -1,7 +1,7 @@
 package app.session
 
 import android.Manifest
-import android.os.Looper
+import com.evrano.sanaig.waitFor
 import app.data.remote.ApiException
 import app.data.remote.SceneRepository
 import app.storage.RemoteConfigStore
@@ -18,7 +18,6 @@ import com.evrano.sanaig.ui.login.LoginActivity
 import com.evrano.sanaig.AppTest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Date
 
 class SessionJobsTest : AppTest() {
@@ -31,13 +30,6 @@ class SessionJobsTest : AppTest() {
         UserRepository().storeUserInfo(info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)))
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun remoteConfigIsStoredAtStart() {

@@ -1,6 +1,7 @@
 package com.evrano.sanaig.ui.av
 
 import app.av.bill.AVBillViewState
+import com.evrano.sanaig.waitFor
 import app.av.bill.BillMapper
 import app.data.remote.ApiException
 import app.data.remote.SceneRepository
@@ -15,7 +16,6 @@ import com.evrano.sanaig.library.network.model.request.QuitG2RoomRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 class AVBillViewModelTest : AppTest() {
     @get:Rule
@@ -31,11 +31,7 @@ class AVBillViewModelTest : AppTest() {
         val states = mutableListOf<AVBillViewState>()
         model.state.observeForever { states.add(it) }
         model.loadBill("bill-room")
-        val deadline = System.currentTimeMillis() + 5000
-        while (states.lastOrNull()?.billInfo == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { states.lastOrNull()?.billInfo != null }
         assertEquals(AVBillViewState(billInfo = G2Bill(125, "0", "0", "ok", true)), states.last())
     }
 

@@ -1,8 +1,8 @@
 package com.evrano.sanaig.ui.main.feed
 
 import android.Manifest
+import com.evrano.sanaig.waitFor
 import android.location.LocationManager
-import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import app.chat.signal.HittingFailureAction
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class FeedFragmentTest : AppTest() {
     @get:Rule
@@ -45,13 +44,6 @@ class FeedFragmentTest : AppTest() {
         System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     private fun showFeed(): FeedFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
