@@ -7,10 +7,9 @@ import com.evrano.sanaig.ui.main.MainActivity
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.model.CustomNotification
-import app.lifecycle.m
-import app.lifecycle.v_2
+import com.blankj.utilcode.util.Utils
 
-class ChatNotificationBuilder(private val notification: CustomNotification) : v_2<NotificationCompat.Builder> {
+class ChatNotificationBuilder(private val notification: CustomNotification) : Utils.Consumer<NotificationCompat.Builder> {
     override fun accept(builder: NotificationCompat.Builder) {
         val senderName = UserInfoHelper.getUserName(notification.sessionId)
 
@@ -25,13 +24,13 @@ class ChatNotificationBuilder(private val notification: CustomNotification) : v_
         val imMessage = MessageBuilder.createEmptyMessage(
             notification.sessionId, notification.sessionType, 0L
         )
-        val targetIntent = Intent(m.x(), MainActivity::class.java)
+        val targetIntent = Intent(Utils.getApp(), MainActivity::class.java)
         targetIntent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", imMessage)
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification built here reuse one
         // PendingIntent, replacing its extras each time.
         builder.setContentIntent(
             PendingIntent.getActivity(
-                m.x(), 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                Utils.getApp(), 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
     }

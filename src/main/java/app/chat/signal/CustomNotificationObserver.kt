@@ -16,11 +16,14 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
-import app.lifecycle.k
-import app.lifecycle.m
-import app.lifecycle.q_2
-import app.lifecycle.z_2
-import o.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NotificationUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
+import com.elvishew.xlog.XLog
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupType
 
 object CustomNotificationObserver : Observer<CustomNotification> {
     override fun onEvent(notification: CustomNotification) {
@@ -28,7 +31,7 @@ object CustomNotificationObserver : Observer<CustomNotification> {
         if (notification.sessionType == SessionTypeEnum.P2P) {
             val content = notification.content
             // Content is logged before parsing, so malformed payloads still reach the log.
-            i.k.a.c.c(content)
+            XLog.d(content)
             try {
                 val jsonObject = JSON.parseObject(content)
                 // getIntValue gives 0 when id is absent, and ids other than 2 and 3 fall through
@@ -55,16 +58,16 @@ object CustomNotificationObserver : Observer<CustomNotification> {
                                 notification.sessionId
                             )
                             if (userInfo != null) {
-                                if (Math.abs(q_2.e(notification.time, 1000)) <= 5) {
-                                    if (z_2.g.f) {
+                                if (Math.abs(TimeUtils.getTimeSpanByNow(notification.time, 1000)) <= 5) {
+                                    if (!AppUtils.isAppForeground()) {
                                         // toInt keeps the low 32 bits of the time, so ids may be
                                         // negative. A later notification with the same low bits
                                         // replaces the earlier one.
                                         val notifyId = notification.time.toInt()
                                         val consumer = ChatNotificationBuilder(notification)
-                                        val channelConfig = k.b
-                                        NotificationManagerCompat.from(m.x()).notify(
-                                            null, notifyId, g.M(channelConfig, consumer)
+                                        val channelConfig = NotificationUtils.ChannelConfig.DEFAULT_CHANNEL_CONFIG
+                                        NotificationManagerCompat.from(Utils.getApp()).notify(
+                                            null, notifyId, NotificationUtils.getNotification(channelConfig, consumer)
                                         )
                                     } else {
                                         // data is a JSON string that is parsed a second time. If
@@ -72,18 +75,18 @@ object CustomNotificationObserver : Observer<CustomNotification> {
                                         // and no dialog shows.
                                         val data = jsonObject.getString("data")
                                         val affinity = JSON.parseObject(data).getString("affinity")
-                                        val activity: Activity = g.P()
-                                        val popupInfo = i.s.b.c.c()
-                                        popupInfo.f = true
+                                        val activity: Activity = ActivityUtils.getTopActivity()
+                                        val popupInfo = PopupInfo()
+                                        popupInfo.isDestroyOnDismiss = true
                                         val popup: BasePopupView = ContactOnlineDialog(
                                             activity,
                                             userInfo,
                                             affinity,
                                             HittingSender(userInfo)
                                         )
-                                        val popupPosition = i.s.b.d.f.Center
-                                        popup.a_4 = popupInfo
-                                        popup.m()
+                                        val popupPosition = PopupType.Center
+                                        popup.popupInfo = popupInfo
+                                        popup.show()
                                     }
                                 }
                             }
@@ -93,7 +96,7 @@ object CustomNotificationObserver : Observer<CustomNotification> {
             } catch (t: Throwable) {
                 // Any failure, including bad JSON, is logged here and never propagates out of
                 // onEvent.
-                i.k.a.c.e(t)
+                XLog.e(t)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evrano.sanaig.app
 
 import android.app.Application
+import app.chat.signal.CustomNotificationObserver
 import app.chat.signal.DefaultNotifierCustomization
 import app.chat.signal.ImPushPayloadProvider
 import app.chat.signal.NotificationMessageFilter
@@ -13,10 +14,19 @@ import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.session.custom.AVCardAttachment
 import com.netease.nim.uikit.business.session.custom.CustomAttachParser
+import com.netease.nim.uikit.business.session.custom.G2CallAttachment
+import com.netease.nim.uikit.business.session.custom.GiftAttachment
+import com.netease.nim.uikit.business.session.custom.HittingAttachment
+import com.netease.nim.uikit.business.session.custom.MsgViewHolderAVCard
+import com.netease.nim.uikit.business.session.custom.MsgViewHolderG2Call
+import com.netease.nim.uikit.business.session.custom.MsgViewHolderGift
+import com.netease.nim.uikit.business.session.custom.MsgViewHolderHitting
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -60,6 +70,11 @@ class App : Application() {
         val msgService = NIMClient.getService(MsgService::class.java)
         msgService.registerCustomAttachmentParser(CustomAttachParser())
         msgService.registerIMMessageFilter(NotificationMessageFilter)
+        NimUIKit.registerMsgItemViewHolder(GiftAttachment::class.java, MsgViewHolderGift::class.java)
+        NimUIKit.registerMsgItemViewHolder(HittingAttachment::class.java, MsgViewHolderHitting::class.java)
+        NimUIKit.registerMsgItemViewHolder(G2CallAttachment::class.java, MsgViewHolderG2Call::class.java)
+        NimUIKit.registerMsgItemViewHolder(AVCardAttachment::class.java, MsgViewHolderAVCard::class.java)
+        NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification(CustomNotificationObserver, true)
     }
 
     /**

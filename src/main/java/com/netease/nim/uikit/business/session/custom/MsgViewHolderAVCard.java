@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.yunxin.nertc.model.UserModel;
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity;
 
-import app.base.common.analytics.event.EventTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class MsgViewHolderAVCard extends MsgViewHolderBase {
             final HashMap<String,Object> map2 = new HashMap<String,Object>(){{
                 put("user_id", UserInfoHelper.getUserId(message.getFromAccount()));
             }};
-            EventTracker.INSTANCE.track("av_show_card",map2);
+            AnalyticsTracker.INSTANCE.trackEvent("av_show_card",map2);
             HashMap<String, Object> map = new HashMap<String, Object>() {{
                 put("av_card_show", true);
             }};
@@ -75,7 +75,7 @@ public class MsgViewHolderAVCard extends MsgViewHolderBase {
         final HashMap<String,Object> map2 = new HashMap<String,Object>(){{
             put("user_id", UserInfoHelper.getUserId(message.getFromAccount()));
         }};
-        EventTracker.INSTANCE.track("av_click_card",map2);
+        AnalyticsTracker.INSTANCE.trackEvent("av_click_card",map2);
         UserModel user = new UserModel();
         // The callee is the session peer from getSessionId, not the message sender.
         user.imAccid = message.getSessionId();

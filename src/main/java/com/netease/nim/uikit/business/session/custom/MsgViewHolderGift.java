@@ -12,11 +12,10 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import app.request.b;
-import app.request.h;
-import i.h.a.q.f;
-
-import s.a.a.a.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holders are recycled between sent and received messages. Every view property set for one
@@ -120,12 +119,12 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         }
         giftTitle.setText(giftAttachment.title);
 
-        h builder = (h) b.g(giftImageView)
-                .n(giftAttachment.iconUrl)
-                .l(R.drawable.nim_default_img);
-        a transformation = new a();
-        f options = (f) new f().t(transformation, true);
-        builder.a(options).C(giftImageView);
+        RequestBuilder builder = (RequestBuilder) Glide.with(giftImageView)
+                .load(giftAttachment.iconUrl)
+                .placeholder(R.drawable.nim_default_img);
+        CircleCrop transformation = new CircleCrop();
+        RequestOptions options = (RequestOptions) new RequestOptions().transform(transformation);
+        builder.apply(options).into(giftImageView);
     }
 
     @Override
