@@ -1,13 +1,13 @@
 package app.chat
 
-import i.j.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
-data class BaseItem(val value: Int, val name: String): a {
+data class BaseItem(val value: Int, val name: String): IPickerViewData {
 
     /**
      * The interface method yields name alone, and value plays no part in it.
      */
-    override fun a(): String {
+    override fun getPickerViewText(): String {
         return name
     }
 }

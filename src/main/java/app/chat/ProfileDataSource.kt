@@ -2,8 +2,8 @@ package app.chat
 
 import com.evrano.sanaig.library.model.Education
 import com.evrano.sanaig.utils.ChildItem
-import app.lifecycle.h
-import app.lifecycle.m
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 class ProfileDataSource {
 
@@ -88,9 +88,9 @@ class ProfileDataSource {
         }
 
     init {
-        val type = h.c(ChildItem::class.java)
-        val json = m.O("pc-code.json")
-        val parents = h.a<List<ChildItem>>(json, type)
+        val type = GsonUtils.getListType(ChildItem::class.java)
+        val json = ResourceUtils.readAssets2String("pc-code.json")
+        val parents = GsonUtils.fromJson<List<ChildItem>>(json, type)
         parents.forEach {
             pcItemList.add(CityItem(it.code, it.name))
 
@@ -104,9 +104,9 @@ class ProfileDataSource {
                 pcChildList.add(cityItems.toList())
             }
         }
-        val jsonFromAsset = m.O("occupation.json")
+        val jsonFromAsset = ResourceUtils.readAssets2String("occupation.json")
         // Reuses the ChildItem type built for the province list.
-        val occupationItems = h.a<List<ChildItem>>(jsonFromAsset, type)
+        val occupationItems = GsonUtils.fromJson<List<ChildItem>>(jsonFromAsset, type)
         occupationItems.forEach {
             occupations.add(it.name)
 
@@ -120,10 +120,10 @@ class ProfileDataSource {
                 occupationChildren.add(list.toList())
             }
         }
-        val elementType = h.c(String::class.java)
-        val jsonNicknames = m.O("male_nickname.json")
+        val elementType = GsonUtils.getListType(String::class.java)
+        val jsonNicknames = ResourceUtils.readAssets2String("male_nickname.json")
 
-        val list = h.a<List<String>>(jsonNicknames, elementType)
+        val list = GsonUtils.fromJson<List<String>>(jsonNicknames, elementType)
         nicknames.addAll(list)
     }
 }

@@ -1,10 +1,10 @@
 package com.evrano.sanaig.utils
 
 /**
- * Recursive tree node; any field, including children, may be null.
+ * Recursive tree node; children may be null.
  */
 data class ChildItem(
-    val code: String?,
-    val name: String?,
+    val code: String,
+    val name: String,
     val children: List<ChildItem>?
 )

@@ -27,7 +27,7 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                     if (viewModel.images.none { it.url == key } &&
                         viewModel.images.add(ProfileEditViewModel.PhotoImage(url = key))
                     ) {
-                        viewModel.refreshImages()
+                        viewModel.updateImagesState()
                     }
                 }
             }
@@ -35,10 +35,10 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                 // Stays null until the menu has been shown, so the cancel item can dismiss it only
                 // after that.
                 var exitPopup: BasePopupView? = null
-                val popupInfo = i.s.b.c.c()
+                val popupInfo = com.lxj.xpopup.core.PopupInfo()
                 val items = arrayOf("替换照片", "删除照片", "取消")
-                val listener = object : i.s.b.f.e {
-                    override fun a(position: Int, text: String?) {
+                val listener = object : com.lxj.xpopup.interfaces.OnSelectListener {
+                    override fun onSelect(position: Int, text: String?) {
                         // Positions follow the items array: 0 replaces, 1 deletes, and 2 cancels.
                         when (position) {
                             0 -> {
@@ -47,9 +47,9 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                                 // Replacing the first photo while real-person auth is on needs
                                 // confirmation first; other photos go straight to the picker.
                                 if (viewModel.images.indexOf(target) == 0 && UserSession.isRealPeopleAuthed) {
-                                    val confirmInfo = i.s.b.c.c()
-                                    val confirmListener = object : i.s.b.f.c {
-                                        override fun a() {
+                                    val confirmInfo = com.lxj.xpopup.core.PopupInfo()
+                                    val confirmListener = object : com.lxj.xpopup.interfaces.OnConfirmListener {
+                                        override fun onConfirm() {
                                             // The replacement happens only after confirmation,
                                             // with the url returned by the permission callback.
                                             EditProfileActivity.requestCameraAndStoragePermission(activity) { key ->
@@ -58,16 +58,16 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                                         }
                                     }
                                     val confirmView = ConfirmPopupView(activity, 0)
-                                    confirmView.C = "确定更换头像？"
-                                    confirmView.D = "请保证头像是真人认证的本人。盗用他人头像，将会失去真人认证资格，聊天搭讪也会受到限制。"
-                                    confirmView.E = null
-                                    confirmView.F = null
-                                    confirmView.G = null
-                                    confirmView.w = null
-                                    confirmView.x = confirmListener
-                                    confirmView.K = false
-                                    confirmView.a_4 = confirmInfo
-                                    confirmView.m()
+                                    confirmView.title = "确定更换头像？"
+                                    confirmView.content = "请保证头像是真人认证的本人。盗用他人头像，将会失去真人认证资格，聊天搭讪也会受到限制。"
+                                    confirmView.hint = null
+                                    confirmView.cancelText = null
+                                    confirmView.confirmText = null
+                                    confirmView.cancelListener = null
+                                    confirmView.confirmListener = confirmListener
+                                    confirmView.isHideCancel = false
+                                    confirmView.popupInfo = confirmInfo
+                                    confirmView.show()
                                 } else {
                                     EditProfileActivity.requestCameraAndStoragePermission(activity) { key ->
                                         activity.viewModel.replaceImage(image!!, key)
@@ -81,7 +81,7 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                                 // at least one avatar has to stay
                                 val ok = if (viewModel.images.size > 1) {
                                     viewModel.images.remove(target)
-                                    viewModel.refreshImages()
+                                    viewModel.updateImagesState()
                                     true
                                 } else {
                                     false
@@ -89,26 +89,26 @@ class AvatarActionHandler(val observer: AvatarListObserver) :
                                 if (!ok) {
                                     // With a single photo nothing is removed and only this toast
                                     // is shown.
-                                    ToastUtils.f("必须保留一个头像")
+                                    ToastUtils.showShort("必须保留一个头像")
                                 }
                             }
                             else -> {
                                 // Dismisses through exitPopup, which holds the menu once it is
                                 // shown.
-                                exitPopup?.b()
+                                exitPopup?.dismiss()
                             }
                         }
                     }
                 }
                 val listView = BottomListPopupView(activity, 0, 0)
-                listView.A = ""
-                listView.B = items
-                listView.C = null
-                listView.E = -1
-                listView.D = listener
-                listView.a_4 = popupInfo
-                listView.m()
-                // Set after m(), so the cancel branch reaches the menu that is already on screen.
+                listView.title = ""
+                listView.data = items
+                listView.iconIds = null
+                listView.checkedPosition = -1
+                listView.selectListener = listener
+                listView.popupInfo = popupInfo
+                listView.show()
+                // Set after show(), so the cancel branch reaches the menu that is already on screen.
                 exitPopup = listView
             }
         }

@@ -7,7 +7,7 @@ class AvatarAddClickListener(val holder: AvatarAdapter.AvatarHolder) : View.OnCl
     override fun onClick(v: View?) {
         with(holder) {
             // Action 0 with no image means add a new photo in AvatarActionHandler.
-            adapter.onItemClick(0, null)
+            adapter.click(0, null)
         }
     }
 

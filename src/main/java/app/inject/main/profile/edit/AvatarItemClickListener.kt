@@ -12,7 +12,7 @@ class AvatarItemClickListener(
         with(holder) {
             // Action 1 carries this holder's image, and any non-zero action opens the
             // replace/delete menu in AvatarActionHandler.
-            adapter.onItemClick(1, image)
+            adapter.click(1, image)
         }
     }
 

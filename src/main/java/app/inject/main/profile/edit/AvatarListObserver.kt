@@ -14,7 +14,7 @@ class AvatarListObserver(val activity: EditProfileActivity) :
      * and canAdd.
      */
     override fun onChanged(it: ProfileEditViewModel.ImagesEditModel) {
-        (activity.findCachedViewById(R.id.avatar_list) as RecyclerView).adapter =
+        (activity.findViewById<RecyclerView>(R.id.avatar_list) as RecyclerView).adapter =
                 AvatarAdapter(it.images, it.canAdd, AvatarActionHandler(this))
     }
 }

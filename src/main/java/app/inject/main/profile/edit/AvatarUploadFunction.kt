@@ -17,7 +17,7 @@ class AvatarUploadFunction(private val viewModel: ProfileEditViewModel) : Functi
             viewModel.userUseCase.uploadFile(image, mimeType)
                 .map(UploadResultMapper)
         } else {
-            Observable.just(t.id)
+            Observable.just(t.id!!)
         }
     }
 }

@@ -6,10 +6,10 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 import java.util.Date
 
-class BirthdayPickerListener(private val activity: EditProfileActivity) : i.f.a.c.d {
+class BirthdayPickerListener(private val activity: EditProfileActivity) : com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
-    override fun a(date: Date, v: View?) {
-        val birth = i.g.a.b.q_2.c("yyyy-MM-dd").format(date)
+    override fun onTimeSelect(date: Date, v: View?) {
+        val birth = com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(date)
         activity.findViewById<TextView>(R.id.profile_user_birth).text=birth
         activity.viewModel.profileRequest.birthday = birth
     }

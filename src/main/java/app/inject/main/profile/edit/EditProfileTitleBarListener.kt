@@ -7,9 +7,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class EditProfileTitleBarListener(private val activity: EditProfileActivity) : CommonTitleBar.e {
+class EditProfileTitleBarListener(private val activity: EditProfileActivity) : CommonTitleBar.OnTitleBarListener {
 
-    override fun a(view: View?, action: Int, extra: String?) {
+    override fun onClicked(view: View?, action: Int, extra: String?) {
         when (action) {
             // left button
             2 -> activity.finish()
@@ -19,7 +19,7 @@ class EditProfileTitleBarListener(private val activity: EditProfileActivity) : C
                 Observable.fromIterable(viewModel.images)
                     .concatMapEager(AvatarUploadFunction(viewModel))
                     .toList()
-                    .map(ProfileEditListMapper(viewModel))
+                    .flatMap(ProfileEditListMapper(viewModel))
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(ProfileSaveStartConsumer(viewModel))
                     .autoDispose(viewModel)

@@ -6,6 +6,6 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 class EducationPickerClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.educationPicker.h()
+        activity.educationPicker.show()
     }
 }

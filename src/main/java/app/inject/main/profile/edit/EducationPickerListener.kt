@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 
-class EducationPickerListener(private val activity: EditProfileActivity) : i.f.a.c.c {
+class EducationPickerListener(private val activity: EditProfileActivity) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
-    override fun a(options1: Int, option2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
         activity.findViewById<TextView>(R.id.profile_education)
-            .text = activity.pickerOptions.educations()[options1].name
-        activity.viewModel.profileRequest.education = activity.pickerOptions.educations()[options1].education
+            .text = activity.pickerOptions.educations[options1].name
+        activity.viewModel.profileRequest.education = activity.pickerOptions.educations[options1].education
     }
 }

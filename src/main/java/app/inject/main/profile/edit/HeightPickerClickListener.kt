@@ -6,6 +6,6 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 class HeightPickerClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.heightPicker.h()
+        activity.heightPicker.show()
     }
 }

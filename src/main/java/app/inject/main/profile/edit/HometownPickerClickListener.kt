@@ -6,6 +6,6 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 class HometownPickerClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.hometownPicker.h()
+        activity.hometownPicker.show()
     }
 }

@@ -11,17 +11,17 @@ class NicknameClickListener(private val activity: EditProfileActivity) : View.On
     override fun onClick(v: View?) {
         BottomInputDialog(activity,
             activity.getString(R.string.nickname),
-            activity.viewModel.profileRequest.nickname ?: (activity.viewModel.userLiveData.value?.userName) ?: "",
+            activity.viewModel.profileRequest.userName ?: (activity.viewModel.userLiveData.value?.userName) ?: "",
             "", 10, {
                 if (it.isNotBlank()) {
-                    activity.viewModel.profileRequest.nickname = it
+                    activity.viewModel.profileRequest.userName = it
                     val textView = activity.findViewById<TextView>(R.id.profile_user_name)
                     textView.text = it
                 }
             }).also {
-                val builder = i.s.b.c.c()
-                builder.d = true
-                it.a_4 = builder
-            }.m()
+                val builder = com.lxj.xpopup.core.PopupInfo()
+                builder.autoOpenSoftInput = true
+                it.popupInfo = builder
+            }.show()
     }
 }

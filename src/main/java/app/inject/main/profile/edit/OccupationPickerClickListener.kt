@@ -6,6 +6,6 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 class OccupationPickerClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.occupationPicker.h()
+        activity.occupationPicker.show()
     }
 }

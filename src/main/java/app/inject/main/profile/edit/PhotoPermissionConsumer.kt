@@ -7,7 +7,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import io.reactivex.rxjava3.functions.Consumer
 
-class PhotoPermissionConsumer<T>(
+class PhotoPermissionConsumer(
     private val activity: EditProfileActivity,
     val callback: (String) -> Unit
 ) :
@@ -17,7 +17,7 @@ class PhotoPermissionConsumer<T>(
         if (t) {
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageLoader.instance)
+                .imageEngine(ImageLoader.getInstance())
                 .isCamera(true)
                 .isGif(false)
                 .isZoomAnim(false)
@@ -32,7 +32,7 @@ class PhotoPermissionConsumer<T>(
                 .scaleEnabled(true)
                 .forResult(PhotoSelectCallback(this))
         } else {
-            ToastUtils.f("")
+            ToastUtils.showShort("")
         }
 
     }

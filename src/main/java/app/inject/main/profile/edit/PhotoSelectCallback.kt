@@ -3,7 +3,7 @@ package app.inject.main.profile.edit
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 
-class PhotoSelectCallback(private val parent: PhotoPermissionConsumer<*>) : OnResultCallbackListener<LocalMedia> {
+class PhotoSelectCallback(private val parent: PhotoPermissionConsumer) : OnResultCallbackListener<LocalMedia> {
     override fun onCancel() {
 
     }
@@ -13,12 +13,12 @@ class PhotoSelectCallback(private val parent: PhotoPermissionConsumer<*>) : OnRe
         val img = result.firstOrNull()
         img?.let {
             try {
-                b0.a.a.a(it.cutPath)
-                b0.a.a.a(it.path)
-                b0.a.a.a(it.androidQToPath)
+                timber.log.Timber.d(it.cutPath)
+                timber.log.Timber.d(it.path)
+                timber.log.Timber.d(it.androidQToPath)
                 parent.callback.invoke(it.cutPath)
             } catch (e: Exception) {
-                b0.a.a.c(e)
+                timber.log.Timber.e(e)
             }
         }
     }

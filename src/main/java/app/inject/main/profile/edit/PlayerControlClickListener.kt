@@ -5,8 +5,8 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 
 class PlayerControlClickListener(val activity: EditProfileActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Acts on the activity's existing popupView and never creates a new one.
-        activity.popupView.h()
+        // Opens the activity's home-town (province/city) picker.
+        activity.cityPicker.show()
     }
 
 }

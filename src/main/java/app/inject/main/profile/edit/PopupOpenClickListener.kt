@@ -6,6 +6,6 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 class PopupOpenClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.birthPicker.h()
+        activity.birthPicker.show()
     }
 }

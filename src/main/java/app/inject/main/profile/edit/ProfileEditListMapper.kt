@@ -3,13 +3,12 @@ package app.inject.main.profile.edit
 import com.evrano.sanaig.ui.main.profile.edit.ProfileEditViewModel
 
 class ProfileEditListMapper(val viewModel: ProfileEditViewModel) :
-    q.a.a.e.d<List<String>?, Any> {
-    override fun apply(imageUrls: List<String>?): Any {
-        // The uploaded urls replace album in the shared request before the save; a null list is
-        // stored as is.
-        viewModel.profileRequest.album = imageUrls
+    io.reactivex.rxjava3.functions.Function<List<String>, io.reactivex.rxjava3.core.Single<com.evrano.sanaig.library.model.User>> {
+    override fun apply(imageUrls: List<String>): io.reactivex.rxjava3.core.Single<com.evrano.sanaig.library.model.User> {
+        // The uploaded urls replace avatars in the shared request before the save.
+        viewModel.profileRequest.avatars = imageUrls
         val source = viewModel.userUseCase.updateProfile(viewModel.profileRequest)
-        return q.a.a.f.e.d.k(source, 0L, null)
+        return source.firstOrError()
     }
 
 }

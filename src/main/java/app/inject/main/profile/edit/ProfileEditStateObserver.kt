@@ -8,7 +8,7 @@ import com.evrano.sanaig.ui.main.profile.edit.ProfileEditViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class ProfileEditStateObserver<T>(private val activity: EditProfileActivity) : Observer<ProfileEditViewModel.EditPageState> {
+class ProfileEditStateObserver(private val activity: EditProfileActivity) : Observer<ProfileEditViewModel.EditPageState> {
 
     override fun onChanged(state: ProfileEditViewModel.EditPageState) {
         if (state.loading) {
@@ -19,15 +19,15 @@ class ProfileEditStateObserver<T>(private val activity: EditProfileActivity) : O
         if (state.finish) {
             val session = UserSession
             if (session.isUseHomeTownLocation) {
-                session.isUseHomeTownLocation = false
-                session.setHomeTownLocation(null)
+                session.setUseHomeTownLocation(false)
+                session.homeTownLocation = null
                 session.city = ""
                 LiveEventBus.get("LocationChange", SLocation::class.java).post(session.location)
             }
             activity.finish()
         }
         if (!state.message.isNullOrBlank()) {
-            ToastUtils.f(state.message)
+            ToastUtils.showShort(state.message)
         }
     }
 }

@@ -3,11 +3,11 @@ package app.inject.main.profile.edit
 import com.evrano.sanaig.ui.main.profile.edit.ProfileEditViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class ProfileSaveErrorConsumer<T> constructor(private val viewModel: ProfileEditViewModel) :
+class ProfileSaveErrorConsumer constructor(private val viewModel: ProfileEditViewModel) :
     Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        b0.a.a.c(t)
+        timber.log.Timber.e(t)
         viewModel.pageStateLiveData.postValue(ProfileEditViewModel.EditPageState(false, false, t.message))
     }
 

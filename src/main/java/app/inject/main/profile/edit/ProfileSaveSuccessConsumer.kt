@@ -2,9 +2,9 @@ package app.inject.main.profile.edit
 
 import com.evrano.sanaig.ui.main.profile.edit.ProfileEditViewModel
 
-class ProfileSaveSuccessConsumer<T>(val viewModel: ProfileEditViewModel) : q.a.a.e.c<T> {
+class ProfileSaveSuccessConsumer<T : Any>(val viewModel: ProfileEditViewModel) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(it: T) {
-        b0.a.a.a("updateUserProfile success")
+        timber.log.Timber.d("updateUserProfile success")
         // After logging, it posts finish = true and loading = false together with the success
         // message.
         viewModel.pageStateLiveData.postValue(

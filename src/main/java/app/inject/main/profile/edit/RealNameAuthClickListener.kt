@@ -6,7 +6,7 @@ import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 class RealNameAuthClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        i.c.a.a.d.a.c().b("/app/auth/real-people")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/auth/real-people")
             .navigation(activity, activity.cameraRequestCode)
     }
 }

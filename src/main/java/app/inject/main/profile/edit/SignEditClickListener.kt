@@ -8,8 +8,8 @@ import com.lxj.xpopup.core.BasePopupView
 
 class SignEditClickListener(val activity: EditProfileActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val popupInfo = i.s.b.c.c()
-        popupInfo.d = true
+        val popupInfo = com.lxj.xpopup.core.PopupInfo()
+        popupInfo.autoOpenSoftInput = true
         // The prefill prefers the unsaved edit in profileRequest, then the loaded user's sign,
         // then an empty string.
         val popupView: BasePopupView =
@@ -26,8 +26,8 @@ class SignEditClickListener(val activity: EditProfileActivity) : View.OnClickLis
                     activity.viewModel.profileRequest.sign = it
                     EditProfileActivity.updateIntroSection(activity, it)
                 }
-        popupView.a_4 = popupInfo
-        popupView.m()
+        popupView.popupInfo = popupInfo
+        popupView.show()
     }
 
 }

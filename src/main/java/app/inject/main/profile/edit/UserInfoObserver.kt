@@ -10,22 +10,22 @@ class UserInfoObserver(val activity: EditProfileActivity) : Observer<User?> {
     override fun onChanged(user: User?) {
         // A null user leaves every field unchanged.
         user?.let {
-            (activity.findCachedViewById(R.id.profile_user_name) as TextView)
+            (activity.findViewById<TextView>(R.id.profile_user_name) as TextView)
                 .also { view -> view.text = user.userName }
-            (activity.findCachedViewById(R.id.profile_user_birth) as TextView)
+            (activity.findViewById<TextView>(R.id.profile_user_birth) as TextView)
                 .also { view -> view.text = user.birthday }
-            (activity.findCachedViewById(R.id.profile_user_height) as TextView)
-                .also { view -> view.text = user.formattedHeight }
-            (activity.findCachedViewById(R.id.profile_user_weight) as TextView)
-                .also { view -> view.text = user.formattedWeight }
-            (activity.findCachedViewById(R.id.profile_user_occupation) as TextView)
+            (activity.findViewById<TextView>(R.id.profile_user_height) as TextView)
+                .also { view -> view.text = user.getFormattedHeight() }
+            (activity.findViewById<TextView>(R.id.profile_user_weight) as TextView)
+                .also { view -> view.text = user.getFormattedWeight() }
+            (activity.findViewById<TextView>(R.id.profile_user_occupation) as TextView)
                 .also { view -> view.text = user.occupation }
-            (activity.findCachedViewById(R.id.profile_salary) as TextView)
+            (activity.findViewById<TextView>(R.id.profile_salary) as TextView)
                 .also { view -> view.text = user.monthlySalary }
-            (activity.findCachedViewById(R.id.profile_education) as TextView)
+            (activity.findViewById<TextView>(R.id.profile_education) as TextView)
                 .also { view -> view.text = user.education?.desc }
-            (activity.findCachedViewById(R.id.profile_user_hometown) as TextView)
-                .also { view -> view.text = user.hometownText }
+            (activity.findViewById<TextView>(R.id.profile_user_hometown) as TextView)
+                .also { view -> view.text = user.getHometownText() }
             // These use the user's stored values, so any unsaved sign or hitting shown earlier is
             // replaced on screen on each emission, while profileRequest keeps the edit.
             activity.updateRealPeopleAuth(user.realPeopleAuth)

@@ -6,10 +6,10 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity
 import app.chat.BaseItem
 
-class WeightPickerListener(private val activity: EditProfileActivity) : i.f.a.c.c {
+class WeightPickerListener(private val activity: EditProfileActivity) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
-    override fun a(options1: Int, option2: Int, options3: Int, v: View?) {
-        val weight: BaseItem = activity.pickerOptions.weights()[options1]
+    override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
+        val weight: BaseItem = activity.pickerOptions.weights[options1]
         activity.findViewById<TextView>(R.id.profile_user_weight)
             .text = weight.name
         activity.viewModel.profileRequest.weight = weight.value

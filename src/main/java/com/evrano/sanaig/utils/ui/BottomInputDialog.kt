@@ -27,7 +27,7 @@ class BottomInputDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun j() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.title).text = title
         val contentCount = findViewById<TextView>(R.id.content_count)
         val contentEtx = findViewById<EditText>(R.id.content_etx)
@@ -51,14 +51,14 @@ class BottomInputDialog(
         contentEtx.setSelection(content.length)
 
         findViewById<View>(R.id.cancel_btn).setOnClickListener {
-            b()
+            dismiss()
         }
         findViewById<View>(R.id.confirm_btn).setOnClickListener {
             // Surrounding whitespace is trimmed. An empty or blank entry is still passed to
             // confirm.
             val text = contentEtx.text.toString().trim()
             confirm(text)
-            b()
+            dismiss()
         }
     }
 }

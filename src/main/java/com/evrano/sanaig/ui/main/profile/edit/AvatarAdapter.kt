@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.inject.main.profile.edit.AvatarAddClickListener
 import app.inject.main.profile.edit.AvatarItemClickListener
 import com.evrano.sanaig.R
-import o.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class AvatarAdapter(
     private val items: List<ProfileEditViewModel.PhotoImage>?,
@@ -31,7 +32,7 @@ class AvatarAdapter(
         if (position < avatarCount) {
             items?.get(position)?.let { photo ->
                 // Loads the avatar with no placeholder and 10dp rounded corners
-                g.a0(holder.imageView, photo.url, 0, (10 * Resources.getSystem().displayMetrics.density).toInt())
+                Glide.with(holder.imageView).load(photo.url).transform(RoundedCorners((10 * Resources.getSystem().displayMetrics.density).toInt())).into(holder.imageView)
                 holder.imageView.setOnClickListener(AvatarItemClickListener(holder, photo))
             }
         } else {
@@ -50,5 +51,7 @@ class AvatarAdapter(
             )
         })
 
-    inner class AvatarHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+    inner class AvatarHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView) {
+        val adapter get() = this@AvatarAdapter
+    }
 }

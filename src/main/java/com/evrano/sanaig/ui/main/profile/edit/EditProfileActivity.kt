@@ -21,26 +21,26 @@ import app.inject.main.profile.edit.AudioRecordClickListener
 import app.inject.main.profile.edit.AvatarListObserver
 import app.inject.main.profile.edit.BirthdayPickerListener
 import app.inject.main.profile.edit.EducationPickerListener
-import app.base.core.inject.main.profile.edit.EducationSectionClickListener
+import app.inject.main.profile.edit.EducationPickerClickListener
 import app.inject.main.profile.edit.EditProfileTitleBarListener
 import app.inject.main.profile.edit.HeightPickerListener
-import app.base.core.inject.main.profile.edit.HeightSectionClickListener
+import app.inject.main.profile.edit.HeightPickerClickListener
 import app.inject.main.profile.edit.HometownPickerListener
 import app.inject.main.profile.edit.NicknameClickListener
 import app.inject.main.profile.edit.OccupationPickerListener
-import app.base.core.inject.main.profile.edit.OccupationSectionClickListener
+import app.inject.main.profile.edit.OccupationPickerClickListener
 import app.inject.main.profile.edit.PhotoPermissionConsumer
 import app.inject.main.profile.edit.PlayerControlClickListener
 import app.inject.main.profile.edit.PopupOpenClickListener
 import app.inject.main.profile.edit.ProfileEditStateObserver
 import app.inject.main.profile.edit.RealNameAuthClickListener
 import app.inject.main.profile.edit.SalaryPickerListener
-import app.base.core.inject.main.profile.edit.SalarySectionClickListener
+import app.inject.main.profile.edit.HometownPickerClickListener
 import app.inject.main.profile.edit.SignEditClickListener
 import app.inject.main.profile.edit.TaglineEditClickListener
 import app.inject.main.profile.edit.UserInfoObserver
 import app.inject.main.profile.edit.WeightPickerListener
-import app.base.core.inject.main.profile.edit.WeightSectionClickListener
+import app.inject.main.profile.edit.WeightPickerClickListener
 import app.storage.UserSession
 import autodispose2.autoDispose
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -67,10 +67,10 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
 
         /**
          * Camera and write-storage are requested together and handled by one
-         * PhotoPermissionConsumer, which reports a single Boolean to the callback. autoDispose
+         * PhotoPermissionConsumer, which opens the picker and reports the picked path to the callback. autoDispose
          * ties the subscription to scopeProvider, so nothing is delivered after that scope ends.
          */
-        fun requestCameraAndStoragePermission(activity: EditProfileActivity, callback: (Boolean)->Unit) {
+        fun requestCameraAndStoragePermission(activity: EditProfileActivity, callback: (String)->Unit) {
             with(activity) {
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .autoDispose(scopeProvider)
@@ -254,7 +254,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                 .setLineSpacingMultiplier(2.0f)
                 .build<String>()
                 .apply {
-                    setPicker(pickerOptions.occupations.toMutableList(), pickerOptions.occupationChildren.toMutableList())
+                    setPicker(pickerOptions.occupationList.toMutableList(), pickerOptions.occupationChildList.toMutableList())
                 }
     }
 
@@ -401,23 +401,23 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         }
 
         findViewById<LinearLayout>(R.id.profile_user_height_section).apply {
-            setOnClickListener(HeightSectionClickListener(this@EditProfileActivity))
+            setOnClickListener(HeightPickerClickListener(this@EditProfileActivity))
         }
 
         findViewById<LinearLayout>(R.id.profile_user_weight_section).apply {
-            setOnClickListener(WeightSectionClickListener(this@EditProfileActivity))
+            setOnClickListener(WeightPickerClickListener(this@EditProfileActivity))
         }
 
         findViewById<LinearLayout>(R.id.profile_user_occupation_section).apply {
-            setOnClickListener(OccupationSectionClickListener(this@EditProfileActivity))
+            setOnClickListener(OccupationPickerClickListener(this@EditProfileActivity))
         }
 
         findViewById<LinearLayout>(R.id.profile_salary_section).apply {
-            setOnClickListener(SalarySectionClickListener(this@EditProfileActivity))
+            setOnClickListener(HometownPickerClickListener(this@EditProfileActivity))
         }
 
         findViewById<LinearLayout>(R.id.profile_education_section).apply {
-            setOnClickListener(EducationSectionClickListener(this@EditProfileActivity))
+            setOnClickListener(EducationPickerClickListener(this@EditProfileActivity))
         }
 
         findViewById<LinearLayout>(R.id.profile_user_hometown_section).apply {
@@ -469,7 +469,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
             }
             findViewById<TextView>(R.id.profile_audio).apply {
                 visibility = View.VISIBLE
-                text = sign.lengthStr
+                text = sign.getLengthStr()
             }
             audioPlayer.setDataSource(sign.source)
         } else {

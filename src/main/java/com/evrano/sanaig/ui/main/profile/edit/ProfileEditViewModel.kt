@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProfileEditViewModel @ViewModelInject constructor(
-    private val userUseCase: UserRepository
+    val userUseCase: UserRepository
 ) : BaseViewModel() {
 
     val profileRequest: UpdateProfileRequest = UpdateProfileRequest(source = UpdateSource.PROFILE)
@@ -40,7 +40,7 @@ class ProfileEditViewModel @ViewModelInject constructor(
                         photo.images.firstOrNull()?.let {
                             PhotoImage(
                                 id = photo.id,
-                                url = it.source
+                                url = it.source ?: return@mapNotNull null
                             )
                         }
                     } ?: emptyList())
