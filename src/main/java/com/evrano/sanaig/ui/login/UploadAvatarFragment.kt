@@ -13,13 +13,13 @@ import app.login.bridge.AvatarPathSelector
 import app.login.bridge.AvatarPresentPredicate
 import app.login.bridge.AvatarUploadStateObserver
 import app.login.bridge.ConsumerLambdaWrapperB
-import com.app.core.ui.login.PermissionResultHandler
+import app.login.bridge.GrantCheckFunction2
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import o.g
+import util.loadImage
 
 /**
  * Each visible period is tracked once: the screen is reported in onResume and closed in onPause
@@ -58,7 +58,7 @@ class UploadAvatarFragment : BaseFragment() {
         // without one, both keep their layout state.
         viewModel.user?.wechatAvatar?.let {
             avatarUrl = it
-            g.Z(requireContext(), R.drawable.face, requireView().findViewById<ImageView>(R.id.iv_upload), it)
+            loadImage(requireContext(), R.drawable.face, requireView().findViewById<ImageView>(R.id.iv_upload), it)
             requireView().findViewById<Button>(R.id.button_action).isEnabled = true
         }
         val rxPermissions = RxPermissions(this)
@@ -69,7 +69,7 @@ class UploadAvatarFragment : BaseFragment() {
             .autoDispose(scopeProvider())
             .subscribe(
                 ConsumerLambdaWrapperB(
-                    PermissionResultHandler(this)
+                    GrantCheckFunction2(this)
                 )
             )
         // A tap with no avatar chosen is dropped by the filter and never reaches
