@@ -21,6 +21,17 @@ import com.evrano.sanaig.ui.setting.WebCommonActivity;
 
 import app.inject.main.MainActivityInjector;
 import app.newuser.ui.NewUserListener;
+import app.av.bill.AVBillActivityInjector;
+import app.charge.pop.ChargePopupActivityInjector;
+import app.income.BindAlipayActivityInjector;
+import app.income.InComeActivityInjector;
+import app.inject.main.mycoin.MyCoinActivityInjector;
+import app.inject.main.profile.audio.ProfileAudioRecActivityInjector;
+import app.inject.main.profile.auth.RealNameAuthActivityInjector;
+import app.inject.main.profile.auth.RealPeopleAuthActivityInjector;
+import app.inject.main.profile.edit.EditProfileActivityInjector;
+import app.inject.main.profile.presentation.ProfileActivityInjector;
+import app.inject.main.task.TaskActionActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -31,7 +42,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        MainActivityInjector, NewUserListener {
+        MainActivityInjector, NewUserListener,
+        AVBillActivityInjector, ChargePopupActivityInjector, BindAlipayActivityInjector, InComeActivityInjector, MyCoinActivityInjector, ProfileAudioRecActivityInjector, RealNameAuthActivityInjector, RealPeopleAuthActivityInjector, EditProfileActivityInjector, ProfileActivityInjector, TaskActionActivityInjector {
 
     public abstract void injectSettingActivity(SettingActivity settingActivity);
 
@@ -77,5 +89,60 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     @Override
     public void onNewUser(NewUserActivity activity) {
         injectNewUserActivity(activity);
+    }
+
+    @Override
+    public void inject(AVBillActivity target) {
+        injectAVBillActivity(target);
+    }
+
+    @Override
+    public void inject(ChargePopupActivity target) {
+        injectChargePopupActivity(target);
+    }
+
+    @Override
+    public void inject(BindAlipayActivity target) {
+        injectBindAlipayActivity(target);
+    }
+
+    @Override
+    public void inject(InComeActivity target) {
+        injectInComeActivity(target);
+    }
+
+    @Override
+    public void inject(MyCoinActivity target) {
+        injectMyCoinActivity(target);
+    }
+
+    @Override
+    public void inject(ProfileAudioRecActivity target) {
+        injectProfileAudioRecActivity(target);
+    }
+
+    @Override
+    public void inject(RealNameAuthActivity target) {
+        injectRealNameAuthActivity(target);
+    }
+
+    @Override
+    public void inject(RealPeopleAuthActivity target) {
+        injectRealPeopleAuthActivity(target);
+    }
+
+    @Override
+    public void inject(EditProfileActivity target) {
+        injectEditProfileActivity(target);
+    }
+
+    @Override
+    public void inject(ProfileActivity target) {
+        injectProfileActivity(target);
+    }
+
+    @Override
+    public void inject(TaskActionActivity target) {
+        injectTaskActionActivity(target);
     }
 }

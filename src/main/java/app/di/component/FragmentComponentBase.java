@@ -12,6 +12,13 @@ import com.evrano.sanaig.ui.main.income.WithDrawResultFragment;
 
 import app.inject.main.profile.ProfileFragmentInjector;
 import app.inject.main.task.TaskFragmentInjector;
+import app.income.InComeHistoryFragmentInjector;
+import app.income.InComeHomeFragmentInjector;
+import app.income.WithDrawDetailFragmentInjector;
+import app.income.WithDrawListFragmentInjector;
+import app.income.WithDrawResultFragmentInjector;
+import app.inject.main.mycoin.MyCoinHistoryFragmentInjector;
+import app.inject.main.mycoin.MyCoinHomeFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -20,7 +27,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * The fragment component type; its entry points are the ones the Hilt_* fragments cast to.
  */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, TaskFragmentInjector, ProfileFragmentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, TaskFragmentInjector, ProfileFragmentInjector,
+        InComeHistoryFragmentInjector, InComeHomeFragmentInjector, WithDrawDetailFragmentInjector, WithDrawListFragmentInjector, WithDrawResultFragmentInjector, MyCoinHistoryFragmentInjector, MyCoinHomeFragmentInjector {
 
     public abstract void injectMyCoinHomeFragment(MyCoinHomeFragment myCoinHomeFragment);
 
@@ -48,5 +56,40 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     @Override
     public void inject(ProfileFragment fragment) {
         injectProfileFragment(fragment);
+    }
+
+    @Override
+    public void inject(InComeHistoryFragment target) {
+        injectInComeHistoryFragment(target);
+    }
+
+    @Override
+    public void inject(InComeHomeFragment target) {
+        injectInComeHomeFragment(target);
+    }
+
+    @Override
+    public void inject(WithDrawDetailFragment target) {
+        injectWithDrawDetailFragment(target);
+    }
+
+    @Override
+    public void inject(WithDrawListFragment target) {
+        injectWithDrawListFragment(target);
+    }
+
+    @Override
+    public void inject(WithDrawResultFragment target) {
+        injectWithDrawResultFragment(target);
+    }
+
+    @Override
+    public void inject(MyCoinHistoryFragment target) {
+        injectMyCoinHistoryFragment(target);
+    }
+
+    @Override
+    public void inject(MyCoinHomeFragment target) {
+        injectMyCoinHomeFragment(target);
     }
 }

@@ -5,12 +5,15 @@ import app.chat.signal.DefaultNotifierCustomization
 import app.chat.signal.ImPushPayloadProvider
 import app.chat.signal.NotificationMessageFilter
 import app.chat.signal.SessionEventHandler
+import app.di.component.AppComponentImpl
 import app.di.component.LogoutObserver
 import app.di.component.UncaughtExceptionConsumer
 import app.session.SessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.blankj.utilcode.util.Utils
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.business.session.custom.CustomAttachParser
@@ -25,12 +28,19 @@ import timber.log.Timber
 
 /**
  * Initialises, before any screen runs, what the screens use: utilities, storage, routes, the
- * event bus, the Rx error handler, the logout route, the WeChat API, the IM and the session jobs.
+ * event bus, the Rx error handler, the logout route, the WeChat API, the IM and the session jobs;
+ * it holds the DI component the screens inject from.
  */
-class App : Application() {
+class App : Application(), GeneratedComponentManager<Any> {
+
+    /** The app's DI component (Hilt's, written by hand as AppComponentImpl). */
+    private val component by lazy { AppComponentImpl(ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = component
 
     override fun onCreate() {
         super.onCreate()
+        component.injectApp(this)
         Utils.init(this)
         MMKV.initialize(this)
         Timber.plant(Timber.DebugTree())
