@@ -5,7 +5,8 @@ import com.evrano.sanaig.ui.main.MainActivity
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 
 /**
- * Bottom tab switch: shows fragments[index] (added on first use), hides the others and remembers
+ * Bottom tab switch: shows fragments[index] (added on first use, at once, so a second select of
+ * the same tab finds it added), hides the others and remembers
  * the shown tab as currentTab.
  */
 class TabSelectedListener(private val activity: MainActivity) : OnTabItemSelectedListener {
@@ -15,7 +16,7 @@ class TabSelectedListener(private val activity: MainActivity) : OnTabItemSelecte
         val transaction = activity.supportFragmentManager.beginTransaction()
         activity.fragments.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
         if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.main_container, fragment, "tab$index")
-        transaction.commitAllowingStateLoss()
+        transaction.commitNowAllowingStateLoss()
         activity.currentTab = index
     }
 
