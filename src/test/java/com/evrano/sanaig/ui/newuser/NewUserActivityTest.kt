@@ -1,0 +1,68 @@
+package com.evrano.sanaig.ui.newuser
+
+import android.Manifest
+import android.view.View
+import app.data.remote.SceneRepository
+import app.session.UserRepository
+import app.storage.UserSession
+import com.evrano.sanaig.ApiServerRule
+import com.evrano.sanaig.AppTest
+import com.evrano.sanaig.R
+import com.evrano.sanaig.waitFor
+import com.netease.nim.uikit.business.session.custom.HittingAttachment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class NewUserActivityTest : AppTest() {
+    @get:Rule
+    val server = ApiServerRule()
+
+    @Test
+    fun cardsShowSwipeSayHiAndFinish() {
+        val info = SceneRepository().api.loginSms("13900005001", "", true).blockingGet()
+        UserRepository().storeUserInfo(info)
+        UserSession.isShowNewUserPage = true
+        System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(info.user.imId, info.imToken))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        val activity = Robolectric.buildActivity(NewUserActivity::class.java).setup().get()
+        waitFor { activity.cardAdapter.count > 0 }
+        val count = activity.cardAdapter.count
+        assertTrue(count in 1..5)
+        // Like the first card: it swipes away and the greeting goes out through the IM.
+        val first = activity.cardAdapter.items[0].content!!.user!!
+        activity.onLike(activity.cardAdapter, 0)
+        waitFor { activity.cardAdapter.count == count - 1 }
+        assertEquals(count - 1, activity.cardAdapter.count)
+        var chats = emptyList<RecentContact>()
+        NIMClient.getService(MsgService::class.java).queryRecentContacts().setCallback(object : RequestCallback<List<RecentContact>> {
+            override fun onSuccess(result: List<RecentContact>) { chats = result }
+            override fun onFailed(code: Int) {}
+            override fun onException(error: Throwable?) {}
+        })
+        assertTrue(chats.any { it.contactId == first.imId!!.lowercase() && it.attachment is HittingAttachment })
+        // Ignore the rest: the finish layout shows, and its button ends the page for good.
+        while (activity.cardAdapter.count > 0) {
+            val left = activity.cardAdapter.count
+            activity.onIgnore(activity.cardAdapter, 0)
+            waitFor { activity.cardAdapter.count < left }
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_finish).visibility)
+        activity.findViewById<View>(R.id.button_finish).performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(UserSession.isShowNewUserPage)
+    }
+}
