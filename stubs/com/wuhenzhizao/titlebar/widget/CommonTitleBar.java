@@ -141,7 +141,8 @@ public class CommonTitleBar extends RelativeLayout {
     }
 
     private void place(View v, int rule) {
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // Wrapped in height too: a match_parent child would stretch a wrap_content bar over the whole screen.
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(rule);
         if (rule != CENTER_IN_PARENT) {
             lp.addRule(CENTER_VERTICAL);
