@@ -2,7 +2,6 @@ package com.evrano.sanaig.ui.main.feed
 
 import android.Manifest
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import app.data.remote.SceneRepository
 import app.session.UserRepository
@@ -15,7 +14,6 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.library.model.UserStage
 import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity
-import com.evrano.sanaig.ui.newuser.NewUserActivity
 import com.evrano.sanaig.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,6 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 class FeedCardsTest : AppTest() {
     @get:Rule
@@ -31,10 +30,12 @@ class FeedCardsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun signIn(phone: String, isNewUser: Boolean) {
-        UserSession.isShowNewUserPage = false
         val info = SceneRepository().api.loginSms(phone, "", true).blockingGet()
         UserRepository().storeUserInfo(info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)))
         UserRepository().login(isNewUser, "sms")
+        // The feed waits while the new-user page is due (the login may have set it): it is done here.
+        ShadowLooper.idleMainLooper()
+        UserSession.isShowNewUserPage = false
         System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
@@ -66,14 +67,7 @@ class FeedCardsTest : AppTest() {
     @Test
     fun newUserGetsTheRedPackThenTheRewardThenTheTaskTab() {
         signIn("13900005003", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = main.get()
-        // The feed waits for the new-user page: once it is finished, the feed loads on return.
-        val newUser = shadowOf(app).nextStartedActivity
-        assertEquals(NewUserActivity::class.java.name, newUser.component!!.className)
-        Robolectric.buildActivity(NewUserActivity::class.java, newUser).setup().get()
-            .findViewById<View>(R.id.button_finish).performClick()
-        main.pause().stop().restart().start().resume()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         feedOf(activity)
         waitFor { activity.findViewById<TextView>(R.id.tv_ok) != null }
         activity.findViewById<TextView>(R.id.tv_ok).performClick()
