@@ -35,8 +35,9 @@ class SessionJobsTest : AppTest() {
     fun remoteConfigIsStoredAtStart() {
         RemoteConfigStore.kv.clearAll()
         SessionManager()
-        // kAVMinAffinity is the last key RemoteConfigConsumer writes.
-        waitFor { RemoteConfigStore.kv.contains("kAVMinAffinity") }
+        // The App's own load at start may still be writing across the clear, so wait for the key
+        // checked below as well as the last key RemoteConfigConsumer writes.
+        waitFor { RemoteConfigStore.kv.contains("kMessageCoin") && RemoteConfigStore.kv.contains("kAVMinAffinity") }
         assertTrue(RemoteConfigStore.kv.getString("kMessageCoin", "")!!.isNotBlank())
     }
 
