@@ -3,13 +3,11 @@ package app.session
 import android.Manifest
 import com.evrano.sanaig.waitFor
 import app.data.remote.ApiException
-import app.data.remote.SceneRepository
 import app.storage.RemoteConfigStore
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.latestToastText
 import com.evrano.sanaig.library.model.SLocation
-import com.evrano.sanaig.library.model.UserStage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,10 +22,8 @@ class SessionJobsTest : AppTest() {
     @get:Rule
     val server = ApiServerRule()
 
-    /** Signs a seeded user in through the API and stores the session as the login flow does. */
     private fun signIn() {
-        val info = SceneRepository().api.loginSms("13800000001", "", true).blockingGet()
-        UserRepository().storeUserInfo(info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)))
+        server.signIn("13800000001", initialized = true)
     }
 
 

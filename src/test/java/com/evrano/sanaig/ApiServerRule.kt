@@ -1,6 +1,10 @@
 package com.evrano.sanaig
 
 import apiserver.ApiServer
+import app.data.remote.SceneRepository
+import app.session.UserRepository
+import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.library.model.UserStage
 import org.junit.rules.ExternalResource
 
 /**
@@ -10,6 +14,17 @@ import org.junit.rules.ExternalResource
  */
 class ApiServerRule : ExternalResource() {
     val server: ApiServer get() = shared
+
+    /**
+     * Logs [phone] in through the app's API (the dev flag skips the SMS code) and stores the
+     * session as the login flow does; [initialized] marks the sign-up as finished.
+     */
+    fun signIn(phone: String, initialized: Boolean = false): UserInfo {
+        val info = SceneRepository().api.loginSms(phone, "", true).blockingGet()
+        val stored = if (initialized) info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)) else info
+        UserRepository().storeUserInfo(stored)
+        return stored
+    }
 
     override fun before() {
         System.setProperty("sanaig.api.url", shared.baseUrl())

@@ -5,7 +5,6 @@ import com.evrano.sanaig.waitFor
 import app.av.bill.BillMapper
 import app.data.remote.ApiException
 import app.data.remote.SceneRepository
-import app.session.UserRepository
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
@@ -23,7 +22,7 @@ class AVBillViewModelTest : AppTest() {
 
     @Test
     fun postsTheSettledBillOfTheRoom() {
-        UserRepository().storeUserInfo(SceneRepository().api.loginSms("13800000031", "", true).blockingGet())
+        server.signIn("13800000031")
         val api = SceneRepository().api
         api.joinG2Room("bill-room", JoinG2RoomRequest(UserSession.uid.toLong(), G2Type.VIDEO, 1_000_000, true)).blockingSubscribe()
         api.quitG2Room("bill-room", QuitG2RoomRequest(1_125_000)).blockingSubscribe()

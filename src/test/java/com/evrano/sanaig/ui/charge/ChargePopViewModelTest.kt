@@ -2,9 +2,7 @@ package com.evrano.sanaig.ui.charge
 
 import app.charge.pop.ChargeInitLoader
 import app.charge.pop.ChargeStateMapper
-import app.data.remote.SceneRepository
 import app.session.ChargeRepository
-import app.session.UserRepository
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ class ChargePopViewModelTest : AppTest() {
 
     @Test
     fun loadsTheBalanceAndThePopupRechargeListFromTheServer() {
-        UserRepository().storeUserInfo(SceneRepository().api.loginSms("13800000011", "", true).blockingGet())
+        server.signIn("13800000011")
         val model = ChargePopViewModel(ChargeRepository())
         model.walletCharge = true
         val state = ChargeStateMapper.apply(ChargeInitLoader(model).apply(Unit).blockingFirst())

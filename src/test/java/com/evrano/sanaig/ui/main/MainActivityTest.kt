@@ -1,12 +1,9 @@
 package com.evrano.sanaig.ui.main
 
 import android.content.Intent
-import app.data.remote.SceneRepository
-import app.session.UserRepository
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
-import com.evrano.sanaig.library.model.UserStage
 import com.evrano.sanaig.ui.main.profile.ProfileFragment
 import com.evrano.sanaig.ui.main.task.TaskFragment
 import com.evrano.sanaig.ui.newuser.NewUserActivity
@@ -29,8 +26,7 @@ class MainActivityTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun signIn() {
-        val info = SceneRepository().api.loginSms("13800000003", "", true).blockingGet()
-        UserRepository().storeUserInfo(info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)))
+        server.signIn("13800000003", initialized = true)
     }
 
     private fun visible(activity: MainActivity) =

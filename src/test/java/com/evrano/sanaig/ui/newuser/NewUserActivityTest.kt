@@ -2,8 +2,6 @@ package com.evrano.sanaig.ui.newuser
 
 import android.Manifest
 import android.view.View
-import app.data.remote.SceneRepository
-import app.session.UserRepository
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
@@ -31,8 +29,7 @@ class NewUserActivityTest : AppTest() {
 
     @Test
     fun cardsShowSwipeSayHiAndFinish() {
-        val info = SceneRepository().api.loginSms("13900005001", "", true).blockingGet()
-        UserRepository().storeUserInfo(info)
+        val info = server.signIn("13900005001")
         UserSession.isShowNewUserPage = true
         System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
         NIMClient.getService(AuthService::class.java).login(LoginInfo(info.user.imId, info.imToken))

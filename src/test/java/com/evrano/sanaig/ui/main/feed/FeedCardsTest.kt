@@ -3,7 +3,6 @@ package com.evrano.sanaig.ui.main.feed
 import android.Manifest
 import android.content.Intent
 import android.widget.TextView
-import app.data.remote.SceneRepository
 import app.session.UserRepository
 import app.shared.core.ui.main.feed.ItemClickListener
 import app.shared.core.ui.main.feed.ItemLongClickListener
@@ -11,7 +10,6 @@ import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
-import com.evrano.sanaig.library.model.UserStage
 import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity
 import com.evrano.sanaig.waitFor
@@ -30,8 +28,7 @@ class FeedCardsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun signIn(phone: String, isNewUser: Boolean) {
-        val info = SceneRepository().api.loginSms(phone, "", true).blockingGet()
-        UserRepository().storeUserInfo(info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)))
+        server.signIn(phone, initialized = true)
         UserRepository().login(isNewUser, "sms")
         // The feed waits while the new-user page is due (the login may have set it): it is done here.
         ShadowLooper.idleMainLooper()

@@ -6,14 +6,12 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import app.chat.signal.HittingFailureAction
-import app.data.remote.SceneRepository
 import app.session.HitLogger
 import app.shared.core.ui.main.feed.ItemChildClickListener
 import app.shared.core.ui.main.feed.LoadMoreListener
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
-import app.session.UserRepository
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
@@ -39,8 +37,7 @@ class FeedFragmentTest : AppTest() {
     /** A new account with no gender sees every seeded user, more than one page of them. */
     private fun signIn(phone: String) {
         UserSession.isShowNewUserPage = false
-        val info = SceneRepository().api.loginSms(phone, "", true).blockingGet()
-        UserRepository().storeUserInfo(info)
+        server.signIn(phone)
         System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
     }
 

@@ -1,11 +1,9 @@
 package com.evrano.sanaig.ui.main.mycoin
 
-import app.data.remote.SceneRepository
 import app.inject.main.mycoin.LoadCoinDataFunction
 import app.inject.main.mycoin.MyCoinViewState
 import app.inject.main.mycoin.ToViewStateFunction
 import app.session.ChargeRepository
-import app.session.UserRepository
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import io.reactivex.rxjava3.core.Observable
@@ -20,7 +18,7 @@ class MyCoinViewModelTest : AppTest() {
 
     @Test
     fun loadsTheWalletAndRechargeListFromTheServer() {
-        UserRepository().storeUserInfo(SceneRepository().api.loginSms("13800000010", "", true).blockingGet())
+        server.signIn("13800000010")
         val model = MyCoinViewModel(ChargeRepository())
         val pair = (LoadCoinDataFunction(model).apply(Unit) as Observable<*>).blockingFirst()
         val state = ToViewStateFunction.apply(pair!!) as MyCoinViewState

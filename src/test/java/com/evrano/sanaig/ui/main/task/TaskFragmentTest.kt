@@ -3,14 +3,11 @@ package com.evrano.sanaig.ui.main.task
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.remote.SceneRepository
 import app.newuser.card.item.TaskInfoItem
-import app.session.UserRepository
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
-import com.evrano.sanaig.library.model.UserStage
 import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.waitFor
 import org.junit.Assert.assertTrue
@@ -26,8 +23,7 @@ class TaskFragmentTest : AppTest() {
     @Test
     fun taskTabShowsTheServersTasks() {
         UserSession.isShowNewUserPage = false
-        val info = SceneRepository().api.loginSms("13900005004", "", true).blockingGet()
-        UserRepository().storeUserInfo(info.copy(user = info.user.copy(stage = UserStage.INITIALIZED)))
+        server.signIn("13900005004", initialized = true)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", "task")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TaskFragment>().single()

@@ -1,6 +1,5 @@
 package com.evrano.sanaig.ui.main.profile.edit
 
-import app.data.remote.SceneRepository
 import app.inject.main.profile.edit.AvatarUploadFunction
 import app.inject.main.profile.edit.ProfileEditListMapper
 import app.session.UserRepository
@@ -18,7 +17,7 @@ class ProfileEditSaveTest : AppTest() {
 
     @Test
     fun savingUploadsTheNewPhotoAndSendsItAsTheAvatar() {
-        UserRepository().storeUserInfo(SceneRepository().api.loginSms("13800000041", "", true).blockingGet())
+        server.signIn("13800000041")
         val model = ProfileEditViewModel(UserRepository())
         model.profileRequest.sign = "你好"
         val photo = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
