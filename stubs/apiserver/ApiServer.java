@@ -439,7 +439,7 @@ public final class ApiServer {
         Account a = new Account();
         a.id = String.valueOf(nextAccount++);
         a.accountId = String.valueOf(10_000_000 + random.nextInt(90_000_000));
-        a.imId = "im" + a.id;
+        a.imId = a.id;
         do a.inviteCode = Integer.toString(60_466_176 + random.nextInt(1_000_000_000), 36).toUpperCase(); while (byInvite.containsKey(a.inviteCode));
         byInvite.put(a.inviteCode, a);
         byId.put(a.id, a);
