@@ -10,5 +10,5 @@ public interface BitmapDecoder {
    * May return null.
    */
   @Nullable
-  Bitmap decode(ImageAsset data);
+  Bitmap decode(com.airbnb.lottie.LottieImageAsset data);
 }

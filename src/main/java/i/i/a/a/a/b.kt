@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class b(
     private val adapter: BaseBinderAdapter,
     private val holder: BaseViewHolder,
-    private val binder: i.i.a.a.a.j.a<*, *>
+    private val binder: com.chad.library.adapter.base.binder.BaseItemBinder<*, *>
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {

@@ -18,7 +18,7 @@ class c(
             return
         }
         val itemType = holder.itemViewType
-        adapter.q(itemType)
+        adapter.getItemBinder(itemType)
         // looks up the clicked item; the result is not used
         adapter.data[adapterPosition]
     }

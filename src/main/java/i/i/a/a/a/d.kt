@@ -17,7 +17,7 @@ class d(
             return false
         }
         val viewType = holder.itemViewType
-        adapter.q(viewType)
+        adapter.getItemBinder(viewType)
         // looks up the long-clicked item; the result is not used
         adapter.data[adapterPosition]
         // Returning false leaves the long click unconsumed.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class f(
     private val adapter: BaseProviderMultiAdapter<*>,
     private val holder: BaseViewHolder,
-    private val provider: i.i.a.a.a.o.a<*>
+    private val provider: com.chad.library.adapter.base.provider.BaseItemProvider<*>
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

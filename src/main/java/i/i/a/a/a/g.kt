@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class g(
     private val adapter: BaseProviderMultiAdapter<*>,
     private val holder: BaseViewHolder,
-    private val provider: i.i.a.a.a.o.a<*>
+    private val provider: com.chad.library.adapter.base.provider.BaseItemProvider<*>
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
