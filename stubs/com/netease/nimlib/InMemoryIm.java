@@ -151,8 +151,24 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         notifyAll(msgStatusObservers, message);
         if (account.equals(msg.sessionId) && msg.sessionType == SessionTypeEnum.P2P) {
             receive(msg);
+        } else if (msg.sessionType == SessionTypeEnum.P2P) {
+            deliver(msg);
         }
         return Done.of(null);
+    }
+
+    /** The server's part for another account: the message waits, unread, in its history and recent chats. */
+    private synchronized void deliver(Message sent) {
+        Message in = new Message(sent.fromAccount, sent.sessionType, sent.msgType, sent.content, parse(sent.attachment), sent.time);
+        in.fromAccount = sent.fromAccount;
+        in.direct = MsgDirectionEnum.In;
+        in.status = MsgStatusEnum.success;
+        AccountData peer = accounts.computeIfAbsent(sent.sessionId, k -> new AccountData());
+        String k = key(in.sessionId, in.sessionType);
+        peer.history.computeIfAbsent(k, x -> new ArrayList<>()).add(in);
+        Recent recent = peer.recents.computeIfAbsent(k, x -> new Recent(in.sessionId, in.sessionType));
+        recent.last = in;
+        recent.unreadCount++;
     }
 
     /** The copy the peer gets: its attachment passes through the wire form and the parsers. */

@@ -35,6 +35,7 @@ class FeedStateObserver<T>(private val feedFragment: FeedFragment) :
                     // The list is cleared before the items are checked, so a reload with null
                     // items leaves it empty.
                     feedFragment.adapter.data.clear()
+                    feedFragment.refreshLayout.setNoMoreData(false)
                     when {
                         state.items == null -> {
 

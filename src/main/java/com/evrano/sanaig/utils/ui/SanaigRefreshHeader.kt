@@ -7,17 +7,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evrano.sanaig.R
-import i.y.a.drawable.callback.d
-import i.y.a.drawable.callback.e
-import i.y.a.drawable.callback.f
-import i.y.a.b.b.b.b
-import i.y.a.b.b.b.c
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class SanaigRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), d {
+) : LinearLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     /**
      * Null until the first refresh starts, and reset to null when a refresh finishes.
@@ -30,15 +30,15 @@ class SanaigRefreshHeader @JvmOverloads constructor(
         imageView = inflate(context, R.layout.view_refresh_header, this).findViewById(R.id.iv)
     }
 
-    override fun c(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
     override fun getView(): View {
         return this
     }
 
-    override fun getSpinnerStyle(): c {
-        return c.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -48,7 +48,7 @@ class SanaigRefreshHeader @JvmOverloads constructor(
      * Stops any running animation and drops it, so the next refresh loads the animation resource
      * again.
      */
-    override fun e(layout: f, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         animationDrawable?.let {
             if(it.isRunning)
                 it.stop()
@@ -57,10 +57,10 @@ class SanaigRefreshHeader @JvmOverloads constructor(
         return 0
     }
 
-    override fun a(refreshLayout: f, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun f(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -69,10 +69,10 @@ class SanaigRefreshHeader @JvmOverloads constructor(
     ) {
     }
 
-    override fun g(kernel: e, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun h(refreshLayout: f, oldState: b, newState: b) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // state ordinals: 1 is pulling down, 11 is refreshing
         when (newState.ordinal) {
             // Shows the static icon while pulling.
@@ -92,10 +92,10 @@ class SanaigRefreshHeader @JvmOverloads constructor(
         }
     }
 
-    override fun d(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun i(layout: f, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 }

@@ -62,4 +62,23 @@ class NewUserActivityTest : AppTest() {
         assertTrue(activity.isFinishing)
         assertFalse(UserSession.isShowNewUserPage)
     }
+
+    @Test
+    fun deniedLocationShowsThePanelThenGrantingShowsTheCards() {
+        server.signIn("13900005004")
+        UserSession.isShowNewUserPage = true
+        System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
+        val controller = Robolectric.buildActivity(NewUserActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { activity.findViewById<View>(R.id.button_open_location) != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_card).visibility)
+
+        // Granted in the system settings, then back to the page.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        controller.pause().stop().restart().start().resume()
+        waitFor { activity.cardAdapter.count > 0 }
+        assertTrue(activity.cardAdapter.count > 0)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_card).visibility)
+        assertEquals(null, activity.findViewById<View>(R.id.button_open_location))
+    }
 }

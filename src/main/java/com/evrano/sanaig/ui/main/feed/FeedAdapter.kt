@@ -19,7 +19,7 @@ class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
         holder.setGone(R.id.iv_status_online, !user.online)
         if (user.location != null) {
             holder.setText(R.id.user_location, user.location)
-        }
+        } else holder.setText(R.id.user_location, "")
 
         var info = ""
         if (user.getFormattedAge() != null) info += user.getFormattedAge()!!
@@ -38,7 +38,7 @@ class FeedAdapter(layoutId: Int, data: MutableList<FeedInfo>) :
 
         if (user.sign != null) {
             holder.setText(R.id.user_sign, user.sign)
-        }
+        } else holder.setText(R.id.user_sign, "")
 
 
         val avatarUrl = user.getAvatarUrl(ImageSize.THUMBNAIL)

@@ -156,6 +156,8 @@ class FeedFragment : BaseFragment() {
         }
     }
 
+    override fun hideLoading() = refreshData()
+
     fun refreshData() {
         dismissLoading()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()

@@ -3,13 +3,20 @@ package com.evrano.sanaig.ui.main.feed
 import android.Manifest
 import com.evrano.sanaig.waitFor
 import android.location.LocationManager
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.chat.signal.HittingFailureAction
 import app.session.HitLogger
-import app.shared.core.ui.main.feed.ItemChildClickListener
-import app.shared.core.ui.main.feed.LoadMoreListener
+import com.evrano.sanaig.utils.ui.SanaigRefreshHeader
+import com.netease.nim.uikit.business.session.custom.HittingAttachment
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import app.storage.UserSession
@@ -17,11 +24,9 @@ import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
 import com.evrano.sanaig.latestToastText
-import com.evrano.sanaig.library.model.FeedInfo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,47 +55,72 @@ class FeedFragmentTest : AppTest() {
         return fragment
     }
 
+    /** Drags the list down as a finger would and lets go. */
+    private fun pull(refresh: SmartRefreshLayout) {
+        val t = SystemClock.uptimeMillis()
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        for (y in 30..600 step 30) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 650, MotionEvent.ACTION_UP, 100f, 600f, 0))
+    }
+
     @Test
-    fun nearbyFeedPagesUntilTheLastPage() {
+    fun feedPagesToItsEndRefreshesOnAPullAndTogglesTheFilterAfterIt() {
         signIn("13900001001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val fragment = showFeed()
-        waitFor { fragment.adapter.data.size >= 10 }
-        assertEquals(10, fragment.adapter.data.size)
         val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        LoadMoreListener(fragment).onLoadMore(refresh)
+        assertTrue(refresh.refreshHeader is SanaigRefreshHeader)
+        waitFor { fragment.adapter.data.size >= 10 }
+        // Load more, as reaching the end of the list does, until the last page.
+        while (refresh.autoLoadMore()) waitFor { refresh.state == RefreshState.None }
+        assertEquals(RefreshState.None, refresh.state)
+        val all = fragment.adapter.data.map { it.content!!.user!!.id }
+        assertTrue(all.size > 10)
+        assertEquals(all.size, all.toSet().size)
+
+        pull(refresh)
+        waitFor { refresh.state == RefreshState.None && fragment.adapter.data.size == 10 }
+        assertEquals(RefreshState.None, refresh.state)
+        assertEquals(10, fragment.adapter.data.size)
+
+        val realPeople = fragment.requireView().findViewById<android.widget.Switch>(R.id.switch_real_people)
+        realPeople.isChecked = true
+        waitFor { fragment.adapter.data.all { it.content?.user?.realPeopleAuth == true } }
+        assertTrue(fragment.adapter.data.all { it.content?.user?.realPeopleAuth == true })
+        realPeople.isChecked = false
+        waitFor { fragment.adapter.data.size == 10 }
+        // Paging goes on after the filter is off.
+        assertTrue(refresh.autoLoadMore())
         waitFor { fragment.adapter.data.size > 10 }
         assertTrue(fragment.adapter.data.size > 10)
-        // The second page is the last: no further load starts.
-        waitFor { refresh.state == RefreshState.None }
-        assertFalse(refresh.autoLoadMore())
     }
 
     @Test
-    fun realPeopleSwitchReloadsWithRealPeopleOnly() {
-        signIn("13900001002")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val fragment = showFeed()
-        waitFor { fragment.adapter.data.isNotEmpty() }
-        fragment.requireView().findViewById<android.widget.Switch>(R.id.switch_real_people).isChecked = true
-        waitFor { fragment.adapter.data.all { (it as FeedInfo).content?.user?.realPeopleAuth == true } }
-        assertTrue(fragment.adapter.data.isNotEmpty())
-        assertTrue(fragment.adapter.data.all { it.content?.user?.realPeopleAuth == true })
-        UserSession.kv?.putBoolean("kRealPeople", false)
-    }
-
-    @Test
-    fun sayHiFromACardSendsTheGreetingThroughTheIm() {
+    fun greetingFromACardReachesTheRecipientsRecentChats() {
         signIn("13900001004")
-        val info = UserSession.userInfo!!
-        NIMClient.getService(AuthService::class.java).login(LoginInfo(info.user.imId, info.imToken))
+        val me = UserSession.userInfo!!
+        val auth = NIMClient.getService(AuthService::class.java)
+        auth.login(LoginInfo(me.user.imId, me.imToken))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val fragment = showFeed()
         waitFor { fragment.adapter.data.isNotEmpty() }
-        val imId = fragment.adapter.data[0].content!!.user!!.imId!!
-        ItemChildClickListener(fragment).onItemChildClick(fragment.adapter, fragment.requireView(), 0)
-        waitFor { HitLogger.hitData.optBoolean(imId) }
-        assertTrue(HitLogger.hitData.optBoolean(imId))
+        val recipient = fragment.adapter.data[0].content!!.user!!
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_hi).performClick()
+        waitFor { HitLogger.hitData.optBoolean(recipient.imId) }
+        assertTrue(HitLogger.hitData.optBoolean(recipient.imId))
+
+        // The recipient's app logs in to the IM as its user id, and finds the greeting there.
+        auth.logout()
+        auth.login(LoginInfo(recipient.id, "token"))
+        var chats = emptyList<RecentContact>()
+        NIMClient.getService(MsgService::class.java).queryRecentContacts().setCallback(object : RequestCallback<List<RecentContact>> {
+            override fun onSuccess(result: List<RecentContact>) { chats = result }
+            override fun onFailed(code: Int) {}
+            override fun onException(error: Throwable?) {}
+        })
+        assertTrue(chats.any { it.contactId == me.user.id && it.attachment is HittingAttachment && it.unreadCount == 1 })
     }
 
     @Test
