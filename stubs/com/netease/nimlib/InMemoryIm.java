@@ -40,6 +40,9 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
     /** Error codes as the SDK reports them. */
     public static final int CODE_WRONG_ACCOUNT_OR_TOKEN = 302;
     public static final int CODE_NOT_LOGGED_IN = 1000;
+    /** The app server's refusals of a one-to-one message (its check on every message): the peer blacklisted the sender, the peer's account is gone. */
+    public static final int CODE_PEER_BLACKLISTED_ME = 20004;
+    public static final int CODE_PEER_MISSING = 20006;
 
     public static final InMemoryIm INSTANCE = new InMemoryIm();
 
@@ -52,6 +55,7 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
 
     private final Map<String, AccountData> accounts = new LinkedHashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
+    private final List<String> deletedAccounts = new ArrayList<>();
     private final List<MsgAttachmentParser> parsers = new CopyOnWriteArrayList<>();
     private final List<IMMessageFilter> filters = new CopyOnWriteArrayList<>();
     private final List<Observer<StatusCode>> statusObservers = new CopyOnWriteArrayList<>();
@@ -143,6 +147,14 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         }
         msg.fromAccount = account;
         msg.direct = MsgDirectionEnum.Out;
+        int refused = refusal(msg);
+        if (refused != 0) {
+            msg.setStatus(MsgStatusEnum.fail);
+            store(msg);
+            touchRecent(msg, false);
+            notifyAll(msgStatusObservers, message);
+            return Done.failed(refused);
+        }
         msg.setStatus(MsgStatusEnum.sending);
         store(msg);
         notifyAll(msgStatusObservers, message);
@@ -153,6 +165,19 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
             receive(msg);
         }
         return Done.of(null);
+    }
+
+    /** The server's check of a one-to-one message: 0 lets it through, else the code the sender is refused with. */
+    private synchronized int refusal(Message msg) {
+        if (msg.sessionType != SessionTypeEnum.P2P || account.equals(msg.sessionId)) return 0;
+        if (deletedAccounts.contains(msg.sessionId)) return CODE_PEER_MISSING;
+        AccountData peer = accounts.get(msg.sessionId);
+        return peer != null && peer.blackList.contains(account) ? CODE_PEER_BLACKLISTED_ME : 0;
+    }
+
+    /** The server drops an account (its user cancelled it); messages to it are refused from then on. */
+    public synchronized void deleteAccount(String account) {
+        if (!deletedAccounts.contains(account)) deletedAccounts.add(account);
     }
 
     /** The copy the peer gets: its attachment passes through the wire form and the parsers. */
@@ -340,6 +365,33 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         register(recentObservers, observer, register);
     }
 
+    // ---- pushes from other accounts
+
+    /** A message another account sent to this one arrives, as the server pushes it: kept in that conversation, unread. */
+    public void receiveFrom(String from, IMMessage message) {
+        Message sent = (Message) message;
+        Message in = new Message(from, sent.sessionType, sent.msgType, sent.content, parse(sent.attachment), sent.time);
+        in.fromAccount = from;
+        in.direct = MsgDirectionEnum.In;
+        in.status = MsgStatusEnum.success;
+        user(from);
+        for (IMMessageFilter filter : filters) {
+            if (filter.shouldIgnore(in)) return;
+        }
+        store(in);
+        touchRecent(in, true);
+        notifyAll(receiveObservers, Collections.<IMMessage>singletonList(in));
+    }
+
+    /** A custom notification another account sent to this one arrives; it keeps the time it was sent at, if set. */
+    public void receiveNotificationFrom(String from, CustomNotification notification) {
+        notification.setFromAccount(from);
+        notification.setSessionId(from);
+        if (notification.getTime() == 0) notification.setTime(System.currentTimeMillis());
+        user(from);
+        notifyAll(notificationObservers, notification);
+    }
+
     // ---- users and friends
 
     /** Every account the server has seen (by login or as a peer) has a profile, named after the account. */
@@ -374,6 +426,13 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         if (account == null) return Done.failed(CODE_NOT_LOGGED_IN);
         user(peer);
         if (!data().blackList.contains(peer)) data().blackList.add(peer);
+        return Done.of(null);
+    }
+
+    @Override
+    public synchronized InvocationFuture<Void> removeFromBlackList(String peer) {
+        if (account == null) return Done.failed(CODE_NOT_LOGGED_IN);
+        data().blackList.remove(peer);
         return Done.of(null);
     }
 

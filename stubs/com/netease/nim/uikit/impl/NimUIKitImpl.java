@@ -8,9 +8,11 @@ import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderAudio;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
 import com.netease.nimlib.InMemoryIm;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -26,6 +28,10 @@ public final class NimUIKitImpl {
     private static final IUserInfoProvider userInfoProvider = id -> NIMClient.getService(UserService.class).getUserInfo(id);
     private static final OnlineStateChangeObservable onlineStateChangeObservable = new OnlineStateChangeObservable();
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
+
+    static {
+        viewHolders.put(AudioAttachment.class, MsgViewHolderAudio.class);
+    }
 
     private NimUIKitImpl() {
     }

@@ -8,4 +8,6 @@ public interface FriendService {
     List<String> getBlackList();
 
     InvocationFuture<Void> addToBlackList(String account);
+
+    InvocationFuture<Void> removeFromBlackList(String account);
 }

@@ -2,10 +2,12 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.InMemoryIm;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import java.io.File;
 
 /** Builds outgoing messages from the logged-in account. */
 public final class MessageBuilder {
@@ -18,6 +20,11 @@ public final class MessageBuilder {
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
         return new InMemoryIm.Message(sessionId, sessionType, MsgTypeEnum.custom, content, attachment, System.currentTimeMillis());
+    }
+
+    /** A voice message: the recorded file and its length in milliseconds. */
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        return new InMemoryIm.Message(sessionId, sessionType, MsgTypeEnum.audio, null, new AudioAttachment(file.getAbsolutePath(), duration), System.currentTimeMillis());
     }
 
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {

@@ -3,14 +3,14 @@ package app.session.input.listener;
 import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nim.uikit.business.session.module.input.InputPanel;
 
-import app.lifecycle.l;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.Objects;
 
 /**
  * Handles the result of the microphone permission request for voice messages.
  */
-public final class AudioPermissionConsumer implements q.a.a.e.c {
+public final class AudioPermissionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final InputPanel inputPanel;
 
     @Override
@@ -22,8 +22,8 @@ public final class AudioPermissionConsumer implements q.a.a.e.c {
         if (bool.booleanValue()) {
             inputPanel.audioMessageHelper.startRecord();
         } else {
-            ToastUtils.e("没有权限，无法发送语音");
-            l.c();
+            ToastUtils.showShort("没有权限，无法发送语音");
+            PermissionUtils.launchAppDetailsSettings();
         }
     }
 

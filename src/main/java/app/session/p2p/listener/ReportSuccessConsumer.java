@@ -5,12 +5,12 @@ import com.netease.nim.uikit.common.ToastHelper;
 
 import java.util.Objects;
 
-import q.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows the success toast whatever value is emitted, because the value is never read.
  */
-public final class ReportSuccessConsumer implements c {
+public final class ReportSuccessConsumer implements Consumer {
     public final P2PMessageActivity activity;
 
     @Override

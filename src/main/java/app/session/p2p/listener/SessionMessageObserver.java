@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import o.g;
-import o.m;
-import o.r.a.a;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import q.a.a.a.c.b;
-import q.a.a.e.c;
-import q.a.a.f.e.d.w_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Refreshes this chat when incoming messages belong to the open session.
@@ -36,12 +36,12 @@ public final class SessionMessageObserver implements Observer, Serializable {
             // Only the first message's session id is checked, so the whole batch is taken to
             // belong to one session.
             if (((IMMessage) list.get(0)).getSessionId().equals(activity.sessionId)) {
-                q.a.a.b.j observable = new w_2<>("1").e(500L, TimeUnit.MILLISECONDS).o(b.a());
-                int scopeProviderValue = o.r.a.b.c;
-                ((m) observable.w(g.w(new o.r.a.b(activity.getLifecycle(), a.a)))).c((c<String>) value -> activity.j(value));
+                Observable<String> observable = Observable.just("1").delay(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+                AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(activity);
+                ((ObservableSubscribeProxy<String>) observable.to(AutoDispose.autoDisposable(scopeProvider))).subscribe((Consumer<String>) value -> activity.j(value));
             }
         } catch (Throwable throwable) {
-            i.k.a.c.e(throwable);
+            com.elvishew.xlog.XLog.e(throwable);
         }
     }
 

@@ -3,11 +3,10 @@ package com.evrano.sanaig.im
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import b0.a.a
+import timber.log.Timber
 import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import app.core.common.push.MixPushHandler
 
 /**
  * Push entry point: reads the payload, may start the launcher activity with an empty session
@@ -16,7 +15,7 @@ import app.core.common.push.MixPushHandler
 class IMMixPushActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a.a("mix_push onCreate")
+        Timber.d("mix_push onCreate")
         intent?.run {
             val uri = data
             val bundle = extras
@@ -46,7 +45,7 @@ class IMMixPushActivity : Activity() {
             }
             val context = applicationContext
             AbsNimLog.i(
-                MixPushHandler::class.java.simpleName,
+                "MixPushHandler",
                 "rev pushMessage payload $componentPayload"
             )
             val sessionId = componentPayload["sessionID"]

@@ -16,6 +16,7 @@ import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+import app.session.viewholder.listener.ResendClickListener;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -28,7 +29,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public abstract class MsgViewHolderBase {
     protected final BaseMultiItemFetchLoadAdapter adapter;
     protected Context context;
-    protected IMMessage message;
+    public IMMessage message;
     protected View view;
 
     public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
@@ -127,9 +128,7 @@ public abstract class MsgViewHolderBase {
         failed.setTextColor(Color.RED);
         failed.setPadding(pad, 0, pad, 0);
         failed.setVisibility(msg.getStatus() == MsgStatusEnum.fail ? View.VISIBLE : View.GONE);
-        failed.setOnClickListener(v -> {
-            if (message.getStatus() == MsgStatusEnum.fail) getMsgAdapter().getEventListener().onFailedBtnClick(message);
-        });
+        failed.setOnClickListener(new ResendClickListener(this));
 
         LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         wrap.setMarginStart(pad);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.common.media.imagepicker.camera.CircleProgressView
 import com.netease.nim.uikit.impl.NimUIKitImpl
-import i.k.a.c
+import com.elvishew.xlog.XLog
 
 /**
  * @Description 录音面板
@@ -38,7 +38,7 @@ class AudioPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val time: CountDownTimer = object : CountDownTimer(maxRecDuration * millisecond, millisecond) {
         @SuppressLint("SetTextI18n")
         override fun onFinish() {
-            recDuration.text = "$maxRecDuration秒"
+            recDuration.text = "${maxRecDuration}秒"
         }
 
         @SuppressLint("SetTextI18n")
@@ -55,7 +55,7 @@ class AudioPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
     @SuppressLint("ClickableViewAccessibility")
     private fun bind() {
         buttonRecord.setOnTouchListener { _, event ->
-            c.b(event)
+            XLog.d(event)
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     listener?.startRecord()

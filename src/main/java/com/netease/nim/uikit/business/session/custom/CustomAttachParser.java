@@ -48,6 +48,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case CustomAttachmentType.G2CALL:
                     attachment = new G2CallAttachment();
                     break;
+                case CustomAttachmentType.AV_CARD:
+                    attachment = new AVCardAttachment();
+                    break;
                 default:
                     break;
             }

@@ -11,4 +11,5 @@ public class CustomAttachmentType {
     public static final int GIFT = 1;
     public static final int HITTING = 2;
     public static final int G2CALL = 3;
+    public static final int AV_CARD = 4;
 }

@@ -6,9 +6,9 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.opensource.svgaplayer.SVGAImageView
-import i.x.a.c
-import i.x.a.i_2
-import i.x.a.o_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import timber.log.Timber
 import java.net.URL
 
@@ -25,7 +25,7 @@ class GiftAnimateControl(
     private var mItem: IMMessage? = null
 
     init {
-        imageView.callback = object : c {
+        imageView.callback = object : SVGACallback {
             override fun onFinished() {
                 // Marks the item played before moving on, so isUnReadAnimateGift skips it if it is
                 // offered again.
@@ -35,7 +35,7 @@ class GiftAnimateControl(
                 startNextAnimation()
             }
 
-            fun onPause() {}
+            override fun onPause() {}
 
             override fun onRepeat() {}
 
@@ -78,10 +78,10 @@ class GiftAnimateControl(
                     if (svgaUrl.isNotBlank()) {
                         index++
                         mItem = message
-                        i_2.d.d(URL(svgaUrl), object : i_2.d {
-                            override fun onComplete(videoItem: o_2) {
+                        SVGAParser.shareParser().decodeFromURL(URL(svgaUrl), object : SVGAParser.ParseCompletion {
+                            override fun onComplete(videoItem: SVGAVideoEntity) {
                                 imageView.videoItem = videoItem
-                                imageView.e()
+                                imageView.startAnimation()
                             }
 
                             override fun onError() {
@@ -136,7 +136,7 @@ class GiftAnimateControl(
      * 结束动画，播放完动画列表自动调用关掉界面，如果需要手动停止调用stopAnimation
      */
     fun stopAnimation() {
-        imageView.f(imageView.c_3)
+        imageView.stopAnimation(imageView.clearsAfterStop)
         mMsgList.clear()
         // With mItem null, onFinished marks nothing played until the next item is set.
         mItem = null

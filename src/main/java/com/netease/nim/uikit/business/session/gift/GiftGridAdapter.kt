@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.evrano.sanaig.library.model.Gift
 import com.netease.nim.uikit.R
-import o.g
+import imageloader.ImageLoadHelper
 import timber.log.Timber
 import kotlin.math.min
 
@@ -54,7 +54,7 @@ class GiftGridAdapter(private val context: Context, private val startIndex: Int)
                 giftGridViewHolder?.let {
                     it.textViewTitle.text = gift.title
                     it.textViewAmount.text = gift.amount
-                    g.a0(it.imageView, gift.iconUrl, R.drawable.nim_default_img, 8)
+                    ImageLoadHelper.loadRounded(it.imageView, gift.iconUrl, R.drawable.nim_default_img, 8)
                 }
             }
         }.onFailure {

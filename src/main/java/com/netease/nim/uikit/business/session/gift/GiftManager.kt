@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.library.model.CoinSummary
 import com.evrano.sanaig.library.model.Gift
 import com.netease.yunxin.nertc.usecase.IMUseCase
-import q.a.a.a.c.b
-import q.a.a.e.d
-import q.a.a.f.b.a
-import q.a.a.f.e.d.w_2
-import q.a.a.f.e.d.y_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Shared through instance.
@@ -32,24 +32,24 @@ class GiftManager {
         private set
 
     fun refreshCoinAmount() {
-        w_2(Unit)
-            .s(q.a.a.h.a.b_3)
-            .i(d {
+        Observable.just(Unit)
+            .subscribeOn(Schedulers.io())
+            .flatMap(Function {
                 imUseCase
                     .getCoinSummary()
-                    .p(d {
-                        y_2.a
+                    .onErrorResumeNext(Function {
+                        Observable.empty()
                     })
             }, false, Int.MAX_VALUE)
-            .q({
+            .subscribe({
                 coinSummary.postValue(it)
-            }, a.e, a.c_3)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     fun refreshGiftList() {
         // Errors are ignored, so giftList keeps its previous value.
-        imUseCase.getGiftList().s(q.a.a.h.a.b_3).o(b.a()).q({
+        imUseCase.getGiftList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             giftList = it
-        }, {}, a.c_3)
+        }, {}, Functions.EMPTY_ACTION)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.GridView
 import androidx.viewpager.widget.PagerAdapter
 import com.evrano.sanaig.library.model.Gift
-import app.lifecycle.m
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.ceil
 
 /**
@@ -44,8 +44,8 @@ class GiftPageAdapter(private val context: Context) : PagerAdapter() {
                 }
             }
             gridView.numColumns = 4
-            gridView.setHorizontalSpacing(m.t(2.0F))
-            gridView.verticalSpacing = m.t(2.0F)
+            gridView.setHorizontalSpacing(SizeUtils.dp2px(2.0F))
+            gridView.verticalSpacing = SizeUtils.dp2px(2.0F)
             gridView.gravity = Gravity.CENTER
             gridView
         }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.evrano.sanaig.library.model.CoinSummary
 import com.google.android.material.tabs.TabLayout
 import com.netease.nim.uikit.R
-import i.c.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Gift picker panel. Child views are bound in onFinishInflate, so calling show or updateCoinAmount
@@ -41,7 +41,7 @@ class GiftPickerView : ConstraintLayout {
     private fun bind() {
         // Opens the coin home page through the router
         buttonCoin.setOnClickListener {
-            a.c().b("/app/coin/home").navigation()
+            ARouter.getInstance().build("/app/coin/home").navigation()
         }
     }
 
@@ -66,13 +66,12 @@ class GiftPickerView : ConstraintLayout {
     fun show(
         listener: IGiftSelectedListener,
     ) {
-        adapter.setListener(
-            listener,
-        )
+        adapter.listener =
+            listener
         // The gift list is read again on every show, so each opening gets the current list.
-        adapter.setDataList(GiftManager.getInstance().giftList)
+        adapter.setDataList(GiftManager.instance.giftList)
 
-        GiftManager.getInstance().refreshCoinAmount()
+        GiftManager.instance.refreshCoinAmount()
     }
 
     @SuppressLint("SetTextI18n")

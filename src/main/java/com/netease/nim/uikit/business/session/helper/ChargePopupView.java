@@ -7,18 +7,17 @@ import android.widget.ImageView;
 import com.evrano.sanaig.library.model.ChargeInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.netease.nim.uikit.R;
-import com.umeng.umzid.pro.ApiErrorTransformer;
-import com.umeng.umzid.pro.ApiRepository;
-import com.umeng.umzid.pro.CacheStore;
+import app.data.remote.ApiException;
+import app.data.remote.ApiClientHolder;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.umeng.umzid.pro.ChargeActionClickListener;
 import com.umeng.umzid.pro.ChargeListErrorHandler;
 import com.umeng.umzid.pro.ChargeListSuccessHandler;
 import com.umeng.umzid.pro.CloseClickListener;
-import com.umeng.umzid.pro.DateTimeHelper;
-import com.umeng.umzid.pro.JsonHelper;
-import com.umeng.umzid.pro.RxFunctions;
-import com.umeng.umzid.pro.RxJustObservable;
-import com.umeng.umzid.pro.RxObservable;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Observable;
 import com.umeng.umzid.pro.TaskActionClickListener;
 
 import java.text.DateFormat;
@@ -33,7 +32,7 @@ public class ChargePopupView extends CenterPopupView {
 
     public static final int DEFAULT_STATE = 0;
 
-    private CacheStore cache = CacheStore.getInstance("charge");
+    private CacheDiskUtils cache = CacheDiskUtils.getInstance("charge");
 
     public ChargePopupView(Context context) {
         super(context);
@@ -47,7 +46,7 @@ public class ChargePopupView extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.getChargeList().subscribe(ChargeListSuccessHandler.INSTANCE, ChargeListErrorHandler.INSTANCE, RxFunctions.EMPTY_ACTION);
+        this.getChargeList().subscribe(ChargeListSuccessHandler.INSTANCE, ChargeListErrorHandler.INSTANCE, Functions.EMPTY_ACTION);
 
         Button chargeButton = findViewById(R.id.button_charge_action);
         Button taskButton = findViewById(R.id.button_task_action);
@@ -65,7 +64,7 @@ public class ChargePopupView extends CenterPopupView {
      * Returns the cached charge list while it is less than 60 minutes old and not empty,
      * otherwise loads it from the server and caches the result.
      */
-    private RxObservable<List<ChargeInfo>> getChargeList() {
+    private Observable<List<ChargeInfo>> getChargeList() {
 
         String chargeListKey = cache.getString("kChargeList");
         String chargeListTimeKey = cache.getString("kChargeListTime");
@@ -74,7 +73,7 @@ public class ChargePopupView extends CenterPopupView {
         do {
             // Either key being absent means nothing usable is cached.
             if (chargeListKey == null || chargeListTimeKey == null) break;
-            DateFormat dateFormat = DateTimeHelper.getDefaultFormat();
+            DateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
             Date timeDate = null;
             try {
                 timeDate = dateFormat.parse(chargeListTimeKey);
@@ -83,22 +82,22 @@ public class ChargePopupView extends CenterPopupView {
             }
             // The unit is 60 * 1000 ms, one minute, so offset is in minutes: a list cached 45
             // minutes ago gives 45 and is reused.
-            long offset = DateTimeHelper.getTimeSpan(new Date(), timeDate, 60 * 1000);
+            long offset = TimeUtils.getTimeSpan(new Date(), timeDate, 60 * 1000);
             if (offset < 60) {
-                List<ChargeInfo> cacheList = (List<ChargeInfo>) JsonHelper.fromJson(chargeListKey, JsonHelper.getListType(ChargeInfo.class));
+                List<ChargeInfo> cacheList = (List<ChargeInfo>) GsonUtils.fromJson(chargeListKey, GsonUtils.getListType(ChargeInfo.class));
                 // An empty cached list is treated as a miss and reloaded, so the popup is not
                 // shown with no options.
                 if (cacheList.size() <= 0) break;
-                return new RxJustObservable<>(cacheList);
+                return Observable.just(cacheList);
             }
 
         } while (false);
 
         // Both keys are rewritten on every successful load, so the next opening within the hour
         // reuses this list.
-        return ApiRepository.banliaoAPI.getReChargeList(true).compose(ApiErrorTransformer.INSTANCE).doOnNext(chargeInfos -> {
-            String cacheString = JsonHelper.toJson(chargeInfos);
-            String time = DateTimeHelper.getNowString();
+        return ApiClientHolder.INSTANCE.getApi().getRechargeOptions(true, false).onErrorResumeNext(e -> Observable.error(ApiException.Companion.toApiException(e))).doOnNext(chargeInfos -> {
+            String cacheString = GsonUtils.toJson(chargeInfos);
+            String time = TimeUtils.getNowString();
             cache.put("kChargeList", cacheString);
             cache.put("kChargeListTime", time);
         });
