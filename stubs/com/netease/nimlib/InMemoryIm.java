@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -59,6 +60,7 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
     private final List<Observer<IMMessage>> msgStatusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<ChannelCommonEvent>> signalObservers = new CopyOnWriteArrayList<>();
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
     private String chattingKey;
@@ -338,6 +340,25 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
     @Override
     public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         register(recentObservers, observer, register);
+    }
+
+    // ---- call signalling
+
+    public void observeOnlineNotification(Observer<ChannelCommonEvent> observer, boolean register) {
+        register(signalObservers, observer, register);
+    }
+
+    /** Sends a call signal from this account; one to another account goes no further (it has no app here). */
+    public InvocationFuture<Void> sendSignal(ChannelCommonEvent event) {
+        if (account == null) return Done.failed(CODE_NOT_LOGGED_IN);
+        event.fromAccountId = account;
+        pushSignal(event);
+        return Done.of(null);
+    }
+
+    /** A call signal to this account arrives at its observers, as the server's push would bring another account's. */
+    public void pushSignal(ChannelCommonEvent event) {
+        if (account != null && account.equals(event.toAccountId)) notifyAll(signalObservers, event);
     }
 
     // ---- users and friends

@@ -13,7 +13,8 @@ import timber.log.Timber
 
 object AnalyticsTracker {
 
-    val instance get() = this
+    @JvmField
+    val instance = this
 
     /**
      * Lazy, so Firebase.analytics is not fetched until the first event or property call.

@@ -5,6 +5,7 @@ import app.chat.signal.LoginCallback
 import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
 import app.storage.FakeLocationStore
+import app.storage.RemoteConfigStore
 import app.storage.UserSession
 import com.evrano.sanaig.library.model.AuthSummary
 import com.evrano.sanaig.library.model.User
@@ -12,11 +13,13 @@ import com.evrano.sanaig.library.model.UserInfo
 import com.evrano.sanaig.library.model.UserStage
 import com.evrano.sanaig.library.network.model.UploadRespone
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.auth.LoginInfo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import java.io.File
 import java.util.Objects
@@ -125,6 +128,22 @@ class UserRepository {
         override fun apply(t: User): Observable<User> {
             // A null user becomes a NullPointerException with "item is null", not a null item.
             return Observable.just(Objects.requireNonNull(t, "item is null"))
+        }
+    }
+
+    /** Coin checks against the wallet before a paid action. */
+    object CoinManager {
+        /**
+         * Whether the wallet holds the price of [kind] ("call": a minute of video call, from the
+         * remote config); if not, the recharge popup opens. The server takes the coins as they are spent.
+         */
+        fun consumeCoin(kind: String): Boolean {
+            val price = (if (kind == "call") RemoteConfigStore.kv?.getString("kVideoCallCoin", null) else null)?.toLongOrNull() ?: 0L
+            val balance = ChargeRepository().coinSummary().subscribeOn(Schedulers.io()).map { it.totalAmount?.toLongOrNull() ?: 0L }
+                .onErrorReturnItem(0L).blockingFirst()
+            if (balance >= price && balance > 0) return true
+            ARouter.getInstance().build("/app/popup/charge").withString("chargeSource", "2").navigation()
+            return false
         }
     }
 

@@ -1,11 +1,11 @@
 package app.av.bill
 
-import com.evrano.sanaig.ui.av.AVBillActivity
+import com.evrano.sanaig.ui.av.AVCallbackActivity
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.netease.yunxin.nertc.model.UserModel
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity
 
-class CallbackListener(private val activity: AVBillActivity) : OnConfirmListener {
+class CallbackListener(private val activity: AVCallbackActivity) : OnConfirmListener {
   /**
    * Starts a call to this screen's imAccid, then finishes this screen.
    */

@@ -8,4 +8,10 @@ object CrashReporter {
     fun setLastHeartBeatTime(time: Date?) {
         Timber.i("lastHeartBeatTime %s", time)
     }
+
+    /** A caught failure worth a report. */
+    @JvmStatic
+    fun report(t: Throwable) {
+        Timber.e(t)
+    }
 }

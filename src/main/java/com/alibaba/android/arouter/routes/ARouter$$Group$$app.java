@@ -29,5 +29,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/coin/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.mycoin.MyCoinActivity.class, "/app/coin/home", "app", null, -1, -2147483648));
         atlas.put("/app/auth/alipay", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.income.BindAlipayActivity.class, "/app/auth/alipay", "app", null, -1, -2147483648));
         atlas.put("/app/popup/charge", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.charge.ChargePopupActivity.class, "/app/popup/charge", "app", null, -1, -2147483648));
+        atlas.put("/app/av/popup/call", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.av.AVPopupActivity.class, "/app/av/popup/call", "app", null, -1, -2147483648));
+        atlas.put("/app/av/call", RouteMeta.build(RouteType.ACTIVITY, com.netease.yunxin.nertc.ui.NERTCVideoCallActivity.class, "/app/av/call", "app", null, -1, -2147483648));
     }
 }

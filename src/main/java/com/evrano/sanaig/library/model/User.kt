@@ -1,5 +1,8 @@
 package com.evrano.sanaig.library.model
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -30,7 +33,7 @@ data class User(
     @field:SerializedName(value = "real_people_auth") var realPeopleAuth: Boolean,
     @field:SerializedName(value = "real_name_auth") var realNameAuth: Boolean,
     @field:SerializedName(value = "wechat_avatar") var wechatAvatar: String?
-) {
+) : Parcelable {
 
     /**
      * 头像地址
@@ -108,4 +111,14 @@ data class User(
         }
     }
 
+    /** A user goes into an intent (a route's "user") as its JSON. */
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(GsonUtils.toJson(this))
+
+    companion object CREATOR : Parcelable.Creator<User> {
+        override fun createFromParcel(source: Parcel): User = GsonUtils.fromJson(source.readString(), User::class.java)
+
+        override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)
+    }
 }

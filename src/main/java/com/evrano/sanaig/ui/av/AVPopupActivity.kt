@@ -9,7 +9,7 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseActivity
 import com.evrano.sanaig.library.model.User
 import com.lxj.xpopup.core.BasePopupView
-import core.app.base.analytics.event.AnalysisUtils
+import app.analytics.AnalyticsTracker
 import d.t.b.c.b_2
 import d.t.b.d.e_2
 import d.t.b.f.f_2
@@ -48,7 +48,7 @@ class AVPopupActivity : BaseActivity() {
         val currentUser = user
         if (currentUser != null) {
             val userId = currentUser.id
-            AnalysisUtils.onEvent("av_show_popup", mapOf("user_id" to userId))
+            AnalyticsTracker.trackEvent("av_show_popup", mapOf("user_id" to userId))
 
             val popupInfo = b_2()
             popupInfo.a = true

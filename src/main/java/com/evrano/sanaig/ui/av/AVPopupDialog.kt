@@ -11,8 +11,8 @@ import com.evrano.sanaig.library.model.ImageSize
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.utils.SCenterPopupView
 import core.app.base.ui.utils.isValid
-import core.app.base.usecase.UserUseCase
-import d.h.a.b_2
+import app.session.UserRepository as UserUseCase
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 import mehdi.sakout.fancybuttons.FancyButton
 
@@ -21,7 +21,7 @@ class AVPopupDialog(context: Context, private val user: User) :
 
     override fun getImplLayoutId(): Int = R.layout.dialog_av_popup
 
-    override fun j() {
+    override fun initViews() {
         val ivAvatar: ImageView = findViewById(R.id.iv_avatar)
         val tvUserName: TextView = findViewById(com.netease.nim.uikit.R.id.tv_user_name)
         val tvTips: TextView = findViewById(R.id.tv_tips)
@@ -75,7 +75,7 @@ class AVPopupDialog(context: Context, private val user: User) :
             }
             // The image request is made only when a valid activity backs the context.
             if (activity.isValid()) {
-                b_2.f(context).l().H(url).F(ivAvatar)
+                Glide.with(context).asDrawable().load(url).into(ivAvatar)
             }
         }
         tvUserName.text = user.userName
@@ -90,7 +90,7 @@ class AVPopupDialog(context: Context, private val user: User) :
             tvTips.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             ""
         }
-        user.ageDesc?.let { ageDesc -> tips += "$ageDesc | " }
+        user.getFormattedAge()?.let { ageDesc -> tips += "$ageDesc | " }
         tips += user.location
         if (user.online) {
             tips += " | 此刻在线"

@@ -2,12 +2,12 @@ package com.netease.yunxin.nertc.ui
 
 import android.content.Context
 import androidx.core.view.isVisible
-import b0.a.a
+import timber.log.Timber
 import com.evrano.sanaig.library.model.Gift
 import com.opensource.svgaplayer.SVGAImageView
-import i.x.a.c
-import i.x.a.i_2
-import i.x.a.o_2
+import com.opensource.svgaplayer.SVGACallback as c
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity as o_2
 import java.net.URL
 
 /**
@@ -56,12 +56,12 @@ internal class AVGiftAnimateControl(
                 index += 1
                 mItem = gift
                 // shared parser instance decodes the animation from the gift's URL
-                i_2.d.d(
+                SVGAParser.shareParser().decodeFromURL(
                     URL(it),
-                    object : i_2.d {
+                    object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: o_2) {
                             imageView.setVideoItem(videoItem)
-                            imageView.e()
+                            imageView.startAnimation()
                         }
 
                         override fun onError() {
@@ -74,7 +74,7 @@ internal class AVGiftAnimateControl(
                 imageView.isVisible = false
             }
         } catch (e: Throwable) {
-            a.c(e)
+            Timber.e(e)
         }
     }
 
@@ -98,7 +98,7 @@ internal class AVGiftAnimateControl(
     }
 
     fun stopAnimation() {
-        imageView.f(imageView.c_3)
+        imageView.stopAnimation(imageView.clearsAfterStop)
         // Clearing the list and resetting index makes the next queue start from position 0.
         mGiftList.clear()
         index = 0

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import b0.a.a
+import timber.log.Timber
 import extensions.egg
 
 /**
@@ -58,7 +58,7 @@ internal class AVGiftGridAdapter(private val context: Context, private val start
                 holder.imageView.egg(url = gift.iconUrl, default = R.drawable.nim_default_img)
             }
         } catch (e: Throwable) {
-            a.c(e)
+            Timber.e(e)
         }
         return view
     }

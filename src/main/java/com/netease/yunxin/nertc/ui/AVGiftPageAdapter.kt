@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.GridView
 import androidx.viewpager.widget.PagerAdapter
 import com.evrano.sanaig.library.model.Gift
-import app.lifecycle.m
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.ceil
 
 /**
@@ -50,8 +50,8 @@ internal class AVGiftPageAdapter(private val context: Context) : PagerAdapter() 
             }
         }
         gridView.numColumns = COUNT_PER_PAGE
-        gridView.horizontalSpacing = m.t(2f)
-        gridView.verticalSpacing = m.t(2f)
+        gridView.horizontalSpacing = SizeUtils.dp2px(2f)
+        gridView.verticalSpacing = SizeUtils.dp2px(2f)
         gridView.gravity = Gravity.CENTER
         container.addView(gridView)
         return gridView

@@ -50,7 +50,7 @@ public class FloatAVWindowService extends Service {
     private int mTouchStartX, mTouchStartY, mTouchCurrentX, mTouchCurrentY;
     private int mStartX, mStartY, mStopX, mStopY;
 
-    private WindowManager.LayoutParams getParams() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         // Overlay windows need TYPE_APPLICATION_OVERLAY from Android O; older releases use
         // TYPE_PHONE.
@@ -165,7 +165,7 @@ public class FloatAVWindowService extends Service {
 
     private void initWindow() {
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
-        wmParams = getParams();
+        wmParams = getWindowParams();
         wmParams.gravity = Gravity.TOP | Gravity.END;// 调整悬浮窗口至右上角
 
         // 以屏幕右上角为原点，设置x、y初始值

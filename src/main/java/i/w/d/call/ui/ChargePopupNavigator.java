@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity;
 
-import lib.router.core.api.navigation.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the charge popup route over the given activity, with the supplied title.
@@ -21,7 +21,7 @@ public final class ChargePopupNavigator implements Runnable {
     String callOutUser = NERTCVideoCallActivity.CALL_OUT_USER;
     // Without an activity there is nothing to open the popup from, so nothing happens.
     if (activityx != null) {
-      RouteNavigator.getInstance().build("/app/popup/charge").withString("imId", null)
+      ARouter.getInstance().build("/app/popup/charge").withString("imId", null)
           .withString("chargeSource", "2")
           .withString("chargeTitle", chargeTitlex).navigation(activityx, 1000);
     }

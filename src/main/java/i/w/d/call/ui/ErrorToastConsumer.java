@@ -3,7 +3,7 @@ package i.w.d.call.ui;
 import com.blankj.utilcode.util.ToastUtils;
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity;
 
-import lib.logging.core.CrashReporter;
+import app.crash.report.CrashReporter;
 import reactive.core.base.functions.ValueConsumer;
 
 /**
@@ -18,7 +18,7 @@ public final class ErrorToastConsumer implements ValueConsumer {
      // Any value that is not a Throwable throws ClassCastException here.
      Throwable throwable = (Throwable) t;
      CrashReporter.report(throwable);
-     ToastUtils.e(throwable.getMessage());
+     ToastUtils.showShort(throwable.getMessage());
      activity.finish();
    }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.os.Vibrator;
 
-import app.base.common.util.context.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class VibratorUtils {
     /**
@@ -18,7 +18,7 @@ public class VibratorUtils {
 
     private static Vibrator getVibrator() {
         if (vibrator == null) {
-            vibrator = (Vibrator) ResourceUtils.getContext().getSystemService(
+            vibrator = (Vibrator) Utils.getApp().getSystemService(
                     Context.VIBRATOR_SERVICE);
         }
         return vibrator;
