@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.AppUtils;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.yunxin.nertc.nertcvideocall.model.NERTCCallingDelegate;
 
@@ -28,8 +30,10 @@ public class CallService$1 implements NERTCCallingDelegate {
     @Override
     public void onInvited(InvitedEvent event) {
         Intent intent = this$0.callIntent(event);
-        if (AppUtils.isAppForeground()) this$0.context.startActivity(intent);
-        if (ActivityUtils.getTopActivity() != null) {
+        Object top = ActivityUtils.getTopActivity();
+        boolean inFront = top instanceof LifecycleOwner && ((LifecycleOwner) top).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        if (inFront) this$0.context.startActivity(intent);
+        if (top != null) {
             handler.postDelayed(new IncomingCallNotifier(this, intent, event), 1000);
         } else {
             this$0.buildIncomingCallingNotification(event);

@@ -45,8 +45,11 @@ public class NERTCVideoCallImpl extends NERTCVideoCall implements Observer<Chann
     @Override
     public void setupAppKey(Context context, String appKey, VideoCallOptions options) {
         super.setupAppKey(context, appKey, options);
+        // Set up once a process: no call and no listeners yet but the call service's.
+        reset();
+        delegates.clear();
         InMemoryIm.INSTANCE.observeOnlineNotification(this, true);
-        if (callService == null) callService = new CallService(context.getApplicationContext(), options.uiService);
+        callService = new CallService(context.getApplicationContext(), options.uiService);
         addDelegate(callService.listener);
     }
 
