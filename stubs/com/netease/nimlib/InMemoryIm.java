@@ -1,7 +1,8 @@
 // Stand-in for the NetEase IM SDK (com.netease.nimlib, not served): the IM server and local store
 // in memory, one user per process. The services of NIMClient.getService are this one object.
 // A message to the logged-in account itself is delivered to its receive observers; a message to
-// another account is kept in that conversation's history and recent contact. Calls answer at once
+// another account is kept in that conversation's history and recent contact; a custom notification to
+// another account waits for that account's next login. Calls answer at once
 // on the calling thread.
 package com.netease.nimlib;
 
@@ -48,6 +49,7 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         final Map<String, List<IMMessage>> history = new LinkedHashMap<>();
         final Map<String, Recent> recents = new LinkedHashMap<>();
         final List<String> blackList = new ArrayList<>();
+        final List<CustomNotification> notifications = new ArrayList<>();
     }
 
     private final Map<String, AccountData> accounts = new LinkedHashMap<>();
@@ -116,6 +118,9 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         account = info.getAccount();
         user(account);
         setStatus(StatusCode.LOGINED);
+        List<CustomNotification> pending = new ArrayList<>(data().notifications);
+        data().notifications.clear();
+        for (CustomNotification n : pending) notifyAll(notificationObservers, n);
         return Done.of(info);
     }
 
@@ -212,6 +217,17 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         notification.setTime(System.currentTimeMillis());
         if (account.equals(notification.getSessionId())) {
             notifyAll(notificationObservers, notification);
+        } else {
+            // Kept for the addressee, who gets it at its next login as from the sender's session.
+            CustomNotification arrived = new CustomNotification();
+            arrived.setSessionId(account);
+            arrived.setSessionType(notification.getSessionType());
+            arrived.setFromAccount(account);
+            arrived.setContent(notification.getContent());
+            arrived.setTime(notification.getTime());
+            synchronized (this) {
+                accounts.computeIfAbsent(notification.getSessionId(), k -> new AccountData()).notifications.add(arrived);
+            }
         }
         return Done.of(null);
     }

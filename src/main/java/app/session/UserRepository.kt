@@ -2,15 +2,22 @@ package app.session
 
 import app.analytics.AnalyticsTracker
 import app.chat.signal.LoginCallback
+import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
 import app.storage.FakeLocationStore
 import app.storage.UserSession
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.evrano.sanaig.library.model.AuthSummary
+import com.evrano.sanaig.library.model.MyInviteCode
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.library.model.UserInvitationInfo
 import com.evrano.sanaig.library.model.UserStage
+import com.evrano.sanaig.library.model.UserWechatInfo
 import com.evrano.sanaig.library.network.model.UploadRespone
+import com.evrano.sanaig.library.network.model.request.UnlockWechatRequest
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nim.uikit.api.NimUIKit
@@ -44,6 +51,49 @@ class UserRepository {
             .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
     }
+
+    /** The own info (no user id) is kept in UserSession for the WeChat editor to show first. */
+    fun getWechatInfo(userId: String?): Observable<UserWechatInfo> {
+        return remoteApi.api.getWechatInfo(userId).onErrorResumeNext(ObservableErrorMapperS2)
+            .doOnNext { if (userId == null) UserSession.setWechatInfo(it) }
+    }
+
+    fun setUnlockWechat(wechat: String, affinity: Int): Observable<UserWechatInfo> {
+        return remoteApi.api.setUnlockWechat(UnlockWechatRequest(affinity, wechat)).onErrorResumeNext(ObservableErrorMapperS2)
+            .doOnNext { UserSession.setWechatInfo(it) }
+    }
+
+    fun deleteWechatInfo(): Observable<Unit> {
+        return remoteApi.api.deleteWechatInfo().onErrorResumeNext(ObservableErrorMapperS2)
+            .doOnNext { UserSession.setWechatInfo(null) }
+    }
+
+    fun getDedicatedUserWechatInfo(userId: String): Observable<UserWechatInfo> =
+        remoteApi.api.getDedicatedUserWechatInfo(userId).onErrorResumeNext(ObservableErrorMapperS2)
+
+    /**
+     * A change the server took is counted in the record SetSpecialWechatAffinityActivity checks
+     * before the next one: {userId: time, userId_C: count}.
+     */
+    fun setDedicatedUserUnlock(userId: String, affinity: Int): Observable<UserWechatInfo> {
+        return remoteApi.api.setDedicatedUserUnlock(userId, affinity).onErrorResumeNext(ObservableErrorMapperS2)
+            .doOnNext {
+                val json = UserSession.kv?.getString("kSpecialAffinityDate1", "") ?: ""
+                val record = if (json.isBlank()) JSONObject() else JSON.parseObject(json)
+                record[userId] = System.currentTimeMillis()
+                record["${userId}_C"] = record.getIntValue("${userId}_C") + 1
+                UserSession.kv?.putString("kSpecialAffinityDate1", record.toJSONString())
+            }
+    }
+
+    fun getBindInviteCode(): Observable<UserInvitationInfo> =
+        remoteApi.api.getBindInviteCode().onErrorResumeNext(ObservableErrorMapperS2)
+
+    fun getMyInviteCode(): Observable<MyInviteCode> =
+        remoteApi.api.getMyInviteCode().onErrorResumeNext(ObservableErrorMapperS2)
+
+    fun submitInviteCode(code: String): Observable<UserInvitationInfo> =
+        remoteApi.api.submitInviteCode(code).onErrorResumeNext(ObservableErrorMapperS2)
 
     /** A registration that reached the initialized stage goes to analytics. */
     fun reportRegister(isNewUser: Boolean, channel: String) {

@@ -5,6 +5,7 @@ import com.evrano.sanaig.library.model.Gender
 import com.evrano.sanaig.library.model.SLocation
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserInfo
+import com.evrano.sanaig.library.model.UserWechatInfo
 import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -109,6 +110,14 @@ object UserSession {
                 if (value != null) GsonUtils.toJson(value) else ""
             )
         }
+
+    /** The own WeChat id and unlock affinity as the server last gave them, kept per user. */
+    fun getWechatInfo(): UserWechatInfo? =
+        kv?.decodeString("kWechatInfo_$uid", "")?.takeIf { it.isNotEmpty() }?.let { GsonUtils.fromJson(it, UserWechatInfo::class.java) }
+
+    fun setWechatInfo(info: UserWechatInfo?) {
+        kv?.encode("kWechatInfo_$uid", if (info != null) GsonUtils.toJson(info) else "")
+    }
 
     var isPolicyAgreed: Boolean
         get() {

@@ -6,6 +6,7 @@ import app.storage.UserSession
 import com.alibaba.fastjson.JSON
 import com.evrano.sanaig.im.ContactOnlineDialog
 import com.evrano.sanaig.library.model.Gender
+import com.evrano.sanaig.ui.wechat.UnlockRequestPrompt
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
@@ -92,6 +93,8 @@ object CustomNotificationObserver : Observer<CustomNotification> {
                             }
                         }
                     }
+                    // Someone asks to unlock this user's WeChat.
+                    4 -> UnlockRequestPrompt.show(notification.sessionId)
                 }
             } catch (t: Throwable) {
                 // Any failure, including bad JSON, is logged here and never propagates out of

@@ -20,6 +20,7 @@ import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserInfo
 import com.evrano.sanaig.library.model.UserInvitationInfo
 import com.evrano.sanaig.library.model.UserWechatInfo
+import com.evrano.sanaig.library.model.MyInviteCode
 import com.evrano.sanaig.library.model.WithDrawInfo
 import com.evrano.sanaig.library.network.model.AlipayAuthReponse
 import com.evrano.sanaig.library.network.model.AlipayResponse
@@ -257,7 +258,7 @@ interface ApiService {
     fun getWechatInfo(@Query("user_id") userId: String?): Observable<UserWechatInfo>
 
     @POST("/v1/wechat")
-    fun setUnlockWechat(@Body request: UnlockWechatRequest): Observable<Unit>
+    fun setUnlockWechat(@Body request: UnlockWechatRequest): Observable<UserWechatInfo>
 
     @POST("/v1/wechat/delete")
     fun deleteWechatInfo(): Observable<Unit>
@@ -268,17 +269,17 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/v1/wechat/special")
     fun setDedicatedUserUnlock(@Field("user_id") userId: String,
-                               @Field("affinity") affinity: Int): Observable<Unit>
+                               @Field("affinity") affinity: Int): Observable<UserWechatInfo>
 
     @GET("/v1/invite/bind")
     fun getBindInviteCode(): Observable<UserInvitationInfo>
 
     @GET("/v1/invite/my")
-    fun getMyInviteCode(): Observable<UserInvitationInfo>
+    fun getMyInviteCode(): Observable<MyInviteCode>
 
     @FormUrlEncoded
     @POST("/v1/invite/bind")
-    fun submitInviteCode(@Field("code") code: String): Observable<Unit>
+    fun submitInviteCode(@Field("code") code: String): Observable<UserInvitationInfo>
 
     @FormUrlEncoded
     @POST("/v1/account/bind-wechat")

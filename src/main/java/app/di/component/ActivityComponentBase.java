@@ -18,6 +18,16 @@ import com.evrano.sanaig.ui.main.task.TaskActionActivity;
 import com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthActivity;
 import com.evrano.sanaig.ui.popup.RealPeopleAuthPopupActivity;
 import com.evrano.sanaig.ui.setting.WebCommonActivity;
+import com.evrano.sanaig.ui.invite.BindInviteCodeActivity;
+import com.evrano.sanaig.ui.invite.BindInviteCodeActivityInjector;
+import com.evrano.sanaig.ui.invite.MyInviteCodeActivity;
+import com.evrano.sanaig.ui.invite.MyInviteCodeActivityInjector;
+import com.evrano.sanaig.ui.wechat.EditWechatActivity;
+import com.evrano.sanaig.ui.wechat.EditWechatActivityInjector;
+import com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityActivity;
+import com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityActivityInjector;
+import com.evrano.sanaig.ui.wechat.UnlockWechatActivity;
+import com.evrano.sanaig.ui.wechat.UnlockWechatActivityInjector;
 
 import app.inject.main.MainActivityInjector;
 import app.newuser.ui.NewUserListener;
@@ -43,7 +53,24 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         MainActivityInjector, NewUserListener,
-        AVBillActivityInjector, ChargePopupActivityInjector, BindAlipayActivityInjector, InComeActivityInjector, MyCoinActivityInjector, ProfileAudioRecActivityInjector, RealNameAuthActivityInjector, RealPeopleAuthActivityInjector, EditProfileActivityInjector, ProfileActivityInjector, TaskActionActivityInjector {
+        AVBillActivityInjector, ChargePopupActivityInjector, BindAlipayActivityInjector, InComeActivityInjector, MyCoinActivityInjector, ProfileAudioRecActivityInjector, RealNameAuthActivityInjector, RealPeopleAuthActivityInjector, EditProfileActivityInjector, ProfileActivityInjector, TaskActionActivityInjector,
+        BindInviteCodeActivityInjector, MyInviteCodeActivityInjector, EditWechatActivityInjector, UnlockWechatActivityInjector, SetSpecialWechatAffinityActivityInjector {
+
+    // The invite and WeChat screens have no injected fields; their view models come from the view-model component.
+    public void inject(BindInviteCodeActivity target) {
+    }
+
+    public void inject(MyInviteCodeActivity target) {
+    }
+
+    public void inject(EditWechatActivity target) {
+    }
+
+    public void inject(UnlockWechatActivity target) {
+    }
+
+    public void inject(SetSpecialWechatAffinityActivity target) {
+    }
 
     public abstract void injectSettingActivity(SettingActivity settingActivity);
 

@@ -14,6 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evrano.sanaig.app.App;
 import com.evrano.sanaig.ui.av.AVBillActivity;
 import com.evrano.sanaig.ui.av.AVBillViewModel;
+import com.evrano.sanaig.ui.invite.BindInviteCodeViewModel;
+import com.evrano.sanaig.ui.invite.MyInviteCodeViewModel;
+import com.evrano.sanaig.ui.wechat.EditWechatViewModel;
+import com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityViewModel;
+import com.evrano.sanaig.ui.wechat.UnLockWechatViewModel;
 import com.evrano.sanaig.ui.charge.ChargePopViewModel;
 import com.evrano.sanaig.ui.charge.ChargePopupActivity;
 import com.evrano.sanaig.ui.main.MainActivity;
@@ -202,6 +207,16 @@ public final class AppComponentImpl extends AppComponent {
                     if (id == 5) {
                         return (T) new TaskViewModel(new ApiHolder());
                     }
+                    // 6 to 10: the invite and WeChat screens, on the shared UserRepository.
+                    UserRepository repository = AppComponentImpl.getRepository(ViewModelComponentImpl.this.getRetainedComponent().getAppComponent());
+                    switch (id) {
+                        case 6: return (T) new BindInviteCodeViewModel(repository);
+                        case 7: return (T) new MyInviteCodeViewModel(repository);
+                        case 8: return (T) new EditWechatViewModel(repository);
+                        case 9: return (T) new UnLockWechatViewModel(repository);
+                        case 10: return (T) new SetSpecialWechatAffinityViewModel(repository);
+                        default: break;
+                    }
                     // Reached only for an id outside 0 to 5. The id is carried in the error.
                     throw new AssertionError(this.providerId);
                 }
@@ -266,6 +281,11 @@ public final class AppComponentImpl extends AppComponent {
                     this.taskViewModelProvider = taskViewModel;
                 }
                 mapBuilder.put("com.evrano.sanaig.ui.main.task.TaskViewModel", taskViewModel);
+                mapBuilder.put("com.evrano.sanaig.ui.invite.BindInviteCodeViewModel", new ViewModelSwitchingProvider<>(6));
+                mapBuilder.put("com.evrano.sanaig.ui.invite.MyInviteCodeViewModel", new ViewModelSwitchingProvider<>(7));
+                mapBuilder.put("com.evrano.sanaig.ui.wechat.EditWechatViewModel", new ViewModelSwitchingProvider<>(8));
+                mapBuilder.put("com.evrano.sanaig.ui.wechat.UnLockWechatViewModel", new ViewModelSwitchingProvider<>(9));
+                mapBuilder.put("com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityViewModel", new ViewModelSwitchingProvider<>(10));
                 return mapBuilder.build();
             }
         }
@@ -570,6 +590,11 @@ public final class AppComponentImpl extends AppComponent {
                 arrayList.add("com.evrano.sanaig.ui.newuser.NewUserViewModel");
                 arrayList.add("com.evrano.sanaig.ui.main.profile.ProfileViewModel");
                 arrayList.add("com.evrano.sanaig.ui.main.task.TaskViewModel");
+                arrayList.add("com.evrano.sanaig.ui.invite.BindInviteCodeViewModel");
+                arrayList.add("com.evrano.sanaig.ui.invite.MyInviteCodeViewModel");
+                arrayList.add("com.evrano.sanaig.ui.wechat.EditWechatViewModel");
+                arrayList.add("com.evrano.sanaig.ui.wechat.UnLockWechatViewModel");
+                arrayList.add("com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityViewModel");
                 return arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet<>(arrayList));
             }
 

@@ -40,6 +40,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun hideLoading() = dismissLoading()
 
+    /** Tells the user what went wrong, in the words ApiException gives each error. */
+    fun onGlobalErrorHandle(e: Throwable) {
+        com.blankj.utilcode.util.ToastUtils.showShort(e.message)
+    }
+
     fun dismissLoading() {
         loadingDialog?.run {
             if (dialog.isShowing) {

@@ -29,5 +29,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/coin/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.mycoin.MyCoinActivity.class, "/app/coin/home", "app", null, -1, -2147483648));
         atlas.put("/app/auth/alipay", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.income.BindAlipayActivity.class, "/app/auth/alipay", "app", null, -1, -2147483648));
         atlas.put("/app/popup/charge", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.charge.ChargePopupActivity.class, "/app/popup/charge", "app", null, -1, -2147483648));
+        atlas.put("/app/user/invite/bind", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.invite.BindInviteCodeActivity.class, "/app/user/invite/bind", "app", null, -1, -2147483648));
+        atlas.put("/app/user/invite/my", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.invite.MyInviteCodeActivity.class, "/app/user/invite/my", "app", null, -1, -2147483648));
+        atlas.put("/app/user/wechat_editor", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.wechat.EditWechatActivity.class, "/app/user/wechat_editor", "app", null, -1, -2147483648));
+        atlas.put("/app/user/unlock_wechat", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.wechat.UnlockWechatActivity.class, "/app/user/unlock_wechat", "app", new java.util.HashMap<String, Integer>(){{put("userId", 8); put("imId", 8); }}, -1, -2147483648));
+        atlas.put("/app/user/wechat_special_affinity", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityActivity.class, "/app/user/wechat_special_affinity", "app", new java.util.HashMap<String, Integer>(){{put("userId", 8); }}, -1, -2147483648));
     }
 }

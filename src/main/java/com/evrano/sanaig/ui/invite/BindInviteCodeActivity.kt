@@ -3,6 +3,7 @@ package com.evrano.sanaig.ui.invite
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -43,7 +44,7 @@ class BindInviteCodeActivity : Hilt_BindInviteCodeActivity() {
             }
         }
         findViewById<Button>(R.id.button_action).setOnClickListener {
-            viewModel.submitInviteCode()
+            viewModel.submitInviteCode(findViewById<EditText>(R.id.et_input).text.toString())
         }
         findViewById<Button>(R.id.button_goto_auth).setOnClickListener {
             ARouter.getInstance()

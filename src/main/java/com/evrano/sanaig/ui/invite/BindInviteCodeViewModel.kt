@@ -2,9 +2,10 @@ package com.evrano.sanaig.ui.invite
 
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
-import com.uber.autodispose.autoDispose
+import autodispose2.autoDispose
 import core.app.base.ui.invite.BindInviteCodeViewState
-import core.app.base.usecase.UserUseCase
+import app.session.UserRepository as UserUseCase
+import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -41,6 +42,20 @@ class BindInviteCodeViewModel @Inject constructor(
                     BindInviteCodeViewState(isLoading = false, data = it)
                 )
             }
+    }
+
+    /** Binds the typed code; the bound code comes back as data, a refusal is told. */
+    fun submitInviteCode(code: String) {
+        viewState.value = BindInviteCodeViewState(isLoading = true)
+        userUseCase.submitInviteCode(code.trim())
+            .subscribeOn(Schedulers.io())
+            .autoDispose(this)
+            .subscribe({
+                viewState.postValue(BindInviteCodeViewState(isLoading = false, data = it))
+            }, {
+                viewState.postValue(BindInviteCodeViewState(isLoading = false))
+                ToastUtils.showShort(it.message)
+            })
     }
 
 }

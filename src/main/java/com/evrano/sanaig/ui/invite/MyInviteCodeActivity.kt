@@ -82,7 +82,7 @@ class MyInviteCodeActivity : Hilt_MyInviteCodeActivity() {
             findViewById<TextView>(R.id.tv_my_code).text.toString()
         )
         clipboardManager.setPrimaryClip(clipData)
-        ToastUtils.d("你的邀请码已复制到剪切板")
+        ToastUtils.showShort("你的邀请码已复制到剪切板")
     }
 
 }

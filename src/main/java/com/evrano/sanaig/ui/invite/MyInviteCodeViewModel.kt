@@ -2,9 +2,9 @@ package com.evrano.sanaig.ui.invite
 
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
-import com.uber.autodispose.autoDispose
+import autodispose2.autoDispose
 import core.app.base.ui.invite.MyInviteCodeViewState
-import core.app.base.usecase.UserUseCase
+import app.session.UserRepository as UserUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.storage.UserSession
-import app.core.shared.ui.wechat.ResourceUtils
+import app.main.core.ui.support.ResourceUtils
 import app.core.shared.utils.UserInfoUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evrano.sanaig.R
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/user/wechat_editor")
-class EditWechatActivity : BaseActivity() {
+class EditWechatActivity : Hilt_EditWechatActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_edit_wechat
@@ -47,7 +47,7 @@ class EditWechatActivity : BaseActivity() {
     }
 
     private fun getWechatAffinityPickerView(): OptionsPickerView<String> {
-        r.a.a.a("getWechatAffinityPickerView")
+        timber.log.Timber.d("getWechatAffinityPickerView")
         val pickerView: OptionsPickerView<String> = OptionsPickerBuilder(this) { options1, _, _, _ ->
             val affinityItem = pickerHolder.getWeChatAffinityList()[options1]
             findViewById<TextView>(R.id.tv_wechat_affinity).text = affinityItem

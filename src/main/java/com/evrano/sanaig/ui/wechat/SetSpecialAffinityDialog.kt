@@ -17,7 +17,7 @@ class SetSpecialAffinityDialog(
     override fun getImplLayoutId(): Int { return R.layout.dialog_set_special_affinity }
 
     @SuppressLint("SetTextI18n")
-    override fun initContent() {
+    override fun initViews() {
         val tv = findViewById<TextView>(R.id.tv_dialog_info)
         val btn = findViewById<Button>(R.id.button_setting)
         // A blank wechat switches both the prompt and the button label, but the button runs the

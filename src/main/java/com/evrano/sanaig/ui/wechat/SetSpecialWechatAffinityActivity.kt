@@ -15,11 +15,11 @@ import com.netease.yunxin.nertc.ui.R
 import com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityViewModel.SpecialWechatAffinityViewState
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
-import d.g.a.b.r_2
-import d.l.a.c_2
+import com.blankj.utilcode.util.TimeUtils
+import com.elvishew.xlog.XLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import r.a.a
+import timber.log.Timber
 import kotlin.math.abs
 
 /**
@@ -45,7 +45,7 @@ class SetSpecialWechatAffinityActivity :
      * index is read back from the same list that fills the picker.
      */
     private val affinityPicker: OptionsPickerView<String> by lazy {
-        a.a("getWechatAffinityPickerView")
+        Timber.d("getWechatAffinityPickerView")
         val pv = OptionsPickerBuilder(this) { options1, _, _, _ ->
             val affinityItem = affinityRepository.getSpecialWechatAffinityList()[options1]
             // If userId is null, the !! throws and is swallowed here, so picking an option does
@@ -77,6 +77,8 @@ class SetSpecialWechatAffinityActivity :
         pv
     }
 
+    // Its JVM getter would clash with getViewModel() below.
+    @get:JvmName("viewModelByDelegate")
     private val viewModel: SetSpecialWechatAffinityViewModel by viewModels()
 
     fun getViewModel() = viewModel
@@ -121,6 +123,7 @@ class SetSpecialWechatAffinityActivity :
             if (state.wechatInfo != null) {
                 affinityPicker.show()
             }
+            state.error?.let { onGlobalErrorHandle(it) }
             if (state.finish) {
                 finish()
             }
@@ -163,7 +166,7 @@ class SetSpecialWechatAffinityActivity :
                         // 改过指定次数
                         lastSetCount >= AffinityUnlockRule.maxChanges() -> false
                         // 冷却天数内不允许修改
-                        abs(r_2.h(lastSetTimestamp, 86400000)) < AffinityUnlockRule.cooldownDays() -> false
+                        abs(TimeUtils.getTimeSpanByNow(lastSetTimestamp, 86400000)) < AffinityUnlockRule.cooldownDays() -> false
                         else -> true
                     }
                 }
@@ -172,7 +175,7 @@ class SetSpecialWechatAffinityActivity :
             }
         } catch (e: Throwable) {
             // Any failure reading or parsing the record is logged and treated as not allowed.
-            a.c(e)
+            Timber.e(e)
             false
         }
 
@@ -219,7 +222,7 @@ class SetSpecialWechatAffinityActivity :
                     )
                 }
         } catch (e: Throwable) {
-            c_2.e(e)
+            XLog.e(e)
             viewModel.viewState.postValue(
                 SpecialWechatAffinityViewState(
                     error = Throwable("暂时无法调高，请稍后重试"),

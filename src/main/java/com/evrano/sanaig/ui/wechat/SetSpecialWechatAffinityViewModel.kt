@@ -1,9 +1,9 @@
 package com.evrano.sanaig.ui.wechat
 
 import androidx.lifecycle.MutableLiveData
-import app.main.core.domain.UserUseCase
+import app.session.UserRepository as UserUseCase
 import app.main.core.ui.support.ResourceUtils
-import app.main.core.util.CascadeItem
+import app.chat.CityItem as CascadeItem
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.library.model.UserWechatInfo
 import com.evrano.sanaig.utils.ChildItem

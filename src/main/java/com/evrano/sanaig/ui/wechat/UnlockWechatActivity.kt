@@ -23,8 +23,8 @@ import d.app.main.ui.wechat.LoadUserState
 import d.app.main.ui.wechat.PostLoadingState
 import d.app.main.ui.wechat.ViewStateConsumer
 import d.app.main.ui.wechat.ViewStateObserver
-import d.t.b.c.b
-import d.t.b.f.f
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -72,16 +72,16 @@ class UnlockWechatActivity : Hilt_UnlockWechatActivity() {
     }
 
     fun showUnlockDialog(user: User, state: UserWechatInfo) {
-        val builder = b().apply {
-            f = true
-            e = object : f() {
-                override fun c(popupView: BasePopupView) {
+        val builder = PopupInfo().apply {
+            isDestroyOnDismiss = true
+            xPopupCallback = object : SimpleCallback() {
+                override fun onShow(popupView: BasePopupView) {
                     // Re-enables finishing, so the next close of the unlock dialog ends the
                     // activity.
                     mCanFinish = true
                 }
 
-                override fun f(popupView: BasePopupView) {
+                override fun onDismiss(popupView: BasePopupView) {
                     // This finishes only while no failure popup has claimed the screen.
                     if (mCanFinish) {
                         finish()
@@ -93,9 +93,14 @@ class UnlockWechatActivity : Hilt_UnlockWechatActivity() {
         // The lambda clears mCanFinish before building the failure popup, so closing the unlock
         // dialog does not finish the activity underneath it.
         val unlockDialog = UnlockDialog(this, user, state, {
+            // An unlocked id is copied; only a locked one goes on to the failure popup.
+            if (state.wechat.isNotBlank()) {
+                copyWechat(state.wechat)
+                return@UnlockDialog
+            }
             mCanFinish = false
-            val confirmInfo = b().apply {
-                e = ConfirmDismissListener(this@UnlockWechatActivity)
+            val confirmInfo = PopupInfo().apply {
+                xPopupCallback = ConfirmDismissListener(this@UnlockWechatActivity)
             }
             val title = getString(R.string.unlock_fail)
             val content = getString(R.string.unlock_fail_content)
@@ -103,21 +108,27 @@ class UnlockWechatActivity : Hilt_UnlockWechatActivity() {
             val confirmCallback = ConfirmCallback(this@UnlockWechatActivity)
             val cancelCallback = CancelCallback.INSTANCE
             val confirm = ConfirmPopupView(this, R.layout.dialog_center_confirm_popup)
-            confirm.B = title
-            confirm.C = content
-            confirm.D = null
-            confirm.E = ""
-            confirm.F = confirmText
-            confirm.v = cancelCallback
-            confirm.w = confirmCallback
-            confirm.J = true
-            confirm.b = confirmInfo
-            confirm.m()
+            confirm.title = title
+            confirm.content = content
+            confirm.hint = null
+            confirm.cancelText = ""
+            confirm.confirmText = confirmText
+            confirm.cancelListener = cancelCallback
+            confirm.confirmListener = confirmCallback
+            confirm.isHideCancel = true
+            confirm.popupInfo = confirmInfo
+            confirm.show()
         })
         unlockDialog.run {
-            b = builder
-            m()
+            popupInfo = builder
+            show()
         }
+    }
+
+    private fun copyWechat(wechat: String) {
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("wechat", wechat))
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.wechat_copied)
     }
 
     private fun sendUnlockNotify(imId: String) {
