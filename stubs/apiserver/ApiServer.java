@@ -899,6 +899,10 @@ public final class ApiServer {
         newbie.add(task(me, "avatar", "上传头像", "上传一张真实头像", 20, "/app/user/profile_editor", !me.photos.isEmpty(), false));
         newbie.add(task(me, "voice", "录制语音签名", "让大家听到你的声音", 20, "/app/user/profile_editor", me.voiceFile != null, false));
         newbie.add(task(me, "real_people", "完成真人认证", "认证后更受欢迎", 50, "/app/auth/real-people", me.realPeople, false));
+        newbie.add(task(me, "invite_bind", "填写邀请码", "填写邀请你的好友的邀请码", 20, "/app/user/invite/bind", me.boundInviteCode != null, false));
+        newbie.add(task(me, "invite", "邀请好友", "好友填写你的邀请码", 50, "/app/user/invite/my",
+                byId.values().stream().anyMatch(a -> me.inviteCode.equals(a.boundInviteCode)), false));
+        newbie.add(task(me, "wechat", "设置微信号", "亲密度够了的人可以解锁", 20, "/app/user/wechat_editor", me.wechat != null, false));
         daily.add(task(me, "sign_in", "每日签到", "每天签到领金币", 10, "/app/task/router?action=sign_in", today().equals(me.signInDay), true));
         int open = 0;
         for (JsonArray list : List.of(newbie, daily))

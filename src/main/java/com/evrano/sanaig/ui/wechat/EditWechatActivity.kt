@@ -123,6 +123,7 @@ class EditWechatActivity : Hilt_EditWechatActivity() {
         // a trigger.
         viewModel.viewState.observe(this) {
             if (it.wechatInfo != null) showWechatInfo()
+            it.error?.let { e -> onGlobalErrorHandle(e) }
             if (it.finish) finish()
         }
 
