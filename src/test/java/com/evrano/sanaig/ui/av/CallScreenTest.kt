@@ -64,7 +64,6 @@ class CallScreenTest : AppTest() {
     @Test
     fun profileCallOpensTheCallScreenForThatUser() {
         val parties = CallParties(server, "13900009101", "13900009102")
-        waitFor { RemoteConfigStore.kv!!.contains("kAVMinAffinity") }
         RemoteConfigStore.kv!!.putFloat("kAVMinAffinity", 0f)
         val intent = Intent(app, ProfileActivity::class.java).putExtra("userId", parties.peer.user.id)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
