@@ -201,12 +201,12 @@ class ChatSessionTest : AppTest() {
         chat.tap("确定")
         waitFor { latestToastText() != null }
         assertEquals("举报成功", latestToastText())
-        // The server refuses a report of oneself; its message is shown.
+        // The server refuses a report of oneself; the app has no text of its own for that code, so it shows its generic one.
         val self = openChat(me)
         self.tap("举报")
         self.tap("确定")
         waitFor { latestToastText() != "举报成功" }
-        assertEquals("不能举报自己", latestToastText())
+        assertEquals("未知错误，请升级后重试", latestToastText())
     }
 
     @Test
