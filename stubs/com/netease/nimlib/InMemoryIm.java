@@ -58,6 +58,8 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> msgStatusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    /** Custom notifications the server relayed from this account to others (their apps are not in this process). */
+    public final List<CustomNotification> relayedNotifications = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
@@ -213,6 +215,7 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         if (account.equals(notification.getSessionId())) {
             notifyAll(notificationObservers, notification);
         }
+        if (!account.equals(notification.getSessionId())) relayedNotifications.add(notification);
         return Done.of(null);
     }
 

@@ -12,7 +12,7 @@ class WithDrawConfirmClickListener(val fragment: WithDrawDetailFragment) : View.
     // Does nothing, without showing loading, when no item is set or its id is null.
     fragment.withDrawInfo?.apply {
       id?.let { itemId ->
-        fragment.showLoading()
+        fragment.showLoadingDialog()
         fragment.viewModel.apply {
           // The withdrawal always targets Alipay; the subscription is disposed with the view
           // model's scope.

@@ -20,7 +20,7 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 	override fun onChanged(state: WithDrawDetailViewState) {
 		// Loading is hidden on every state, error-only ones included, so no emission leaves it
 		// showing.
-		fragment.hideLoading()
+		fragment.dismissLoading()
 		if (state.error != null)
 			ToastUtils.showShort(state.error.message)
 		// A state without a summary leaves the three auth rows and the action button as the last

@@ -1,6 +1,7 @@
 package app.income
 
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import com.evrano.sanaig.ui.main.income.InComeActivity
 import com.evrano.sanaig.ui.main.income.WithDrawResultFragment
 
@@ -9,6 +10,8 @@ import com.evrano.sanaig.ui.main.income.WithDrawResultFragment
  */
 class WithDrawResultFinishClickListener(val fragment: WithDrawResultFragment) : View.OnClickListener {
   override fun onClick(v: View?) {
+    // The list, detail and result all leave the back stack; popToHome then shows the home again.
+    (fragment.activity as? InComeActivity)?.supportFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     (fragment.activity as? InComeActivity)?.popToHome()
   }
 }

@@ -4,6 +4,8 @@ import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SceneRepository
 import com.evrano.sanaig.library.model.ChargeInfo
 import com.evrano.sanaig.library.model.CoinSummary
+import com.evrano.sanaig.library.model.DiamondToCoinItem
+import com.evrano.sanaig.library.model.IncomeMonthlySummary
 import com.evrano.sanaig.library.model.OrderInfo
 import com.evrano.sanaig.library.network.model.AlipayResponse
 import com.evrano.sanaig.library.network.model.WeChatPayResponse
@@ -43,6 +45,22 @@ class ChargeRepository {
 
     fun coinSummary(): Observable<CoinSummary> {
         return banliaoApi.api.getGoldSummary()
+            .onErrorResumeNext(ObservableErrorMapperS2)
+    }
+
+    fun getInComeMonthlySummary(): Observable<IncomeMonthlySummary> {
+        return banliaoApi.api.getInComeMonthlySummary()
+            .onErrorResumeNext(ObservableErrorMapperS2)
+    }
+
+    fun getDiamondToCoinList(): Observable<MutableList<DiamondToCoinItem>> {
+        return banliaoApi.api.getDiamondToCoinList()
+            .map { it.toMutableList() }
+            .onErrorResumeNext(ObservableErrorMapperS2)
+    }
+
+    fun exchangeInfo(item: DiamondToCoinItem): Observable<Unit> {
+        return banliaoApi.api.exchangeInfo(item.id)
             .onErrorResumeNext(ObservableErrorMapperS2)
     }
 }

@@ -2,6 +2,7 @@ package app.session
 
 import app.analytics.AnalyticsTracker
 import app.chat.signal.LoginCallback
+import app.data.remote.ObservableErrorMapperS2
 import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
 import app.storage.FakeLocationStore
@@ -29,6 +30,12 @@ class UserRepository {
             .getAuthSummary()
             .onErrorResumeNext(SingleErrorMapperV2)
             .toObservable()
+    }
+
+    fun bindWechat(code: String): Observable<Unit> {
+        return remoteApi.api
+            .bindWechat(code)
+            .onErrorResumeNext(ObservableErrorMapperS2)
     }
 
     fun requestSmsCode(phoneNumber: String): Observable<Unit> {

@@ -18,6 +18,9 @@ import com.evrano.sanaig.ui.charge.ChargePopViewModel;
 import com.evrano.sanaig.ui.charge.ChargePopupActivity;
 import com.evrano.sanaig.ui.main.MainActivity;
 import com.evrano.sanaig.ui.main.income.BindAlipayActivity;
+import com.evrano.sanaig.ui.main.income.BindWechatViewModel;
+import com.evrano.sanaig.ui.main.income.DiamondToCoinViewModel;
+import com.evrano.sanaig.ui.main.income.InComeMonthlyViewModel;
 import com.evrano.sanaig.ui.main.income.BindAlipayViewModel_AssistedFactory;
 import com.evrano.sanaig.ui.main.income.InComeActivity;
 import com.evrano.sanaig.ui.main.income.InComeHistoryFragment;
@@ -202,6 +205,15 @@ public final class AppComponentImpl extends AppComponent {
                     if (id == 5) {
                         return (T) new TaskViewModel(new ApiHolder());
                     }
+                    if (id == 6) {
+                        return (T) new DiamondToCoinViewModel(new ChargeRepository());
+                    }
+                    if (id == 7) {
+                        return (T) new InComeMonthlyViewModel(new ChargeRepository());
+                    }
+                    if (id == 8) {
+                        return (T) new BindWechatViewModel(AppComponentImpl.getRepository(ViewModelComponentImpl.this.getRetainedComponent().getAppComponent()));
+                    }
                     // Reached only for an id outside 0 to 5. The id is carried in the error.
                     throw new AssertionError(this.providerId);
                 }
@@ -266,6 +278,9 @@ public final class AppComponentImpl extends AppComponent {
                     this.taskViewModelProvider = taskViewModel;
                 }
                 mapBuilder.put("com.evrano.sanaig.ui.main.task.TaskViewModel", taskViewModel);
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.DiamondToCoinViewModel", new ViewModelSwitchingProvider<>(6));
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.InComeMonthlyViewModel", new ViewModelSwitchingProvider<>(7));
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.BindWechatViewModel", new ViewModelSwitchingProvider<>(8));
                 return mapBuilder.build();
             }
         }
@@ -570,6 +585,9 @@ public final class AppComponentImpl extends AppComponent {
                 arrayList.add("com.evrano.sanaig.ui.newuser.NewUserViewModel");
                 arrayList.add("com.evrano.sanaig.ui.main.profile.ProfileViewModel");
                 arrayList.add("com.evrano.sanaig.ui.main.task.TaskViewModel");
+                arrayList.add("com.evrano.sanaig.ui.main.income.DiamondToCoinViewModel");
+                arrayList.add("com.evrano.sanaig.ui.main.income.InComeMonthlyViewModel");
+                arrayList.add("com.evrano.sanaig.ui.main.income.BindWechatViewModel");
                 return arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet<>(arrayList));
             }
 

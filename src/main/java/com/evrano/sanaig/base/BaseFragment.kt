@@ -110,9 +110,10 @@ abstract class BaseFragment : Fragment() {
         XLog.i(javaClass.simpleName + ":onDetach")
     }
 
-    fun showLoadingDialog() = showLoading()
+    // The dialog itself: screens whose showLoading is a reload hook (the income ones) still show it here.
+    open fun showLoading() = showLoadingDialog()
 
-    open fun showLoading() {
+    fun showLoadingDialog() {
         if (loadingDialog == null) {
             // requireContext throws if the fragment is not attached, so call this only while
             // attached.

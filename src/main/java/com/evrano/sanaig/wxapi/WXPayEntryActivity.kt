@@ -10,8 +10,9 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import app.data.remote.b
-import app.lifecycle.m
+import app.data.remote.ApiException
+import com.blankj.utilcode.util.StringUtils
+import timber.log.Timber
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,10 +35,10 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // closes.
         if (resp.type == 5) {
             if(resp.errCode !== BaseResp.ErrCode.ERR_OK) {
-                b0.a.a.a("code:" + resp.errCode + ", msg:" + resp.errStr)
+                Timber.d("code:" + resp.errCode + ", msg:" + resp.errStr)
                 // A failure is posted as a Throwable carrying the localized error message.
                 LiveEventBus.get("WechatPayFailed", Throwable::class.java)
-                    .post(b.b_2(m.D(R.string.error_wechat_pay)))
+                    .post(ApiException.ClientError(StringUtils.getString(R.string.error_wechat_pay)))
             } else {
                 // On success, the payment's extData is passed on to subscribers.
                 LiveEventBus.get("WechatPaySuccess", String::class.java)

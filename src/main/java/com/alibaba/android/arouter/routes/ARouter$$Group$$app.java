@@ -28,6 +28,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/web/common", RouteMeta.build(RouteType.ACTIVITY, WebCommonActivity.class, "/app/web/common", "app", new java.util.HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
         atlas.put("/app/coin/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.mycoin.MyCoinActivity.class, "/app/coin/home", "app", null, -1, -2147483648));
         atlas.put("/app/auth/alipay", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.income.BindAlipayActivity.class, "/app/auth/alipay", "app", null, -1, -2147483648));
+        atlas.put("/app/auth/wechat", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.income.BindWechatActivity.class, "/app/auth/wechat", "app", null, -1, -2147483648));
         atlas.put("/app/popup/charge", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.charge.ChargePopupActivity.class, "/app/popup/charge", "app", null, -1, -2147483648));
     }
 }

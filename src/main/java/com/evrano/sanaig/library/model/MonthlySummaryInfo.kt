@@ -11,4 +11,8 @@ data class MonthlySummaryInfo(
         val amount: String = "0",
         @SerializedName("amount_rmb")
         val amountRMB: String = "0"
-)
+) {
+    /** The amount in diamonds and in yuan, as the monthly rows show them. */
+    val diamond: String get() = amount
+    val money: String get() = amountRMB
+}

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
+import autodispose2.autoDispose
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.evrano.sanaig.App
+import com.evrano.sanaig.app.App
+import app.di.component.EntryPointActivity
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -15,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/auth/wechat")
-class BindWechatActivity : BaseActivity() {
+class BindWechatActivity : EntryPointActivity() {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -58,7 +60,7 @@ class BindWechatActivity : BaseActivity() {
         // Each code received while this activity is observing is passed straight to bindWechat;
         // nothing here filters repeated codes.
         LiveEventBus.get("WechatLoginSuccess", String::class.java).observe(this) { code ->
-            viewModel.userUseCase.bindWechat(code)
+            viewModel.userUseCase.bindWechat(code).autoDispose(viewModel).subscribe({ viewModel.state.postValue(BindWechatViewState(isSuccess = true)) }, { viewModel.state.postValue(BindWechatViewState(error = it)) })
         }
     }
 }

@@ -10,19 +10,21 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autodispose2.autoDispose
+import com.blankj.utilcode.util.ToastUtils
+import app.di.component.EntryPointFragment
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.evrano.sanaig.common.analytics.page.PageTracker
 import com.evrano.sanaig.ui.main.income.adapter.DiamondToCoinAdapter
 import com.evrano.sanaig.ui.main.income.adapter.DiamondToCoinItemDecoration
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
-import d.g.a.b.g_2
+import com.blankj.utilcode.util.SizeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 @AndroidEntryPoint
-class DiamondToCoinFragment : BaseFragment() {
+class DiamondToCoinFragment : EntryPointFragment() {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -63,8 +65,8 @@ class DiamondToCoinFragment : BaseFragment() {
             // plus the label gives characters 0 to 3 at size 42, and the space and label at size
             // 12.
             val spannableString = SpannableString("$amount $description")
-            spannableString.setSpan(AbsoluteSizeSpan(g_2.a(42f)), 0, amount.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-            spannableString.setSpan(AbsoluteSizeSpan(g_2.a(12f)), amount.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(42f)), 0, amount.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(12f)), amount.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             it.text = spannableString
         }
 
@@ -73,7 +75,7 @@ class DiamondToCoinFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rc_diamond_coin).layoutManager = manager
         requireView().findViewById<RecyclerView>(R.id.rc_diamond_coin)
             .addItemDecoration(DiamondToCoinItemDecoration())
-        adapter.p(R.layout.layout_loading_view)
+        adapter.setEmptyView(R.layout.layout_loading_view)
         requireView().findViewById<RecyclerView>(R.id.rc_diamond_coin).adapter = adapter
         requireView().findViewById<CommonTitleBar>(R.id.titleBar).setListener { v, action, extra ->
             when (action) {
@@ -89,7 +91,7 @@ class DiamondToCoinFragment : BaseFragment() {
         // The tapped row's item goes to exchangeInfo as is; the position is trusted to match the
         // current data.
         adapter.setOnItemClickListener { _, _, position ->
-            viewModel.coinUseCase.exchangeInfo(adapter.getItem(position))
+            viewModel.coinUseCase.exchangeInfo(adapter.getItem(position)).autoDispose(viewModel).subscribe({ ToastUtils.showShort(R.string.exchange_success) }, { ToastUtils.showShort(it.message) })
         }
 
         // States without a list, such as error states, leave the rows already shown unchanged.

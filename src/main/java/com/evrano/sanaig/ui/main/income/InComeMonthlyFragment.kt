@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import app.di.component.EntryPointFragment
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.evrano.sanaig.ui.main.income.adapter.InComeMonthlyAdapter
@@ -11,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InComeMonthlyFragment : BaseFragment() {
+class InComeMonthlyFragment : EntryPointFragment() {
     companion object {
         const val DEFAULT_INT = 0
     }
@@ -27,9 +28,9 @@ class InComeMonthlyFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).s(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.p(R.layout.layout_loading_view)
+        adapter.setEmptyView(R.layout.layout_loading_view)
         // Loading and error states carry no list, so the current rows stay until a new list
         // arrives.
         viewModel.viewState.observe(this) { state ->

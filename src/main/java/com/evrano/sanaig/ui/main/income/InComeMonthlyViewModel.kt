@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import autodispose2.autoDispose
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.domain.CoinUseCase
+import com.evrano.sanaig.library.model.MonthlySummaryInfo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
