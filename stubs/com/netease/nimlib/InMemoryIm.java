@@ -65,6 +65,8 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> msgStatusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    /** Custom notifications the server relayed from this account to others (their apps are not in this process). */
+    public final List<CustomNotification> relayedNotifications = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<ChannelCommonEvent>> signalObservers = new CopyOnWriteArrayList<>();
     private String account;
@@ -272,6 +274,7 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
                 accounts.computeIfAbsent(notification.getSessionId(), k -> new AccountData()).notifications.add(arrived);
             }
         }
+        if (!account.equals(notification.getSessionId())) relayedNotifications.add(notification);
         return Done.of(null);
     }
 

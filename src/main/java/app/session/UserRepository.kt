@@ -41,6 +41,12 @@ class UserRepository {
             .toObservable()
     }
 
+    fun bindWechat(code: String): Observable<Unit> {
+        return remoteApi.api
+            .bindWechat(code)
+            .onErrorResumeNext(ObservableErrorMapperS2)
+    }
+
     fun requestSmsCode(phoneNumber: String): Observable<Unit> {
         return remoteApi.api
             .requestSmsCaptcha(phoneNumber, if (FakeLocationStore.isDev) true else null)

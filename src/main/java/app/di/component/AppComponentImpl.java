@@ -23,6 +23,9 @@ import com.evrano.sanaig.ui.charge.ChargePopViewModel;
 import com.evrano.sanaig.ui.charge.ChargePopupActivity;
 import com.evrano.sanaig.ui.main.MainActivity;
 import com.evrano.sanaig.ui.main.income.BindAlipayActivity;
+import com.evrano.sanaig.ui.main.income.BindWechatViewModel;
+import com.evrano.sanaig.ui.main.income.DiamondToCoinViewModel;
+import com.evrano.sanaig.ui.main.income.InComeMonthlyViewModel;
 import com.evrano.sanaig.ui.main.income.BindAlipayViewModel_AssistedFactory;
 import com.evrano.sanaig.ui.main.income.InComeActivity;
 import com.evrano.sanaig.ui.main.income.InComeHistoryFragment;
@@ -217,7 +220,16 @@ public final class AppComponentImpl extends AppComponent {
                         case 10: return (T) new SetSpecialWechatAffinityViewModel(repository);
                         default: break;
                     }
-                    // Reached only for an id outside 0 to 5. The id is carried in the error.
+                    if (id == 11) {
+                        return (T) new DiamondToCoinViewModel(new ChargeRepository());
+                    }
+                    if (id == 12) {
+                        return (T) new InComeMonthlyViewModel(new ChargeRepository());
+                    }
+                    if (id == 13) {
+                        return (T) new BindWechatViewModel(AppComponentImpl.getRepository(ViewModelComponentImpl.this.getRetainedComponent().getAppComponent()));
+                    }
+                    // Reached only for an id outside 0 to 13. The id is carried in the error.
                     throw new AssertionError(this.providerId);
                 }
             }
@@ -286,6 +298,9 @@ public final class AppComponentImpl extends AppComponent {
                 mapBuilder.put("com.evrano.sanaig.ui.wechat.EditWechatViewModel", new ViewModelSwitchingProvider<>(8));
                 mapBuilder.put("com.evrano.sanaig.ui.wechat.UnLockWechatViewModel", new ViewModelSwitchingProvider<>(9));
                 mapBuilder.put("com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityViewModel", new ViewModelSwitchingProvider<>(10));
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.DiamondToCoinViewModel", new ViewModelSwitchingProvider<>(11));
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.InComeMonthlyViewModel", new ViewModelSwitchingProvider<>(12));
+                mapBuilder.put("com.evrano.sanaig.ui.main.income.BindWechatViewModel", new ViewModelSwitchingProvider<>(13));
                 return mapBuilder.build();
             }
         }
@@ -595,6 +610,9 @@ public final class AppComponentImpl extends AppComponent {
                 arrayList.add("com.evrano.sanaig.ui.wechat.EditWechatViewModel");
                 arrayList.add("com.evrano.sanaig.ui.wechat.UnLockWechatViewModel");
                 arrayList.add("com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityViewModel");
+                arrayList.add("com.evrano.sanaig.ui.main.income.DiamondToCoinViewModel");
+                arrayList.add("com.evrano.sanaig.ui.main.income.InComeMonthlyViewModel");
+                arrayList.add("com.evrano.sanaig.ui.main.income.BindWechatViewModel");
                 return arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet<>(arrayList));
             }
 
