@@ -340,6 +340,33 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         register(recentObservers, observer, register);
     }
 
+    // ---- pushes from other accounts
+
+    /** A message another account sent to this one arrives, as the server pushes it: kept in that conversation, unread. */
+    public void receiveFrom(String from, IMMessage message) {
+        Message sent = (Message) message;
+        Message in = new Message(from, sent.sessionType, sent.msgType, sent.content, parse(sent.attachment), sent.time);
+        in.fromAccount = from;
+        in.direct = MsgDirectionEnum.In;
+        in.status = MsgStatusEnum.success;
+        user(from);
+        for (IMMessageFilter filter : filters) {
+            if (filter.shouldIgnore(in)) return;
+        }
+        store(in);
+        touchRecent(in, true);
+        notifyAll(receiveObservers, Collections.<IMMessage>singletonList(in));
+    }
+
+    /** A custom notification another account sent to this one arrives; it keeps the time it was sent at, if set. */
+    public void receiveNotificationFrom(String from, CustomNotification notification) {
+        notification.setFromAccount(from);
+        notification.setSessionId(from);
+        if (notification.getTime() == 0) notification.setTime(System.currentTimeMillis());
+        user(from);
+        notifyAll(notificationObservers, notification);
+    }
+
     // ---- users and friends
 
     /** Every account the server has seen (by login or as a peer) has a profile, named after the account. */

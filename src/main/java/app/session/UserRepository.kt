@@ -4,12 +4,14 @@ import app.analytics.AnalyticsTracker
 import app.chat.signal.LoginCallback
 import app.data.remote.SingleErrorMapperV2
 import app.data.remote.SceneRepository
+import app.data.remote.ApiException
 import app.storage.FakeLocationStore
 import app.storage.UserSession
 import com.evrano.sanaig.library.model.AuthSummary
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserInfo
 import com.evrano.sanaig.library.model.UserStage
+import com.evrano.sanaig.library.network.model.ContactResponse
 import com.evrano.sanaig.library.network.model.UploadRespone
 import com.evrano.sanaig.library.network.model.request.UpdateProfileRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -130,5 +132,15 @@ class UserRepository {
 
     fun uploadFile(file: File, mimeType: String): Observable<UploadRespone> {
         return remoteApi.uploadFile(file, mimeType).toObservable()
+    }
+
+    /** The users this account has affinity with, closest first. */
+    fun getFriendList(): Observable<ContactResponse> {
+        return remoteApi.api.getFriendList().onErrorResumeNext { e -> Observable.error(ApiException.toApiException(e)) }
+    }
+
+    /** The users this account has favourited. */
+    fun getFavUserList(): Observable<ContactResponse> {
+        return remoteApi.api.getFavUserList().onErrorResumeNext { e -> Observable.error(ApiException.toApiException(e)) }
     }
 }

@@ -1,5 +1,6 @@
 package app.data.remote
 
+import com.evrano.sanaig.library.model.AffinityInfo
 import com.evrano.sanaig.library.network.model.UploadRespone
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -14,6 +15,9 @@ import java.io.File
 class SceneRepository {
 
     val api = ApiClientHolder.api
+
+    /** The affinity between this account and [userId]. */
+    fun getUserAffinity(userId: String): Single<AffinityInfo> = api.getAffinity(userId).onErrorResumeNext(SingleErrorMapperV2)
 
     fun postScene(sceneType: String) : Observable<Unit>
     = api.updateSceneStatus(sceneType).onErrorResumeNext { e -> Observable.error(ApiException.toApiException(e)) }

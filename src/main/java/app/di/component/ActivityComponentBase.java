@@ -18,6 +18,7 @@ import com.evrano.sanaig.ui.main.task.TaskActionActivity;
 import com.evrano.sanaig.ui.main.profile.auth.RealPeopleAuthActivity;
 import com.evrano.sanaig.ui.popup.RealPeopleAuthPopupActivity;
 import com.evrano.sanaig.ui.setting.WebCommonActivity;
+import com.evrano.sanaig.ui.main.message.ContactActivity;
 
 import app.inject.main.MainActivityInjector;
 import app.newuser.ui.NewUserListener;
@@ -32,6 +33,7 @@ import app.inject.main.profile.auth.RealPeopleAuthActivityInjector;
 import app.inject.main.profile.edit.EditProfileActivityInjector;
 import app.inject.main.profile.presentation.ProfileActivityInjector;
 import app.inject.main.task.TaskActionActivityInjector;
+import app.contact.ContactActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -43,7 +45,13 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         MainActivityInjector, NewUserListener,
-        AVBillActivityInjector, ChargePopupActivityInjector, BindAlipayActivityInjector, InComeActivityInjector, MyCoinActivityInjector, ProfileAudioRecActivityInjector, RealNameAuthActivityInjector, RealPeopleAuthActivityInjector, EditProfileActivityInjector, ProfileActivityInjector, TaskActionActivityInjector {
+        AVBillActivityInjector, ChargePopupActivityInjector, BindAlipayActivityInjector, InComeActivityInjector, MyCoinActivityInjector, ProfileAudioRecActivityInjector, RealNameAuthActivityInjector, RealPeopleAuthActivityInjector, EditProfileActivityInjector, ProfileActivityInjector, TaskActionActivityInjector,
+        ContactActivityInjector {
+
+    /** The contacts screen has nothing to inject; its component hosts the contact fragments' view models. */
+    @Override
+    public void inject(ContactActivity target) {
+    }
 
     public abstract void injectSettingActivity(SettingActivity settingActivity);
 

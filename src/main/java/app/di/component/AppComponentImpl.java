@@ -29,6 +29,8 @@ import com.evrano.sanaig.ui.main.income.WithDrawDetailViewModel_AssistedFactory;
 import com.evrano.sanaig.ui.main.income.WithDrawListFragment;
 import com.evrano.sanaig.ui.main.income.WithDrawListViewModel_AssistedFactory;
 import com.evrano.sanaig.ui.main.income.WithDrawResultFragment;
+import com.evrano.sanaig.ui.main.message.AffinityContactViewModel_AssistedFactory;
+import com.evrano.sanaig.ui.main.message.FavContactViewModel_AssistedFactory;
 import com.evrano.sanaig.ui.main.mycoin.MyCoinActivity;
 import com.evrano.sanaig.ui.main.mycoin.MyCoinHistoryFragment;
 import com.evrano.sanaig.ui.main.mycoin.MyCoinHistoryViewModel_AssistedFactory;
@@ -645,6 +647,10 @@ public final class AppComponentImpl extends AppComponent {
                     this.withDrawListProvider = withDrawList;
                 }
                 mapBuilder.put("com.evrano.sanaig.ui.main.income.WithDrawListViewModel", withDrawList);
+                Provider<AffinityContactViewModel_AssistedFactory> affinityContact = () -> new AffinityContactViewModel_AssistedFactory(AppComponentImpl.getRepositoryProvider(AppComponentImpl.this));
+                mapBuilder.put("com.evrano.sanaig.ui.main.message.AffinityContactViewModel", affinityContact);
+                Provider<FavContactViewModel_AssistedFactory> favContact = () -> new FavContactViewModel_AssistedFactory(AppComponentImpl.getRepositoryProvider(AppComponentImpl.this));
+                mapBuilder.put("com.evrano.sanaig.ui.main.message.FavContactViewModel", favContact);
                 return mapBuilder.build();
             }
 

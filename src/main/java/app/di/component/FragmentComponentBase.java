@@ -9,6 +9,8 @@ import com.evrano.sanaig.ui.main.income.WithDrawListFragment;
 import com.evrano.sanaig.ui.main.income.InComeHistoryFragment;
 import com.evrano.sanaig.ui.main.income.InComeHomeFragment;
 import com.evrano.sanaig.ui.main.income.WithDrawResultFragment;
+import com.evrano.sanaig.ui.main.message.AffinityContactFragment;
+import com.evrano.sanaig.ui.main.message.FavContactFragment;
 
 import app.inject.main.profile.ProfileFragmentInjector;
 import app.inject.main.task.TaskFragmentInjector;
@@ -19,6 +21,8 @@ import app.income.WithDrawListFragmentInjector;
 import app.income.WithDrawResultFragmentInjector;
 import app.inject.main.mycoin.MyCoinHistoryFragmentInjector;
 import app.inject.main.mycoin.MyCoinHomeFragmentInjector;
+import app.contact.AffinityContactFragmentInjector;
+import app.contact.FavContactFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -28,7 +32,17 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, TaskFragmentInjector, ProfileFragmentInjector,
-        InComeHistoryFragmentInjector, InComeHomeFragmentInjector, WithDrawDetailFragmentInjector, WithDrawListFragmentInjector, WithDrawResultFragmentInjector, MyCoinHistoryFragmentInjector, MyCoinHomeFragmentInjector {
+        InComeHistoryFragmentInjector, InComeHomeFragmentInjector, WithDrawDetailFragmentInjector, WithDrawListFragmentInjector, WithDrawResultFragmentInjector, MyCoinHistoryFragmentInjector, MyCoinHomeFragmentInjector,
+        AffinityContactFragmentInjector, FavContactFragmentInjector {
+
+    /** The contact fragments have no injected fields; their view models come from the activity's factories. */
+    @Override
+    public void inject(AffinityContactFragment target) {
+    }
+
+    @Override
+    public void inject(FavContactFragment target) {
+    }
 
     public abstract void injectMyCoinHomeFragment(MyCoinHomeFragment myCoinHomeFragment);
 

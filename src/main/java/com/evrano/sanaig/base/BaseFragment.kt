@@ -11,6 +11,7 @@ import app.pay.ui.LoadingDialog
 import autodispose2.ScopeProvider
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.elvishew.xlog.XLog
+import com.lxj.xpopup.XPopup
 
 abstract class BaseFragment : Fragment() {
     private var loadingDialog: LoadingDialog? = null
@@ -133,6 +134,11 @@ abstract class BaseFragment : Fragment() {
                 dialog.dismiss()
             }
         }
+    }
+
+    /** A confirm popup with [title] and [content]; [confirm] runs when the user confirms. */
+    fun showConfirm(title: String, content: String, confirm: () -> Unit) {
+        XPopup.Builder(requireContext()).asConfirm(title, content) { confirm() }.show()
     }
 
     abstract fun getLayoutId(): Int

@@ -9,10 +9,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
+import app.chat.recent.RecentContactComparator;
+import app.chat.recent.TagToggleClickListener;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObserver;
+import com.netease.nim.uikit.business.uinfo.UserAffinityCache;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
+import com.netease.nim.uikit.business.uinfo.UserOnlineCache;
+import com.netease.nim.uikit.common.CommonUtil;
+import com.netease.nim.uikit.common.fragment.TFragment;
+import com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -25,13 +31,15 @@ import java.util.List;
 
 /**
  * The conversation list: pinned (tag bit 1) first, then newest first; each row shows the peer, the
- * digest of the latest message and the unread count. Reloads whenever a conversation changes.
+ * digest of the latest message, the unread count, whether the peer is online and the affinity with
+ * them; a long press pins or unpins. Reloads whenever a conversation or an online state changes.
  */
-public class RecentContactsFragment extends Fragment {
+public class RecentContactsFragment extends TFragment {
+    public static int a_4;
     private RecentContactsCallback callback;
     private LinearLayout list;
     private final Observer<List<RecentContact>> recentObserver = changed -> reload();
-    private final OnlineStateChangeObserver onlineObserver = accounts -> reload();
+    private final OnlineStateChangeObserver onlineObserver = accounts -> postRunnable(this::h);
 
     public void setCallback(RecentContactsCallback callback) {
         this.callback = callback;
@@ -63,6 +71,11 @@ public class RecentContactsFragment extends Fragment {
         super.onDestroyView();
     }
 
+    /** Reloads the list. */
+    public void h() {
+        reload();
+    }
+
     private void reload() {
         if (list == null) return;
         List<RecentContact> recents = new ArrayList<>();
@@ -80,25 +93,38 @@ public class RecentContactsFragment extends Fragment {
             public void onException(Throwable exception) {
             }
         });
-        recents.sort((a, b) -> {
-            long pinned = (b.getTag() & 1) - (a.getTag() & 1);
-            return pinned != 0 ? (int) pinned : Long.compare(b.getTime(), a.getTime());
-        });
+        recents.sort(RecentContactComparator.INSTANCE);
         list.removeAllViews();
         int unread = 0;
         int pad = ScreenUtil.dip2px(12);
+        List<String> ids = new ArrayList<>();
         for (RecentContact recent : recents) {
             unread += recent.getUnreadCount();
+            String id = recent.getContactId();
+            ids.add(id);
             TextView row = new TextView(list.getContext());
             String count = recent.getUnreadCount() > 0 ? "  (" + recent.getUnreadCount() + ")" : "";
-            row.setText(UserInfoHelper.getUserDisplayName(recent.getContactId()) + count + "\n" + digest(recent));
+            String state = (UserOnlineCache.Companion.getInstance().isOnline(id) ? "  [在线]" : "")
+                    + (UserAffinityCache.Companion.getInstance().containAffinity(id) ? "  亲密度 " + UserAffinityCache.Companion.getInstance().getAffinity(id) + "℃" : "");
+            row.setText(UserInfoHelper.getUserDisplayName(id) + count + state + "\n" + digest(recent));
             row.setTextColor(Color.BLACK);
             row.setPadding(pad, pad, pad, pad);
             row.setOnClickListener(v -> {
                 if (callback != null) callback.onItemClick(recent);
                 else NimUIKit.startP2PSession(getActivity(), recent.getContactId());
             });
+            row.setOnLongClickListener(v -> {
+                CustomAlertDialog dialog = new CustomAlertDialog(getActivity());
+                dialog.setTitle(UserInfoHelper.getUserDisplayName(id));
+                dialog.addItem(CommonUtil.isTagSet(recent, 1L) ? "取消置顶" : "置顶", new TagToggleClickListener(this, recent, NIMClient.getService(MsgService.class)));
+                dialog.show();
+                return true;
+            });
             list.addView(row);
+        }
+        if (!ids.isEmpty()) {
+            UserOnlineCache.Companion.getInstance().buildCache(ids);
+            UserAffinityCache.Companion.getInstance().buildCache(ids);
         }
         if (callback != null) {
             callback.onRecentContactsLoaded();

@@ -24,6 +24,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/popup/real-people", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.popup.RealPeopleAuthPopupActivity.class, "/app/popup/real-people", "app", null, -1, -2147483648));
         atlas.put("/app/task/router", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.task.TaskActionActivity.class, "/app/task/router", "app", new java.util.HashMap<String, Integer>(){{put("action", 8); }}, -1, -2147483648));
         atlas.put("/app/user/profile_editor", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.edit.EditProfileActivity.class, "/app/user/profile_editor", "app", null, -1, -2147483648));
+        atlas.put("/app/contact/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.message.ContactActivity.class, "/app/contact/home", "app", null, -1, -2147483648));
         atlas.put("/app/user/profile", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity.class, "/app/user/profile", "app", new java.util.HashMap<String, Integer>(){{put("userId", 8); }}, -1, -2147483648));
         atlas.put("/app/web/common", RouteMeta.build(RouteType.ACTIVITY, WebCommonActivity.class, "/app/web/common", "app", new java.util.HashMap<String, Integer>(){{put("url", 8); put("title", 8); }}, -1, -2147483648));
         atlas.put("/app/coin/home", RouteMeta.build(RouteType.ACTIVITY, com.evrano.sanaig.ui.main.mycoin.MyCoinActivity.class, "/app/coin/home", "app", null, -1, -2147483648));

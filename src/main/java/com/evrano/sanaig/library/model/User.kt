@@ -32,6 +32,11 @@ data class User(
     @field:SerializedName(value = "wechat_avatar") var wechatAvatar: String?
 ) {
 
+    /** The names the contact screens read: the user id, the display name and the IM account. */
+    val userId: String? get() = id
+    val name: String? get() = userName
+    val groupID: String? get() = imId
+
     /**
      * 头像地址
      */

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import shared.app.core.ui.main.message.AffinityContactViewState
 
 @AndroidEntryPoint
-class AffinityContactFragment : BaseFragment() {
+class AffinityContactFragment : Hilt_AffinityContactFragment() {
 
     val viewModel: AffinityContactViewModel by viewModels()
     lateinit var adapter: ContactAdapter

@@ -3,7 +3,7 @@ package com.evrano.sanaig.ui.main.message
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
-import shared.app.core.domain.UserUseCase
+import app.session.UserRepository as UserUseCase
 import shared.app.core.ui.main.message.AffinityContactViewState
 
 class AffinityContactViewModel @ViewModelInject constructor(

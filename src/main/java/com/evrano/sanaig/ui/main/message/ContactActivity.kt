@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evrano.sanaig.R
-import com.evrano.sanaig.base.BaseTopActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.netease.yunxin.nertc.ui.R as NimR
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/contact/home")
-class ContactActivity : BaseTopActivity() {
+class ContactActivity : Hilt_ContactActivity() {
 
     private val pagerAdapter by lazy { ContactPagerAdapter(this) }
     /**

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavContactFragment : BaseFragment() {
+class FavContactFragment : Hilt_FavContactFragment() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_contact_collection

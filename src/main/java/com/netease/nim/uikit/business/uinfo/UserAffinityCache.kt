@@ -3,7 +3,7 @@ package com.netease.nim.uikit.business.uinfo
 import android.text.TextUtils
 import app.data.remote.SceneRepository
 import app.data.remote.SingleErrorMapperV2
-import d.l.a.c
+import com.elvishew.xlog.XLog as c
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
@@ -96,7 +96,7 @@ class UserAffinityCache {
         return banliaoProvider.getUserAffinity(userId)
             .toObservable()
             .map {
-                return@map it.score
+                return@map it.score ?: "0"
             }.doOnNext { userAffinityMap[userId] = it }
     }
 }
