@@ -28,6 +28,7 @@ import com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityActivity;
 import com.evrano.sanaig.ui.wechat.SetSpecialWechatAffinityActivityInjector;
 import com.evrano.sanaig.ui.wechat.UnlockWechatActivity;
 import com.evrano.sanaig.ui.wechat.UnlockWechatActivityInjector;
+import com.evrano.sanaig.ui.main.message.ContactActivity;
 
 import app.inject.main.MainActivityInjector;
 import app.newuser.ui.NewUserListener;
@@ -42,6 +43,7 @@ import app.inject.main.profile.auth.RealPeopleAuthActivityInjector;
 import app.inject.main.profile.edit.EditProfileActivityInjector;
 import app.inject.main.profile.presentation.ProfileActivityInjector;
 import app.inject.main.task.TaskActionActivityInjector;
+import app.contact.ContactActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -54,7 +56,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         MainActivityInjector, NewUserListener,
         AVBillActivityInjector, ChargePopupActivityInjector, BindAlipayActivityInjector, InComeActivityInjector, MyCoinActivityInjector, ProfileAudioRecActivityInjector, RealNameAuthActivityInjector, RealPeopleAuthActivityInjector, EditProfileActivityInjector, ProfileActivityInjector, TaskActionActivityInjector,
-        BindInviteCodeActivityInjector, MyInviteCodeActivityInjector, EditWechatActivityInjector, UnlockWechatActivityInjector, SetSpecialWechatAffinityActivityInjector {
+        BindInviteCodeActivityInjector, MyInviteCodeActivityInjector, EditWechatActivityInjector, UnlockWechatActivityInjector, SetSpecialWechatAffinityActivityInjector, ContactActivityInjector {
 
     // The invite and WeChat screens have no injected fields; their view models come from the view-model component.
     public void inject(BindInviteCodeActivity target) {
@@ -70,6 +72,11 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     }
 
     public void inject(SetSpecialWechatAffinityActivity target) {
+    }
+
+    /** The contacts screen has nothing to inject; its component hosts the contact fragments' view models. */
+    @Override
+    public void inject(ContactActivity target) {
     }
 
     public abstract void injectSettingActivity(SettingActivity settingActivity);
