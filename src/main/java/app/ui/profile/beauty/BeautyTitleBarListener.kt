@@ -60,7 +60,7 @@ internal class BeautyTitleBarListener(private val activity: BeautySettingActivit
                     d("intensity_philtrum", BeautyConfig.intensityPhiltrum)
                     d("intensity_smile", BeautyConfig.intensitySmile)
                     // The toast and finish come only after every value has been written.
-                    ToastUtils.f("美颜参数保存成功")
+                    ToastUtils.showShort("美颜参数保存成功")
                     activity.finish()
                 }
             }

@@ -10,7 +10,7 @@ import com.netease.lava.nertc.sdk.video.NERtcVideoConfig
 import com.netease.lava.nertc.sdk.video.NERtcVideoView
 import io.reactivex.rxjava3.functions.Consumer
 
-class PermissionResultConsumer<T>(private val activity: BeautySettingActivity) : Consumer<T> {
+class PermissionResultConsumer<T : Any>(private val activity: BeautySettingActivity) : Consumer<T> {
     override fun accept(allGranted: T) {
         // T must be Boolean at runtime; any other type throws ClassCastException here.
         if (allGranted as Boolean) {
@@ -32,7 +32,7 @@ class PermissionResultConsumer<T>(private val activity: BeautySettingActivity) :
             }
             NERtcEx.getInstance().startVideoPreview()
         } else {
-            ToastUtils.f("没有权限无法进行美颜参数设置")
+            ToastUtils.showShort("没有权限无法进行美颜参数设置")
             // Posted to the main looper 500 ms out, so cleanup runs after finish() has returned.
             Handler(Looper.getMainLooper()).postDelayed(SdkCleanupTask, 500)
             activity.finish()

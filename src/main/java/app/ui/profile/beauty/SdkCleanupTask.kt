@@ -1,12 +1,12 @@
 package app.ui.profile.beauty
 
-import app.lifecycle.l
+import com.blankj.utilcode.util.PermissionUtils
 
 /**
  * Shared singleton, posted with a delay when camera permission is denied.
  */
 object SdkCleanupTask : Runnable {
     override fun run() {
-        l.c()
+        PermissionUtils.launchAppDetailsSettings()
     }
 }

@@ -42,6 +42,8 @@ class ProfileStateObserver<T>(val activity: ProfileActivity) : Observer<T> {
     if (o.user != null) {
 
       val user: User = o.user as User
+      // The greeting, call and copy buttons act on the shown user.
+      activity.user = user
       val pager: ViewPager2 = activity.findViewById<ViewPager2>(R.id.user_album_pager)
       // A null album gives both adapters an empty list rather than failing.
       pager.adapter = (AlbumAdapter(activity, user.album?.photos ?: emptyList(), false, ItemClickNoOp))

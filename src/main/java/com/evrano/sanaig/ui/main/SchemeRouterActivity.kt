@@ -11,7 +11,8 @@ class SchemeRouterActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val uri = intent.data
+        // sampleapp://app/auth/real-name is the route /app/auth/real-name: the host is its first segment.
+        val uri = intent.data?.let { it.buildUpon().path("/" + it.host + it.path).build() }
 
         ARouter.getInstance()
             .build(uri).navigation()

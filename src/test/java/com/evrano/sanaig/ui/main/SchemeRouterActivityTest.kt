@@ -15,7 +15,7 @@ class SchemeRouterActivityTest : AppTest() {
 
     @Test
     fun deepLinkOpensItsRoute() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/app/web/common?title=T&url=http%3A%2F%2F127.0.0.1%2Fp"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/web/common?title=T&url=http%3A%2F%2F127.0.0.1%2Fp"))
         val app = RuntimeEnvironment.getApplication()
         // The manifest hands the scheme to SchemeRouterActivity.
         assertEquals(SchemeRouterActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)

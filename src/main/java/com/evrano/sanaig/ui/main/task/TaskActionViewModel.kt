@@ -57,6 +57,7 @@ class TaskActionViewModel @ViewModelInject constructor(
                         .to(AutoDispose.autoDisposable(this@TaskActionViewModel))
                         .subscribe({
                             // Failures go to TaskActionErrorConsumer.
+                            cacheStore.put(signInKey, TimeUtils.getNowString())
                             actionResult.postValue(
                                 TaskActionViewState(
                                     action = TaskAction.SIGN_IN

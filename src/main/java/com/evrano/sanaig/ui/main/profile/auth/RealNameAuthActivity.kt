@@ -11,6 +11,7 @@ import app.inject.main.profile.auth.RealNameResultObserver
 import app.inject.main.profile.auth.RealNameSubmitListener
 import app.inject.main.profile.auth.RealNameTitleBarListener
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.evrano.sanaig.R
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
@@ -87,7 +88,7 @@ class RealNameAuthActivity: Hilt_RealNameAuthActivity() {
     fun handleIntent(intent: Intent?) {
         // A null intent, a missing URI or any queryResult other than "true" triggers no query.
         val callbackData  = intent ?: return
-        val uri = callbackData.data
+        val uri = callbackData.data ?: callbackData.getStringExtra(ARouter.RAW_URI)?.let { Uri.parse(it) }
         val needQuery = uri?.getQueryParameter("queryResult")
         if ("true" == needQuery) {
             // Clears the flag so the following onResume does not verify a second time.

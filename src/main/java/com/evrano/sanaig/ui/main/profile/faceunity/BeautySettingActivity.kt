@@ -14,10 +14,14 @@ import com.netease.lava.nertc.sdk.NERtcEx
 import com.netease.lava.nertc.sdk.video.NERtcVideoView
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
-import app.lifecycle.m
+import com.blankj.utilcode.util.Utils
 import i.l.a
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.ui.profile.beauty.BeautyRendererReleaser
+import app.ui.profile.beauty.BeautyTitleBarListener
+import app.ui.profile.beauty.ErrorIgnoringConsumer
+import app.ui.profile.beauty.PermissionResultConsumer
 
 @SuppressLint("SetTextI18n")
 class BeautySettingActivity : BaseActivity(), SensorEventListener {
@@ -47,6 +51,9 @@ class BeautySettingActivity : BaseActivity(), SensorEventListener {
         renderer
     }
 
+    // The renderer the frame callback and the releaser work on.
+    val mFURenderer: a get() = beautyConfig
+
     override fun getLayoutId(): Int =
         R.layout.activity_beauty_settings
 
@@ -55,7 +62,7 @@ class BeautySettingActivity : BaseActivity(), SensorEventListener {
         // Keeps the display awake for as long as this screen is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Runs before the renderer is first touched on the next statement.
-        a.F(m.x())
+        a.F(Utils.getApp())
         //美颜
         findViewById<BeautyControlView>(com.netease.nim.uikit.R.id.fu_beauty_control).setOnFUControlListener(
             beautyConfig
@@ -68,7 +75,7 @@ class BeautySettingActivity : BaseActivity(), SensorEventListener {
         // The request runs on io and the result comes back on the main thread. autoDispose drops
         // the subscription with the activity scope.
         RxPermissions(this)
-            .a(
+            .request(
                 "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
