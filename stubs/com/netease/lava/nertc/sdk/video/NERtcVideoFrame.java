@@ -8,4 +8,10 @@ public class NERtcVideoFrame {
     public int textureId;
     public int width;
     public int height;
+    public Format format = Format.TEXTURE_OES;
+
+    public enum Format {
+        TEXTURE_OES,
+        TEXTURE_RGB
+    }
 }

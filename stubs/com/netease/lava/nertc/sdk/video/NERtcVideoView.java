@@ -17,6 +17,15 @@ public class NERtcVideoView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Whether the view draws over other video views; kept, nothing is drawn. */
+    public void setZOrderMediaOverlay(boolean overlay) {
+        setTag(overlay);
+    }
+
+    /** How frames fit the view; there are no frames to fit. */
+    public void setScalingType(int scalingType) {
+    }
+
     /** Lets go of the renderer; this one holds none. */
     public void release() {
     }
