@@ -26,6 +26,7 @@ import com.netease.nim.uikit.business.session.custom.GiftAttachment
 import com.netease.nim.uikit.business.session.custom.HittingAttachment
 import com.netease.nim.uikit.business.session.setting.MessageSetting
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
 import com.netease.nimlib.InMemoryIm
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -37,6 +38,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.yunxin.nertc.model.UserModel
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,13 +121,13 @@ class ChatSessionTest : AppTest() {
         (chat.shown().first { it is TextView && it.text.toString() == "通话时长 00:01:05" }.parent.parent as View).performClick()
         val redial = nextStarted()!!
         assertEquals(NERTCVideoCallActivity::class.java.name, redial.component!!.className)
-        assertEquals(peer, redial.getStringExtra("imAccid"))
-        assertTrue(redial.getBooleanExtra("audio", false))
+        assertEquals(peer, (redial.getSerializableExtra(NERTCVideoCallActivity.CALL_OUT_USER) as UserModel).imAccid)
+        assertTrue(redial.getSerializableExtra(NERTCVideoCallActivity.CALL_TYPE) == ChannelType.AUDIO)
         // The AV card (type 4) comes through the parser and calls the peer by video.
         (chat.shown().first { it.id == R.id.avcard_avatar }.parent as View).performClick()
         val call = nextStarted()!!
-        assertEquals(peer, call.getStringExtra("imAccid"))
-        assertFalse(call.getBooleanExtra("audio", false))
+        assertEquals(peer, (call.getSerializableExtra(NERTCVideoCallActivity.CALL_OUT_USER) as UserModel).imAccid)
+        assertFalse(call.getSerializableExtra(NERTCVideoCallActivity.CALL_TYPE) == ChannelType.AUDIO)
     }
 
     @Test
@@ -184,8 +186,8 @@ class ChatSessionTest : AppTest() {
         chat.tap("语音通话")
         val call = nextStarted()!!
         assertEquals(NERTCVideoCallActivity::class.java.name, call.component!!.className)
-        assertEquals(peer, call.getStringExtra("imAccid"))
-        assertTrue(call.getBooleanExtra("audio", false))
+        assertEquals(peer, (call.getSerializableExtra(NERTCVideoCallActivity.CALL_OUT_USER) as UserModel).imAccid)
+        assertTrue(call.getSerializableExtra(NERTCVideoCallActivity.CALL_TYPE) == ChannelType.AUDIO)
     }
 
     @Test
