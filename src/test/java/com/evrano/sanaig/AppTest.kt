@@ -13,7 +13,9 @@ import org.robolectric.shadows.ShadowLooper
  * what a process keeps in static state is dropped after each test, as a fresh process would have
  * it: ARouter is told it has not initialised (the next App initialises it with its own context)
  * and UserSession forgets the user and locations it cached from the last App's storage. The user
- * signs out first, which ends the session's location and heartbeat streams a login started.
+ * signs out first, which ends the session's location and heartbeat streams a login started. The
+ * picture picker's double-tap guard forgets the last tap (each test's clock starts again, so a tap
+ * in the next test would look like a double tap and open no picker).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -30,6 +32,7 @@ abstract class AppTest {
                 field.isAccessible = true
                 field.setBoolean(null, false)
             }
+            com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         }
     }
 }
