@@ -176,14 +176,6 @@ public final class ApiServer {
     /** The last SMS code issued for this number and not yet used, or null. Reads state only. */
     public synchronized String lastSmsCode(String phone) { return smsCodes.get(phone); }
 
-    /** Payment, for tests alone (no payment reaches this stand-in): the order is paid and its coins credited. */
-    public synchronized void payOrder(String orderId) {
-        JsonObject o = orders.get(orderId);
-        if (!"unpaid".equals(str(o, "status"))) return;
-        coin(byId.get(str(o, "account")), Long.parseLong(str(o, "amount")), "充值" + str(o, "amount") + "金币", "充值");
-        o.addProperty("status", "recharged");
-    }
-
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("API server stand-in listening at " + server.baseUrl());

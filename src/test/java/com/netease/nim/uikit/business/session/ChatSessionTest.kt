@@ -11,6 +11,7 @@ import android.widget.GridView
 import android.widget.TextView
 import app.chat.signal.HittingSender
 import app.data.remote.SceneRepository
+import com.evrano.sanaig.payOrder
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
