@@ -19,8 +19,9 @@ public abstract class HiltInjectedActivity extends BaseActivity implements Gener
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    /** Hands this screen to its injector on the component. */
-    protected abstract void inject(Object component);
+    /** Hands this screen to its injector on the component; a screen with no injected fields has nothing to hand. */
+    protected void inject(Object component) {
+    }
 
     @Override
     public final Object generatedComponent() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
 import autodispose2.autoDispose
 import core.app.base.ui.invite.MyInviteCodeViewState
-import app.session.UserRepository as UserUseCase
+import com.evrano.sanaig.domain.UserUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject

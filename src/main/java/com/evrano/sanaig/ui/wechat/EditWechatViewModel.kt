@@ -2,7 +2,7 @@ package com.evrano.sanaig.ui.wechat
 
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
-import app.session.UserRepository as UserUseCase
+import com.evrano.sanaig.domain.UserUseCase
 import autodispose2.autoDispose
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.library.model.UserWechatInfo

@@ -1,7 +1,7 @@
 package com.evrano.sanaig.ui.wechat
 
 import androidx.lifecycle.MutableLiveData
-import app.session.UserRepository as UserUseCase
+import com.evrano.sanaig.domain.UserUseCase
 import app.main.core.ui.support.ResourceUtils
 import app.chat.CityItem as CascadeItem
 import com.evrano.sanaig.base.BaseViewModel

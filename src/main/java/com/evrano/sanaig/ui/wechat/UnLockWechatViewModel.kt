@@ -1,7 +1,7 @@
 package com.evrano.sanaig.ui.wechat
 
 import androidx.lifecycle.MutableLiveData
-import app.session.UserRepository as UserUseCase
+import com.evrano.sanaig.domain.UserUseCase
 import com.evrano.sanaig.base.BaseViewModel
 import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.model.UserWechatInfo

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import autodispose2.autoDispose
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evrano.sanaig.app.App
-import app.di.component.EntryPointActivity
+import com.evrano.sanaig.base.HiltInjectedActivity
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/auth/wechat")
-class BindWechatActivity : EntryPointActivity() {
+class BindWechatActivity : HiltInjectedActivity() {
 
     companion object {
         const val DEFAULT_INT = 0

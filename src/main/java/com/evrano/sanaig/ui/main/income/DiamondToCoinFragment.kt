@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autodispose2.autoDispose
 import com.blankj.utilcode.util.ToastUtils
-import app.di.component.EntryPointFragment
+import com.evrano.sanaig.base.HiltInjectedFragment
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.evrano.sanaig.common.analytics.page.PageTracker
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 @AndroidEntryPoint
-class DiamondToCoinFragment : EntryPointFragment() {
+class DiamondToCoinFragment : HiltInjectedFragment() {
 
     companion object {
         const val DEFAULT_INT = 0

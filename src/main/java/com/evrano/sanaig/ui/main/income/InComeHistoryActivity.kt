@@ -3,7 +3,7 @@ package com.evrano.sanaig.ui.main.income
 import android.os.Bundle
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.di.component.EntryPointActivity
+import com.evrano.sanaig.base.HiltInjectedActivity
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseActivity
 import com.evrano.sanaig.ui.main.income.adapter.InComeHistoryPagerAdapter
@@ -11,7 +11,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InComeHistoryActivity : EntryPointActivity() {
+class InComeHistoryActivity : HiltInjectedActivity() {
 
     companion object {
         const val DEFAULT_INT = 0

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.EntryPointFragment
+import com.evrano.sanaig.base.HiltInjectedFragment
 import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.evrano.sanaig.ui.main.income.adapter.InComeMonthlyAdapter
@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InComeMonthlyFragment : EntryPointFragment() {
+class InComeMonthlyFragment : HiltInjectedFragment() {
     companion object {
         const val DEFAULT_INT = 0
     }

@@ -3,7 +3,7 @@ package com.evrano.sanaig.ui.main.message
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.evrano.sanaig.base.BaseViewModel
-import app.session.UserRepository as UserUseCase
+import com.evrano.sanaig.domain.UserUseCase
 import shared.app.core.ui.main.message.AffinityContactViewState
 
 class AffinityContactViewModel @ViewModelInject constructor(

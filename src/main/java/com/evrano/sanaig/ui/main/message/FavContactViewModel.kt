@@ -2,7 +2,7 @@ package com.evrano.sanaig.ui.main.message
 
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
-import app.session.UserRepository as UserUseCase
+import com.evrano.sanaig.domain.UserUseCase
 import app.core.shared.ui.main.message.FavContactViewState
 import autodispose2.autoDispose
 import com.evrano.sanaig.base.BaseViewModel
