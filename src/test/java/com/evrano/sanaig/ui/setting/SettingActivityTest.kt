@@ -102,6 +102,8 @@ class SettingActivityTest : AppTest() {
         // The feed's screen waits below the settings while the switch is turned.
         host.pause().stop()
         val hometown = open().get().findViewById<Switch>(R.id.switch_hometown_location)
+        // Opening settings reloads the feed; the feed drops a new location while a load runs, as a user's tap would wait.
+        waitFor { !feed.viewModel.loading }
         hometown.performClick()
         host.restart().start().resume()
         // Far from the neighbours: the cards show their cities instead of distances.
