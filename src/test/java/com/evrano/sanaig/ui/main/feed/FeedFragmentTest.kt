@@ -74,6 +74,8 @@ class FeedFragmentTest : AppTest() {
         // Load more, as reaching the end of the list does, until the last page.
         while (refresh.autoLoadMore()) waitFor { refresh.state == RefreshState.None }
         assertEquals(RefreshState.None, refresh.state)
+        val footerTitle = refresh.refreshFooter!!.view.findViewById<android.widget.TextView>(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title)
+        assertEquals(fragment.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing), footerTitle.text.toString())
         val all = fragment.adapter.data.map { it.content!!.user!!.id }
         assertTrue(all.size > 10)
         assertEquals(all.size, all.toSet().size)
