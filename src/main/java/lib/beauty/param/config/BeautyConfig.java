@@ -69,4 +69,37 @@ public final class BeautyConfig {
     public static float intensityLongNose = 0.5f;
     public static float intensityPhiltrum = 0.5f;
     public static float intensitySmile = 0f;
+
+    /** Sets every parameter to its saved value (its default where none is saved): the screen opens on these. */
+    public static void load() {
+        SPUtils saved = SPUtils.getInstance("beauty_params");
+        filter = new Filter(saved.getString("filter_name", "ziran"));
+        filterLevels.put("FilterLevel_" + filter.getName(), saved.getFloat("filter_level", 0.4f));
+        blurLevel = saved.getFloat("blur_level", 0.7f);
+        colorLevel = saved.getFloat("color_level", 0.3f);
+        redLevel = saved.getFloat("red_level", 0.3f);
+        sharpen = saved.getFloat("sharpen", 0.2f);
+        eyeBright = saved.getFloat("eye_bright", 0f);
+        toothWhiten = saved.getFloat("tooth_whiten", 0f);
+        removePouchStrength = saved.getFloat("remove_pouch_strength", 0f);
+        removeNasolabialFoldsStrength = saved.getFloat("remove_nasolabial_folds_strength", 0f);
+        cheekThinning = saved.getFloat("cheek_thinning", 0f);
+        cheekV = saved.getFloat("cheek_v", 0.5f);
+        cheekNarrow = saved.getFloat("cheek_narrow", 0f);
+        cheekSmall = saved.getFloat("cheek_small", 0f);
+        intensityCheekbones = saved.getFloat("intensity_cheekbones", 0f);
+        intensityLowerJaw = saved.getFloat("intensity_lower_jaw", 0f);
+        eyeEnlarging = saved.getFloat("eye_enlarging", 0.4f);
+        intensityEyeCircle = saved.getFloat("intensity_eye_circle", 0f);
+        intensityChin = saved.getFloat("intensity_chin", 0.3f);
+        intensityForehead = saved.getFloat("intensity_forehead", 0.3f);
+        intensityNose = saved.getFloat("intensity_nose", 0.5f);
+        intensityMouth = saved.getFloat("intensity_mouth", 0.4f);
+        intensityCanthus = saved.getFloat("intensity_canthus", 0f);
+        intensityEyeSpace = saved.getFloat("intensity_eye_space", 0.5f);
+        intensityEyeRotate = saved.getFloat("intensity_eye_rotate", 0.5f);
+        intensityLongNose = saved.getFloat("intensity_long_nose", 0.5f);
+        intensityPhiltrum = saved.getFloat("intensity_philtrum", 0.5f);
+        intensitySmile = saved.getFloat("intensity_smile", 0f);
+    }
 }

@@ -136,9 +136,12 @@ public class FloatAVWindowService extends Service {
         tvVideoStatus = mFloatingLayout.findViewById(R.id.tv_video_status);
         videoView = mFloatingLayout.findViewById(R.id.video_view);
 
-        // The empty listener makes the layout clickable.
+        // A tap (a touch without a move) brings the call screen back to the front; a move drags the window.
         mFloatingLayout.setOnClickListener(v -> {
+            startActivity(new Intent(this, NERTCVideoCallActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         });
+        mFloatingLayout.setOnTouchListener(new FloatingListener());
     }
 
     public void updateStatus(int newStatus) {

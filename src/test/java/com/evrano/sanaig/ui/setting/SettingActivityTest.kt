@@ -89,7 +89,7 @@ class SettingActivityTest : AppTest() {
     fun hometownOnMovesTheFeedThereAndOffBringsItBack() {
         server.signIn("13900006001", initialized = true)
         UserSession.isShowNewUserPage = false
-        UserSession.userInfo!!.user.hometown = HomeTown("北京", "北京", "1100")
+        UserSession.userInfo!!.user.hometown = HomeTown("北京市", "北京市", "110100")
         System.setProperty("sanaig.fake.location", """{"latitude":31.23,"longitude":121.47}""")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -109,7 +109,7 @@ class SettingActivityTest : AppTest() {
         // Far from the neighbours: the cards show their cities instead of distances.
         waitFor { !near() }
         assertFalse(near())
-        assertEquals("家乡:北京", feed.requireView().findViewById<TextView>(R.id.tv_city).text.toString())
+        assertEquals("家乡:北京市", feed.requireView().findViewById<TextView>(R.id.tv_city).text.toString())
         assertTrue(UserSession.isUseHomeTownLocation)
 
         host.pause().stop()
@@ -135,7 +135,7 @@ class SettingActivityTest : AppTest() {
             assertFalse(UserSession.isUseHomeTownLocation)
         }
         // A municipality's district shows the municipality; elsewhere the city shows.
-        for ((home, label) in listOf(HomeTown("黄浦", "上海", "3101") to "家乡:上海", HomeTown("杭州", "浙江", "3301") to "家乡:杭州")) {
+        for ((home, label) in listOf(HomeTown("黄浦", "上海", "3101") to "家乡:上海", HomeTown("杭州市", "浙江省", "330100") to "家乡:杭州市")) {
             user.hometown = home
             switch.isChecked = true
             assertEquals(label, UserSession.city)

@@ -97,6 +97,16 @@ class InComeHomeFragment : Hilt_InComeHomeFragment(), IncomeViewCallbacks {
         viewModel.stateLiveData.observe(viewLifecycleOwner, IncomeSummaryObserver(this))
 
         showLoadingDialog()
+        loadIncome()
+    }
+
+    // Coming back from the withdrawal pages (or the history) shows the server's figures again.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) loadIncome()
+    }
+
+    private fun loadIncome() {
         // Skipped while the view model is already loading; otherwise it marks loading, fetches the
         // summary, maps it to a state, clears the mark and posts. Disposal follows the view model,
         // not the view.

@@ -81,6 +81,8 @@ class InComeActivityTest : AppTest() {
         result.requireView().findViewById<View>(R.id.button_finish).performClick()
         assertTrue(activity.shown("InComeHome").isVisible)
         assertEquals("1000", SceneRepository().api.getIncomeSummary().blockingFirst().frozenBalance)
+        waitFor { home.text(R.id.tv_cannot_exchange_amount).startsWith("1000") }
+        assertTrue(home.text(R.id.tv_exchange_amount).startsWith("200.0"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrano.sanaig.ui.main.profile
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import app.data.remote.SceneRepository
 import app.session.UserRepository
@@ -36,5 +37,7 @@ class ProfileFragmentTest : AppTest() {
         waitFor { name.text.toString() == "小雨" }
         assertEquals("小雨", name.text.toString())
         assertEquals("帐号：${info.user.accountId}", fragment.requireView().findViewById<TextView>(R.id.user_profile_id).text.toString())
+        // No voice sign: the voice row is hidden.
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.profile_audio_image).visibility)
     }
 }

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils
 import i.l.a
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import lib.beauty.param.config.BeautyConfig
 import app.ui.profile.beauty.BeautyRendererReleaser
 import app.ui.profile.beauty.BeautyTitleBarListener
 import app.ui.profile.beauty.ErrorIgnoringConsumer
@@ -58,6 +59,8 @@ class BeautySettingActivity : BaseActivity(), SensorEventListener {
         R.layout.activity_beauty_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The sliders the layout builds show the saved levels, not unsaved moves.
+        BeautyConfig.load()
         super.onCreate(savedInstanceState)
         // Keeps the display awake for as long as this screen is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -32,6 +32,9 @@ class BeautySettingActivityTest : AppTest() {
 
     private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
+    private fun BeautySettingActivity.blur() =
+        allViews(window.decorView).filterIsInstance<SeekBar>().single { it.contentDescription == "blur_level" }
+
     @Test
     fun beautyRowOpensTheSettingsAndSavesTheLevels() {
         UserSession.isShowNewUserPage = false
@@ -43,8 +46,7 @@ class BeautySettingActivityTest : AppTest() {
         val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
         profile.requireView().findViewById<TextView>(R.id.beauty_setting).performClick()
         val screen = Robolectric.buildActivity(BeautySettingActivity::class.java, nextStarted()).setup().get()
-        val blur = allViews(screen.window.decorView).filterIsInstance<SeekBar>().single { it.contentDescription == "blur_level" }
-        blur.progress = 55
+        screen.blur().progress = 55
         screen.findViewById<CommonTitleBar>(R.id.titleBar).rightTextView.performClick()
         assertEquals("美颜参数保存成功", latestToastText())
         assertTrue(screen.isFinishing)
@@ -52,6 +54,12 @@ class BeautySettingActivityTest : AppTest() {
         assertEquals(0.55f, saved.getFloat("blur_level"), 0.001f)
         assertEquals("ziran", saved.getString("filter_name"))
         assertEquals(0.4f, saved.getFloat("filter_level"), 0.001f)
+        // Reopened, it shows the saved level; a move left unsaved is gone the next time.
+        val again = Robolectric.buildActivity(BeautySettingActivity::class.java).setup().get()
+        assertEquals(55, again.blur().progress)
+        again.blur().progress = 20
+        again.findViewById<CommonTitleBar>(R.id.titleBar).leftImageButton.performClick()
+        assertEquals(55, Robolectric.buildActivity(BeautySettingActivity::class.java).setup().get().blur().progress)
     }
 
     @Test
