@@ -31,7 +31,7 @@ class HometownSwitchListener(
                 val cityLocationCache = CityLocationCache()
                 // Prefer the city's location, fall back to the province's
                 val location = cityLocationCache.cityLocations[hometown.city]
-                    ?: cityLocationCache.cityLocations[hometown.province.removeSuffix("省").removeSuffix("市")]
+                    ?: cityLocationCache.cityLocations[hometown.province]
 
                 // If neither the city nor the province has a cached location, the switch is reset
                 // and nothing is stored.

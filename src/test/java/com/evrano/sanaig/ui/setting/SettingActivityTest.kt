@@ -135,7 +135,7 @@ class SettingActivityTest : AppTest() {
             assertFalse(UserSession.isUseHomeTownLocation)
         }
         // A municipality's district shows the municipality; elsewhere the city shows.
-        for ((home, label) in listOf(HomeTown("黄浦", "上海", "3101") to "家乡:上海", HomeTown("杭州市", "浙江省", "330100") to "家乡:杭州市")) {
+        for ((home, label) in listOf(HomeTown("黄浦区", "上海市", "310101") to "家乡:上海市", HomeTown("杭州市", "浙江省", "330100") to "家乡:杭州市")) {
             user.hometown = home
             switch.isChecked = true
             assertEquals(label, UserSession.city)
