@@ -4,8 +4,22 @@
 // another account is kept in that conversation's history and recent contact; a custom notification to
 // another account waits for that account's next login. Calls answer at once
 // on the calling thread.
+// A message from another account that arrives while the app has no started activity, with the
+// notifications on (NIMClient.toggleNotification; on at each init), shows in the status bar titled
+// with the sender's name; its tap opens the launch activity with the message in NOTIFY_CONTENT.
 package com.netease.nimlib;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import androidx.core.app.NotificationCompat;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -15,6 +29,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -418,6 +433,7 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         store(in);
         touchRecent(in, true);
         notifyAll(receiveObservers, Collections.<IMMessage>singletonList(in));
+        notifyInBackground(in);
     }
 
     /** A custom notification another account sent to this one arrives; it keeps the time it was sent at, if set. */
@@ -427,6 +443,64 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
         if (notification.getTime() == 0) notification.setTime(System.currentTimeMillis());
         user(from);
         notifyAll(notificationObservers, notification);
+    }
+
+    // ---- status-bar notifications
+
+    private static final String CHANNEL_ID = "im_message";
+    private Foreground foreground;
+    private boolean notificationsOn = true;
+
+    /** At the SDK's init: notifications are on, and the app's started activities tell its foreground from its background. */
+    public void watch(Application app) {
+        foreground = new Foreground(app);
+        app.registerActivityLifecycleCallbacks(foreground);
+        notificationsOn = true;
+    }
+
+    public void toggleNotification(boolean on) {
+        notificationsOn = on;
+    }
+
+    /** A message that arrives while the app is in the background shows in the status bar; the notifier's content, else the message's. */
+    private void notifyInBackground(Message in) {
+        if (!notificationsOn || foreground == null || foreground.started > 0) return;
+        Context context = foreground.app;
+        String nick = getUserInfo(in.fromAccount).getName();
+        MessageNotifierCustomization notifier = NIMClient.getOptions().messageNotifierCustomization;
+        String text = notifier == null ? null : notifier.makeNotifyContent(nick, in);
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        open.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", in);
+        int id = in.sessionId.hashCode();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "message", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(id, new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(nick)
+                .setContentText(text == null ? in.content : text)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build());
+    }
+
+    /** Counts the app's started activities, as the SDK does to know whether the app is in the foreground. */
+    private static final class Foreground implements Application.ActivityLifecycleCallbacks {
+        final Application app;
+        int started;
+
+        Foreground(Application app) {
+            this.app = app;
+        }
+
+        @Override public void onActivityStarted(Activity activity) { started++; }
+        @Override public void onActivityStopped(Activity activity) { started--; }
+        @Override public void onActivityCreated(Activity activity, Bundle state) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     // ---- call signalling

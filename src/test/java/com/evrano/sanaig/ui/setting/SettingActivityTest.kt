@@ -1,6 +1,9 @@
 package com.evrano.sanaig.ui.setting
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,12 +19,17 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.latestToastText
 import com.evrano.sanaig.library.model.HomeTown
 import com.evrano.sanaig.ui.login.LoginActivity
+import com.evrano.sanaig.ui.main.MainActivity
 import com.evrano.sanaig.ui.main.feed.FeedFragment
+import com.evrano.sanaig.ui.splash.SplashActivity
 import com.evrano.sanaig.waitFor
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nimlib.InMemoryIm
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,6 +74,35 @@ class SettingActivityTest : AppTest() {
         val contact = started()
         assertEquals(WebCommonActivity::class.java.name, contact.component!!.className)
         assertEquals("http://app.example/contact", contact.getStringExtra("url"))
+    }
+
+    @Test
+    fun messageNotificationsFollowTheSwitchAndOpenTheChat() {
+        val peer = server.signIn("13900006006").user.imId
+        val me = server.signIn("13900006007", initialized = true)
+        UserSession.isPolicyAgreed = true
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(me.user.imId, me.imToken))
+        val posted = { shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications }
+        // The user turns 消息通知 in the settings and leaves the app; a message arrives.
+        val leaveAndReceive = {
+            val settings = open()
+            settings.get().findViewById<Switch>(R.id.switch_push).performClick()
+            settings.pause().stop()
+            InMemoryIm.INSTANCE.receiveFrom(peer, MessageBuilder.createTextMessage(me.user.imId, SessionTypeEnum.P2P, "在吗"))
+        }
+        leaveAndReceive()
+        assertFalse(UserSession.isNotificationEnabled)
+        assertTrue(posted().isEmpty())
+
+        leaveAndReceive()
+        val notification = posted().single()
+        assertEquals(InMemoryIm.INSTANCE.getUserInfo(peer).name, notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("在吗", notification.extras.getString(Notification.EXTRA_TEXT))
+        // The tap opens the app, whose main screen opens the chat.
+        Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, started()).setup()
+        val chat = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == P2PMessageActivity::class.java.name }
+        assertEquals(peer, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT))
     }
 
     @Test
