@@ -6,6 +6,9 @@
  * computed from requests and state. Bodies are plain JSON (no envelope); errors are HTTP 400/401/404/500 with
  * {"code":..,"message":..} as app.data.remote.ApiException reads them. SMS codes go to System.out (no phone).
  * Payments are never paid here (billing stand-in): orders stay "unpaid".
+ * For the IM server (stand-in com.netease.nimlib.InMemoryIm), without a session: /im/user/{} gives an IM account's
+ * name and avatar, /im/message is its callback for a one-to-one message (a gift is paid as a call's gift, or
+ * refused with 20002). Each gift's svga_url is a placeholder file served here (no animation in it).
  */
 package apiserver;
 
@@ -63,6 +66,8 @@ public final class ApiServer {
             {"w50", "50", 5000, false}, {"w100", "100", 10000, false}};
     // Diamonds to coins: id, diamonds, coins.
     static final int[][] EXCHANGES = {{1, 100, 100}, {2, 500, 510}, {3, 1000, 1050}};
+    /** The app's gift message (its custom attachment's "type"), and the IM's refusal code for a gift the sender can't pay. */
+    static final int GIFT_ATTACHMENT = 1, IM_TOO_FEW_COINS = 20002;
 
     static final class Bill {
         final String amount, description, source; final long timestamp; final long diamonds;
@@ -154,6 +159,7 @@ public final class ApiServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         routes();
         loadSeed();
+        for (Object[] g : GIFTS) files.put("gift_" + g[0] + ".svga", new FileData("SVGA placeholder".getBytes(StandardCharsets.UTF_8), "application/octet-stream", "svga", null));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t;
@@ -258,6 +264,9 @@ public final class ApiServer {
         on("POST", "/v1/av/{}/quit", true, r -> { quitRoom(r.me, r.p(1), r.json); return null; });
         on("POST", "/v1/av/{}/gift", true, r -> sendGift(r.me, r.p(1), r.json));
         on("POST", "/v1/av/{}/bill", true, r -> bill(r.me, r.p(1)));
+        // The IM server's calls
+        on("GET", "/im/user/{}", false, r -> imUser(find(r.p(1))));
+        on("POST", "/im/message", false, r -> { imMessage(r.json); return null; });
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -971,7 +980,7 @@ public final class ApiServer {
         for (Object[] g : GIFTS)
             if (av || !(boolean) g[3])
                 list.add(obj("id", g[0], "amount", String.valueOf(g[1]), "description", g[1] + "金币", "title", g[2],
-                        "icon_url", null, "svga_url", null, "tag_url", null));
+                        "icon_url", null, "svga_url", fileUrl("gift_" + g[0] + ".svga"), "tag_url", null));
         return list;
     }
 
@@ -1089,10 +1098,16 @@ public final class ApiServer {
 
     private JsonObject sendGift(Account me, String roomId, JsonObject b) {
         Room room = room(roomId);
+        gift(me, str(b, "giftId"), Optional.ofNullable(str(b, "receiver")).orElse(""));
+        return obj("seconds", affordableSeconds(me, room.type));
+    }
+
+    /** A gift in a call or a chat: its price leaves the sender's coins for the receiver's income. */
+    private void gift(Account me, String giftId, String receiverId) {
         Object[] gift = null;
-        for (Object[] g : GIFTS) if (g[0].equals(str(b, "giftId"))) gift = g;
+        for (Object[] g : GIFTS) if (g[0].equals(giftId)) gift = g;
         if (gift == null) throw bad("礼物不存在");
-        Account receiver = find(Optional.ofNullable(str(b, "receiver")).orElse(""));
+        Account receiver = find(receiverId);
         if (receiver == me) throw bad("不能送给自己");
         int amount = (int) gift[1];
         coin(me, -amount, "送出" + gift[2], "礼物");
@@ -1100,7 +1115,6 @@ public final class ApiServer {
         affinity.merge(pair(me, receiver), amount, Integer::sum);
         me.giftedTo.remove(receiver.id);
         me.giftedTo.add(receiver.id);
-        return obj("seconds", affordableSeconds(me, room.type));
     }
 
     private JsonObject bill(Account me, String roomId) {
@@ -1112,6 +1126,25 @@ public final class ApiServer {
         return obj("total_seconds", seconds, "income", String.valueOf(earned),
                 "income_per_minute", me.id.equals(room.callerId) ? "0" : String.valueOf(price(room.type)),
                 "status", "ok", "settled", room.settled);
+    }
+
+    // ---------------------------------------------------------------- the IM server's calls
+
+    /** The name and avatar the IM shows for this account. */
+    private JsonObject imUser(Account a) {
+        return obj("name", a.username, "avatar", a.photos.isEmpty() ? null : fileUrl(a.photos.get(0)));
+    }
+
+    /** The IM's callback for a one-to-one message {from, to, attach}: a gift is paid, or refused when the coins are too few. */
+    private void imMessage(JsonObject b) {
+        JsonObject attach = JsonParser.parseString(str(b, "attach")).getAsJsonObject();
+        if (attach.get("type").getAsInt() != GIFT_ATTACHMENT) return;
+        String giftId = str(JsonParser.parseString(str(attach, "data")).getAsJsonObject(), "id");
+        try {
+            gift(find(str(b, "from")), giftId, str(b, "to"));
+        } catch (ApiError e) {
+            throw e.code == 400008 ? new ApiError(400, IM_TOO_FEW_COINS, e.getMessage()) : e;
+        }
     }
 
     // ---------------------------------------------------------------- seed users

@@ -4,8 +4,12 @@
 // another account is kept in that conversation's history and recent contact; a custom notification to
 // another account waits for that account's next login. Calls answer at once
 // on the calling thread.
+// Accounts' names and avatars are the app server's (AppServer): the IM asks it when it meets an account. A
+// one-to-one message with an attachment goes to the app server first, which may refuse it (a gift the sender
+// can't pay: 20002) or let it through (also when no app server answers).
 package com.netease.nimlib;
 
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -30,6 +34,8 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -193,11 +199,25 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
     }
 
     /** The server's check of a one-to-one message: 0 lets it through, else the code the sender is refused with. */
-    private synchronized int refusal(Message msg) {
+    private int refusal(Message msg) {
         if (msg.sessionType != SessionTypeEnum.P2P || account.equals(msg.sessionId)) return 0;
-        if (deletedAccounts.contains(msg.sessionId)) return CODE_PEER_MISSING;
-        AccountData peer = accounts.get(msg.sessionId);
-        return peer != null && peer.blackList.contains(account) ? CODE_PEER_BLACKLISTED_ME : 0;
+        synchronized (this) {
+            if (deletedAccounts.contains(msg.sessionId)) return CODE_PEER_MISSING;
+            AccountData peer = accounts.get(msg.sessionId);
+            if (peer != null && peer.blackList.contains(account)) return CODE_PEER_BLACKLISTED_ME;
+        }
+        return msg.attachment == null ? 0 : appServerRefusal(msg);
+    }
+
+    /** The app server's answer to the message (its callback): a code of its refusal range (20000-20099), else 0. */
+    private int appServerRefusal(Message msg) {
+        JsonObject message = new JsonObject();
+        message.addProperty("from", account);
+        message.addProperty("to", msg.sessionId);
+        message.addProperty("attach", msg.attachment.toJson(true));
+        JsonObject answer = AppServer.call("im/message", message);
+        int code = answer != null && answer.has("code") ? answer.get("code").getAsInt() : 0;
+        return code >= 20000 && code < 20100 ? code : 0;
     }
 
     /** The server drops an account (its user cancelled it); messages to it are refused from then on. */
@@ -445,24 +465,37 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
 
     /** A call signal to this account arrives at its observers, as the server's push would bring another account's. */
     public void pushSignal(ChannelCommonEvent event) {
-        if (account != null && account.equals(event.toAccountId)) notifyAll(signalObservers, event);
+        if (account == null || !account.equals(event.toAccountId)) return;
+        user(event.fromAccountId);
+        notifyAll(signalObservers, event);
     }
 
     // ---- users and friends
 
-    /** Every account the server has seen (by login or as a peer) has a profile, named after the account. */
-    private synchronized User user(String account) {
-        User user = users.get(account);
-        if (user == null) {
-            user = new User(account);
-            users.put(account, user);
+    /** Every account the server has seen (by login or as a peer) has a profile: its name and avatar as the app server holds them, asked again each time. */
+    private User user(String account) {
+        JsonObject answer = AppServer.call("im/user/" + URLEncoder.encode(account, StandardCharsets.UTF_8), null);
+        synchronized (this) {
+            User user = users.get(account);
+            if (user == null) {
+                user = new User(account);
+                users.put(account, user);
+            }
+            if (answer != null && !answer.has("code")) {
+                user.name = answer.has("name") ? answer.get("name").getAsString() : null;
+                user.avatar = answer.has("avatar") ? answer.get("avatar").getAsString() : null;
+            }
+            return user;
         }
-        return user;
     }
 
+    /** The profile kept for the account; one not met yet is asked for. */
     @Override
-    public synchronized NimUserInfo getUserInfo(String account) {
-        return users.get(account);
+    public NimUserInfo getUserInfo(String account) {
+        synchronized (this) {
+            if (account == null || users.containsKey(account)) return users.get(account);
+        }
+        return user(account);
     }
 
     @Override
@@ -570,14 +603,17 @@ public final class InMemoryIm implements AuthService, AuthServiceObserver, MsgSe
 
     static final class User implements NimUserInfo {
         final String account;
+        String name;
+        String avatar;
 
         User(String account) {
             this.account = account;
         }
 
         @Override public String getAccount() { return account; }
-        @Override public String getName() { return account; }
-        @Override public String getAvatar() { return null; }
+        /** The name the app server holds, or the account where it holds none. */
+        @Override public String getName() { return name == null ? account : name; }
+        @Override public String getAvatar() { return avatar; }
     }
 
     /** A call that has already finished: the callback hears the outcome when it is set. */

@@ -19,10 +19,15 @@ private fun ApiServer.call(name: String, vararg args: Any) {
 
 fun ApiServer.account(phone: String): Any = @Suppress("UNCHECKED_CAST") (field("byPhone") as Map<String, Any>)[phone]!!
 
+private fun ApiServer.accountField(phone: String, name: String) = account(phone).javaClass.getDeclaredField(name).apply { isAccessible = true }
+
 /** Sets one field of the account of [phone] (e.g. realPeople, alipay). */
 fun ApiServer.setAccount(phone: String, name: String, value: Any) {
-    account(phone).javaClass.getDeclaredField(name).apply { isAccessible = true }.set(account(phone), value)
+    accountField(phone, name).set(account(phone), value)
 }
+
+/** One field of the account of [phone] (e.g. diamonds). */
+fun ApiServer.accountValue(phone: String, name: String): Any = accountField(phone, name).get(account(phone))
 
 /** [phone] earns [diamonds] as the server books income from others' gifts and calls. */
 fun ApiServer.earn(phone: String, diamonds: Long) = call("income", account(phone), diamonds, "收到礼物", "收益")

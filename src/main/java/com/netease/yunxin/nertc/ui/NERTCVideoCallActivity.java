@@ -29,8 +29,10 @@ import com.evrano.sanaig.ui.av.RouterConstants;
 import com.lxj.xpopup.XPopup;
 import com.netease.lava.nertc.sdk.video.NERtcVideoFrame;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.netease.yunxin.nertc.model.UserModel;
 import com.netease.yunxin.nertc.nertcvideocall.model.NERTCVideoCall;
 import com.netease.yunxin.nertc.nertcvideocall.utils.VibratorUtils;
@@ -156,7 +158,8 @@ public class NERTCVideoCallActivity extends AppCompatActivity {
             }
             peerAccount = invited.fromAccountId;
             channelType = invited.channelType;
-            showPeer(null, null);
+            UserInfo inviter = NimUIKit.getUserInfoProvider().getUserInfo(peerAccount);
+            showPeer(inviter.getName(), inviter.getAvatar());
             setStatus(channelType == ChannelType.AUDIO ? R.string.call_status_invited_audio : R.string.call_status_invited_video);
             findViewById(R.id.ll_invited).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_hang_up).setVisibility(View.GONE);

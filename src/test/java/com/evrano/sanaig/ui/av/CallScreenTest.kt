@@ -99,12 +99,13 @@ class CallScreenTest : AppTest() {
     @Test
     fun anInviteRingsTheCallScreenWhileTheAppIsInFront() {
         val parties = CallParties(server, "13900009121", "13900009122")
+        parties.asPeer { SceneRepository().api.updateProfile(UpdateProfileRequest(userName = "小雨")).blockingGet() }
         parties.startMain()
         parties.invite("room-v03")
         ShadowLooper.idleMainLooper()
         val call = startedActivity<NERTCVideoCallActivity>()
         assertEquals("邀请你进行视频通话", call.text(R.id.tv_call_status))
-        assertEquals(parties.peerIm, call.text(R.id.tv_call_name))
+        assertEquals("小雨", call.text(R.id.tv_call_name))
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }

@@ -104,7 +104,7 @@ class ContactsTest : AppTest() {
         InMemoryIm.INSTANCE.login(LoginInfo(me.imId, "token"))
         InMemoryIm.INSTANCE.addToBlackList(sunny.imId)
         val activity = openContacts(2)
-        waitFor { names(activity) == listOf(sunny.imId) }
+        waitFor { names(activity) == listOf("晴天") }
         rows(activity)[0].performClick()
         assertEquals(sunny.id, nextStarted().getStringExtra("userId"))
     }
@@ -114,8 +114,8 @@ class ContactsTest : AppTest() {
         val deer = giftToDeer("13900000204")
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java,
             android.content.Intent(app, P2PMessageActivity::class.java).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, deer.imId)).setup().get()
-        waitFor { text(chat, "${deer.imId}  亲密度 10℃") != null }
-        assertTrue(text(chat, "${deer.imId}  亲密度 10℃") != null)
+        waitFor { text(chat, "小鹿  亲密度 10℃") != null }
+        assertTrue(text(chat, "小鹿  亲密度 10℃") != null)
     }
 
     private fun text(activity: android.app.Activity, wanted: String): TextView? {

@@ -138,14 +138,14 @@ class MessageFragmentTest : AppTest() {
     }
 
     @Test
-    fun anOnlinePeerIsMarkedOnline() {
+    fun anOnlinePeerShowsByNameMarkedOnline() {
         val star = server.signIn("13800000005").user
         val me = server.signIn("13900000401", initialized = true).user
         im.login(LoginInfo(me.imId, "token"))
         UserOnlineCache.instance.clearAll()
         im.receiveFrom(star.imId, MessageBuilder.createTextMessage(me.imId, SessionTypeEnum.P2P, "在吗"))
         val fragment = showMessageTab()
-        waitFor { rows(fragment.requireView()).any { it.text.startsWith("${star.imId}  (1)  [在线]") } }
-        assertTrue(rows(fragment.requireView()).any { it.text.startsWith("${star.imId}  (1)  [在线]") })
+        waitFor { rows(fragment.requireView()).any { it.text.startsWith("星星  (1)  [在线]") } }
+        assertTrue(rows(fragment.requireView()).any { it.text.startsWith("星星  (1)  [在线]") })
     }
 }

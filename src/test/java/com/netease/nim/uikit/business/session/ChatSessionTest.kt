@@ -12,6 +12,8 @@ import android.widget.TextView
 import app.chat.signal.HittingSender
 import app.data.remote.SceneRepository
 import com.evrano.sanaig.payOrder
+import com.evrano.sanaig.accountValue
+import com.evrano.sanaig.setAccount
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
@@ -132,10 +134,11 @@ class ChatSessionTest : AppTest() {
     }
 
     @Test
-    fun giftPickerShowsCoinsAndSendsAGift() {
+    fun giftPickerShowsCoinsAndSendsAGiftTheServerCharges() {
         val peer = signInWithPeer("13900008003", "13800000003")
         val order = SceneRepository().api.createWechatOrder("c6").blockingFirst()
         server.server.payOrder(order.orderId)
+        val income = server.server.accountValue("13800000003", "diamonds") as Long
         val chat = openChat(peer)
         chat.tap("礼物")
         waitFor { chat.texts().contains("金币60") }
@@ -144,7 +147,16 @@ class ChatSessionTest : AppTest() {
         val rose = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as com.evrano.sanaig.library.model.Gift).title == "玫瑰" }
         grid.performItemClick(grid.adapter.getView(rose, null, grid), rose, rose.toLong())
         waitFor { chat.texts().contains("继续送礼物") }
-        assertTrue(chat.texts().any { it.startsWith("送@") && it.endsWith(" 玫瑰") })
+        assertTrue(chat.texts().contains("送@一一 玫瑰"))
+        // The server charged it: the picker shows the coins left, and the rose's 10 coins reached her income.
+        waitFor { chat.texts().contains("金币50") }
+        assertTrue(chat.texts().contains("金币50"))
+        assertEquals(income + 10, server.server.accountValue("13800000003", "diamonds"))
+        // With the coins spent elsewhere down to less than a rose before the next one goes, the server refuses it.
+        server.server.setAccount("13900008003", "coins", 5L)
+        grid.performItemClick(grid.adapter.getView(rose, null, grid), rose, rose.toLong())
+        assertTrue(chat.texts().contains("!"))
+        assertEquals(income + 10, server.server.accountValue("13800000003", "diamonds"))
     }
 
     @Test
