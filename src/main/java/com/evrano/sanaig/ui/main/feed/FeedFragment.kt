@@ -107,6 +107,7 @@ class FeedFragment : BaseFragment() {
         recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.btn_hi)
         val realPeople = requireView().findViewById<Switch>(R.id.switch_real_people)
+        realPeople.isChecked = UserSession.kv?.getBoolean("kRealPeople", false) ?: false
         realPeople.setOnCheckedChangeListener(RealPeopleCheckListener(this))
         // 监听位置变化
         LiveEventBus.get("LocationChange", SLocation::class.java)

@@ -55,6 +55,7 @@ class BlackListFragment : BaseFragment() {
         // separately for display.
         val blacklist = NIMClient.getService(FriendService::class.java).blackList
         val totalCount = blacklist.size
+        adapter.setList(null)
         // With no blocked accounts nothing is fetched, and only the refresh indicator is stopped.
         if (totalCount > 0) {
             // user info is fetched in pages of pageSize accounts

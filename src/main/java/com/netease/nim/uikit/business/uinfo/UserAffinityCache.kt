@@ -58,7 +58,7 @@ class UserAffinityCache {
                     }
                 }, {
                     c.e(it)
-                }, {})
+                }, { isBuildingCache = false })
         }
     }
 
@@ -68,11 +68,11 @@ class UserAffinityCache {
             0,
             pageSize * maxPage - 1
         ) else userIds
-        // While a build is running or finished, a call only replaces requestUids.
+        // While a build is running, or once every id is cached, a call only replaces requestUids.
         if (isBuildingCache) {
             return
         }
-        if (buildCacheCompleted) {
+        if (buildCacheCompleted && userAffinityMap.keys.containsAll(requestUids!!)) {
             return
         }
         syncOnline()

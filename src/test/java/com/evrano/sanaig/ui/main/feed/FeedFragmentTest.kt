@@ -1,11 +1,10 @@
 package com.evrano.sanaig.ui.main.feed
 
 import android.Manifest
+import com.evrano.sanaig.pull
 import com.evrano.sanaig.waitFor
 import android.location.LocationManager
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -55,14 +54,6 @@ class FeedFragmentTest : AppTest() {
         return fragment
     }
 
-    /** Drags the list down as a finger would and lets go. */
-    private fun pull(refresh: SmartRefreshLayout) {
-        val t = SystemClock.uptimeMillis()
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
-        for (y in 30..600 step 30) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 650, MotionEvent.ACTION_UP, 100f, 600f, 0))
-    }
-
     @Test
     fun feedPagesToItsEndRefreshesOnAPullAndTogglesTheFilterAfterIt() {
         signIn("13900001001")
@@ -89,6 +80,8 @@ class FeedFragmentTest : AppTest() {
         realPeople.isChecked = true
         waitFor { fragment.adapter.data.all { it.content?.user?.realPeopleAuth == true } }
         assertTrue(fragment.adapter.data.all { it.content?.user?.realPeopleAuth == true })
+        // The feed shown again (as after a restart) shows the stored switch on.
+        assertTrue(showFeed().requireView().findViewById<android.widget.Switch>(R.id.switch_real_people).isChecked)
         realPeople.isChecked = false
         waitFor { fragment.adapter.data.size == 10 }
         // Paging goes on after the filter is off.

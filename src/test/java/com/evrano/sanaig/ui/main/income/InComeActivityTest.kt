@@ -6,6 +6,7 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.data.remote.SceneRepository
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
@@ -16,7 +17,6 @@ import com.evrano.sanaig.base.BaseFragment
 import com.evrano.sanaig.earn
 import com.evrano.sanaig.latestToastText
 import com.evrano.sanaig.setAccount
-import com.evrano.sanaig.ui.main.income.adapter.InComeHistoryPagerAdapter
 import com.evrano.sanaig.waitFor
 import com.evrano.sanaig.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -142,11 +142,14 @@ class InComeActivityTest : AppTest() {
 
     @Test
     fun monthlySummaryShowsEachMonthsIncomeAndWithdrawal() {
-        val activity = userWithIncome("13900013005", 250, auths = false)
-        val monthly = InComeHistoryPagerAdapter(activity).createFragment(1) as BaseFragment
-        activity.showFragment(monthly, "InComeMonthly", true)
-        val list = activity.shown("InComeMonthly").requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) >= 1 && (monthly as InComeMonthlyFragment).adapter.data.isNotEmpty() }
+        userWithIncome("13900013005", 250, auths = false)
+        val pager = Robolectric.buildActivity(InComeHistoryActivity::class.java).setup().get()
+        // Swiping on from the history shows the monthly page.
+        pager.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        waitFor { pager.supportFragmentManager.fragments.any { it is InComeMonthlyFragment && it.isResumed } }
+        val monthly = pager.supportFragmentManager.fragments.single { it is InComeMonthlyFragment } as InComeMonthlyFragment
+        val list = monthly.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 1 && monthly.adapter.data.isNotEmpty() }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val now = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"))
         assertEquals(listOf("${now.year} 年 ${now.monthValue} 月", "250钻石(25.0元)", "0钻石(0.0元)", "0钻石(0元)"), texts(list.getChildAt(0)))

@@ -14,6 +14,7 @@ import com.evrano.sanaig.library.model.User
 import com.evrano.sanaig.library.network.model.request.JoinG2RoomRequest
 import com.evrano.sanaig.library.network.model.request.SendG2GiftRequest
 import com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity
+import com.evrano.sanaig.pull
 import com.evrano.sanaig.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
@@ -107,6 +108,11 @@ class ContactsTest : AppTest() {
         waitFor { names(activity) == listOf(sunny.imId) }
         rows(activity)[0].performClick()
         assertEquals(sunny.id, nextStarted().getStringExtra("userId"))
+        // A pull shows the list as it now is: empty once she is taken off it.
+        InMemoryIm.INSTANCE.removeFromBlackList(sunny.imId)
+        pull(activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById(R.id.refreshLayout))
+        waitFor { names(activity).isEmpty() }
+        assertTrue(names(activity).isEmpty())
     }
 
     @Test

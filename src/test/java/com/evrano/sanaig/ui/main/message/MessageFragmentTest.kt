@@ -138,8 +138,9 @@ class MessageFragmentTest : AppTest() {
     }
 
     @Test
-    fun anOnlinePeerIsMarkedOnline() {
+    fun anOnlinePeerIsMarkedOnline_aChatArrivingLaterShowsItsAffinity() {
         val star = server.signIn("13800000005").user
+        val giver = server.signIn("13900000404", initialized = true).user
         val me = server.signIn("13900000401", initialized = true).user
         im.login(LoginInfo(me.imId, "token"))
         UserOnlineCache.instance.clearAll()
@@ -147,5 +148,12 @@ class MessageFragmentTest : AppTest() {
         val fragment = showMessageTab()
         waitFor { rows(fragment.requireView()).any { it.text.startsWith("${star.imId}  (1)  [在线]") } }
         assertTrue(rows(fragment.requireView()).any { it.text.startsWith("${star.imId}  (1)  [在线]") })
+        // A gift arrives after the first load: a later redraw shows the giver's affinity.
+        val shown = { rows(fragment.requireView()).any { it.text.contains("亲密度 0℃") && it.text.endsWith("对方给你送了礼物") } }
+        waitFor {
+            push(giver.imId!!, me.imId!!, GiftAttachment(Gift(title = "玫瑰"), "me"))
+            shown()
+        }
+        assertTrue(shown())
     }
 }

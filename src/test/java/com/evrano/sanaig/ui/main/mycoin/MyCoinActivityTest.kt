@@ -78,15 +78,19 @@ class MyCoinActivityTest : AppTest() {
     fun historyGroupsTheBillsByDayAndGoesBack() {
         server.signIn("13900012003", initialized = true)
         SceneRepository().api.signIn().blockingFirst()
+        // A recharge the same day: two bills in one day's group.
+        SceneRepository().api.createAlipayOrder("c6").blockingFirst()
+        server.server.payOrder(server.server.unpaidOrderId("13900012003"))
         val activity = Robolectric.buildActivity(MyCoinActivity::class.java).setup().get()
         activity.findViewById<CommonTitleBar>(R.id.titleBar).rightTextView.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("MyCoinHistory")?.isVisible == true }
         val history = activity.supportFragmentManager.findFragmentByTag("MyCoinHistory") as MyCoinHistoryFragment
         val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { history.adapter.data.size >= 2 }
+        waitFor { history.adapter.data.size >= 3 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val texts = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
         assertTrue(texts.toString(), texts.any { it.contains("来自签到") } && texts.any { it.contains("+10") })
+        assertTrue(texts.toString(), texts.any { it.contains("+60") })
         history.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         waitFor { history.adapter.data.size >= 2 }
         history.requireView().findViewById<CommonTitleBar>(R.id.titleBar).leftImageButton.performClick()

@@ -10,11 +10,8 @@ class InComeHistoryPagerAdapter(
     fragmentActivity: FragmentActivity,
 ) : FragmentStateAdapter(fragmentActivity) {
 
-    /**
-     * Only position 0 is requested while the count stays at 1.
-     */
     override fun getItemCount(): Int {
-        return 1
+        return 2
     }
 
     override fun createFragment(position: Int): Fragment {
