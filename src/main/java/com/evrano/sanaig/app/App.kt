@@ -13,6 +13,7 @@ import app.session.SessionManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.blankj.utilcode.util.Utils
+import com.evrano.sanaig.utils.ui.SanaigRefreshHeader
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -30,6 +31,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -58,6 +60,8 @@ class App : Application(), GeneratedComponentManager<Any> {
         ARouter.init(this)
         LiveEventBus.config().lifecycleObserverAlwaysActive(true)
         RxJavaPlugins.setErrorHandler(UncaughtExceptionConsumer)
+        // The app's pull-down header for every refresh layout that names none (without one a refresh never finishes).
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> SanaigRefreshHeader(context) }
         LiveEventBus.get<Any>("LogoutEvent").observeForever(LogoutObserver)
         api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true)
         api.registerApp(WECHAT_APP_ID)

@@ -15,6 +15,8 @@ import com.evrano.sanaig.library.network.model.request.JoinG2RoomRequest
 import com.evrano.sanaig.library.network.model.request.SendG2GiftRequest
 import com.evrano.sanaig.ui.main.profile.presentation.ProfileActivity
 import com.evrano.sanaig.pull
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.evrano.sanaig.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
@@ -108,9 +110,13 @@ class ContactsTest : AppTest() {
         waitFor { names(activity) == listOf("晴天") }
         rows(activity)[0].performClick()
         assertEquals(sunny.id, nextStarted().getStringExtra("userId"))
-        // A pull shows the list as it now is: empty once she is taken off it.
+        // Each pull shows the list as it now is: her once, then empty once she is taken off it.
+        val refresh = activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        pull(refresh)
+        waitFor { refresh.state == RefreshState.None }
+        assertEquals(listOf("晴天"), names(activity))
         InMemoryIm.INSTANCE.removeFromBlackList(sunny.imId)
-        pull(activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById(R.id.refreshLayout))
+        pull(refresh)
         waitFor { names(activity).isEmpty() }
         assertTrue(names(activity).isEmpty())
     }
