@@ -211,7 +211,7 @@ public class FloatAVWindowService extends Service {
                     mTouchCurrentX = (int) event.getRawX();
                     mTouchCurrentY = (int) event.getRawY();
                     //悬浮窗新坐标
-                    wmParams.x += mTouchCurrentX - mTouchStartX;
+                    wmParams.x -= mTouchCurrentX - mTouchStartX;
                     wmParams.y += mTouchCurrentY - mTouchStartY;
                     //刷新悬浮窗位置显示
                     mWindowManager.updateViewLayout(mFloatingLayout, wmParams);

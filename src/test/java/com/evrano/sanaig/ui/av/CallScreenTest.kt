@@ -199,13 +199,13 @@ class CallScreenTest : AppTest() {
         val window = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views.last()
         assertEquals(View.VISIBLE, window.findViewById<View>(R.id.fl_video).visibility)
         assertEquals(View.GONE, window.findViewById<View>(R.id.tv_video_status).visibility)
-        // A drag moves the window and opens nothing; a tap brings the call screen back.
-        val touch = { action: Int, y: Float -> window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
+        // A drag moves the window with the finger (its x counts from the right edge) and opens nothing; a tap brings the call screen back.
+        val touch = { action: Int, x: Float, y: Float -> window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)) }
         shadowOf(app).clearNextStartedActivities()
-        touch(MotionEvent.ACTION_DOWN, 10f); touch(MotionEvent.ACTION_MOVE, 80f); touch(MotionEvent.ACTION_UP, 80f)
-        assertEquals(280, (window.layoutParams as WindowManager.LayoutParams).y)
+        touch(MotionEvent.ACTION_DOWN, 50f, 10f); touch(MotionEvent.ACTION_MOVE, 20f, 80f); touch(MotionEvent.ACTION_UP, 20f, 80f)
+        assertEquals(30 to 280, (window.layoutParams as WindowManager.LayoutParams).let { it.x to it.y })
         assertNull(shadowOf(app).nextStartedActivity)
-        touch(MotionEvent.ACTION_DOWN, 10f); touch(MotionEvent.ACTION_UP, 10f)
+        touch(MotionEvent.ACTION_DOWN, 10f, 10f); touch(MotionEvent.ACTION_UP, 10f, 10f)
         ShadowLooper.idleMainLooper()
         assertEquals(NERTCVideoCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

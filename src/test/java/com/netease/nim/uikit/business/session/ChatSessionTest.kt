@@ -164,7 +164,8 @@ class ChatSessionTest : AppTest() {
         val peer = signInWithPeer("13900008004", "13800000004")
         val chat = openChat(peer)
         chat.tap("礼物")
-        waitFor { chat.texts().contains("金币0") }
+        // The coins shown may still be the last account's until the picker's gift list has come.
+        waitFor { chat.texts().contains("金币0") && chat.shown().any { it is GridView } }
         val grid = chat.shown().filterIsInstance<GridView>().first()
         waitFor { grid.adapter.count > 0 }
         grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
