@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.data.remote.SceneRepository
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
@@ -35,6 +36,9 @@ class InviteCodeTest : AppTest() {
 
     private fun bindScreenTyping(code: String): BindInviteCodeActivity {
         val activity = Robolectric.buildActivity(BindInviteCodeActivity::class.java).setup().get()
+        // A user types once the screen has loaded: a load that ends after the bind would cover its state.
+        val viewModel = ViewModelProvider(activity)[BindInviteCodeViewModel::class.java]
+        waitFor { viewModel.viewState.value?.isLoading == false }
         activity.findViewById<EditText>(R.id.et_input).setText(code)
         activity.findViewById<Button>(R.id.button_action).performClick()
         return activity
