@@ -1,6 +1,8 @@
 package com.evrano.sanaig
 
+import androidx.activity.ComponentActivity
 import app.storage.UserSession
+import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -15,7 +17,9 @@ import org.robolectric.shadows.ShadowLooper
  * and UserSession forgets the user and locations it cached from the last App's storage. The user
  * signs out first, which ends the session's location and heartbeat streams a login started. The
  * picture picker's double-tap guard forgets the last tap (each test's clock starts again, so a tap
- * in the next test would look like a double tap and open no picker).
+ * in the next test would look like a double tap and open no picker). The screens a test left open
+ * lose their view models, as the process's end would take them: a view model still listening on
+ * the event bus would otherwise answer the next test's events and post its state into that test.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -24,6 +28,7 @@ abstract class AppTest {
         override fun after() {
             LiveEventBus.get<Any>("LogoutEvent").post(Unit)
             ShadowLooper.idleMainLooper()
+            ActivityUtils.getActivityList().forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
             UserSession.userInfo = null
             UserSession.location = null
             UserSession.homeTownLocation = null
