@@ -1,6 +1,11 @@
 package com.evrano.sanaig
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.storage.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,15 +25,32 @@ import org.robolectric.shadows.ShadowLooper
  * in the next test would look like a double tap and open no picker). The screens a test left open
  * lose their view models, as the process's end would take them: a view model still listening on
  * the event bus would otherwise answer the next test's events and post its state into that test.
+ * So do the view models a test builds by hand through [handBuilt].
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    private val handBuiltModels = ViewModelStore()
+
+    protected fun <T : ViewModel> handBuilt(model: T): T = ViewModelProvider(handBuiltModels, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <V : ViewModel> create(modelClass: Class<V>): V = model as V
+    })[model.javaClass]
+
+    private fun clearModels(fragments: FragmentManager): Unit = fragments.fragments.forEach {
+        clearModels(it.childFragmentManager)
+        it.viewModelStore.clear()
+    }
+
     @get:Rule
     val freshProcess = object : ExternalResource() {
         override fun after() {
             LiveEventBus.get<Any>("LogoutEvent").post(Unit)
             ShadowLooper.idleMainLooper()
-            ActivityUtils.getActivityList().forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
+            ActivityUtils.getActivityList().forEach {
+                (it as? FragmentActivity)?.supportFragmentManager?.let(::clearModels)
+                (it as? ComponentActivity)?.viewModelStore?.clear()
+            }
+            handBuiltModels.clear()
             UserSession.userInfo = null
             UserSession.location = null
             UserSession.homeTownLocation = null

@@ -18,7 +18,7 @@ class ChargePopViewModelTest : AppTest() {
     @Test
     fun loadsTheBalanceAndThePopupRechargeListFromTheServer() {
         server.signIn("13800000011")
-        val model = ChargePopViewModel(ChargeRepository())
+        val model = handBuilt(ChargePopViewModel(ChargeRepository()))
         model.walletCharge = true
         val state = ChargeStateMapper.apply(ChargeInitLoader(model).apply(Unit).blockingFirst())
         assertFalse(state.isLoading)

@@ -19,7 +19,7 @@ class MyCoinViewModelTest : AppTest() {
     @Test
     fun loadsTheWalletAndRechargeListFromTheServer() {
         server.signIn("13800000010")
-        val model = MyCoinViewModel(ChargeRepository())
+        val model = handBuilt(MyCoinViewModel(ChargeRepository()))
         val pair = (LoadCoinDataFunction(model).apply(Unit) as Observable<*>).blockingFirst()
         val state = ToViewStateFunction.apply(pair!!) as MyCoinViewState
         assertEquals(ChargeRepository().coinSummary().blockingFirst().totalAmount, state.coinSummary!!.totalAmount)
