@@ -10,6 +10,7 @@ import app.di.component.AppComponentImpl
 import app.di.component.LogoutObserver
 import app.di.component.UncaughtExceptionConsumer
 import app.session.SessionManager
+import app.storage.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.blankj.utilcode.util.Utils
@@ -71,13 +72,15 @@ class App : Application(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * The IM SDK (SplashActivity logs the stored user in) and the UIKit with the app's custom
-     * messages, notifier, push payload, session events and message filter.
+     * The IM SDK (SplashActivity logs the stored user in; its message notifications as 消息通知
+     * was stored) and the UIKit with the app's custom messages, notifier, push payload, session
+     * events and message filter.
      */
     private fun initIm() {
         val options = SDKOptions()
         options.messageNotifierCustomization = DefaultNotifierCustomization()
         NIMClient.init(this, null, options)
+        NIMClient.toggleNotification(UserSession.isNotificationEnabled)
         NimUIKit.init(this)
         NimUIKit.setSessionListener(SessionEventHandler())
         NimUIKit.setCustomPushContentProvider(ImPushPayloadProvider())

@@ -16,6 +16,7 @@ import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
 import com.evrano.sanaig.R
+import com.evrano.sanaig.app.App
 import com.evrano.sanaig.latestToastText
 import com.evrano.sanaig.library.model.HomeTown
 import com.evrano.sanaig.ui.login.LoginActivity
@@ -92,6 +93,10 @@ class SettingActivityTest : AppTest() {
         }
         leaveAndReceive()
         assertFalse(UserSession.isNotificationEnabled)
+        assertTrue(posted().isEmpty())
+        // The app starts again (its IM starts with notifications on) and settings stays closed: still none.
+        (app as App).onCreate()
+        InMemoryIm.INSTANCE.receiveFrom(peer, MessageBuilder.createTextMessage(me.user.imId, SessionTypeEnum.P2P, "在吗"))
         assertTrue(posted().isEmpty())
 
         leaveAndReceive()

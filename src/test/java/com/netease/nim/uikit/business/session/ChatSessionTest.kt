@@ -148,6 +148,10 @@ class ChatSessionTest : AppTest() {
         grid.performItemClick(grid.adapter.getView(rose, null, grid), rose, rose.toLong())
         waitFor { chat.texts().contains("继续送礼物") }
         assertTrue(chat.texts().contains("送@一一 玫瑰"))
+        // The sender sees its animation (the server's svga_url) once it is sent.
+        val played = { history(peer).first { it.attachment is GiftAttachment }.localExtension?.get("gift_animate_played") == true }
+        waitFor(played)
+        assertTrue(played())
         // The server charged it: the picker shows the coins left, and the rose's 10 coins reached her income.
         waitFor { chat.texts().contains("金币50") }
         assertTrue(chat.texts().contains("金币50"))

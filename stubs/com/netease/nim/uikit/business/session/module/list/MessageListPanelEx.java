@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -29,7 +30,7 @@ import java.util.Set;
 
 /**
  * The conversation's messages, each drawn by the view holder registered for its attachment, with the
- * gift animation over them: gifts not yet played are queued as they show up.
+ * gift animation over them: gifts not yet played are queued as they show up sent.
  */
 public class MessageListPanelEx {
     private final P2PMessageActivity activity;
@@ -102,7 +103,7 @@ public class MessageListPanelEx {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            if (m.getAttachment() instanceof GiftAttachment && queuedGifts.add(m.getUuid())) {
+            if (m.getAttachment() instanceof GiftAttachment && m.getStatus() == MsgStatusEnum.success && queuedGifts.add(m.getUuid())) {
                 giftAnimateControl.addMessage(m, false);
             }
         }
