@@ -84,19 +84,20 @@ class SettingActivityTest : AppTest() {
         UserSession.isPolicyAgreed = true
         NIMClient.getService(AuthService::class.java).login(LoginInfo(me.user.imId, me.imToken))
         val posted = { shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications }
+        val receive = { InMemoryIm.INSTANCE.receiveFrom(peer, MessageBuilder.createTextMessage(me.user.imId, SessionTypeEnum.P2P, "在吗")) }
         // The user turns 消息通知 in the settings and leaves the app; a message arrives.
         val leaveAndReceive = {
             val settings = open()
             settings.get().findViewById<Switch>(R.id.switch_push).performClick()
             settings.pause().stop()
-            InMemoryIm.INSTANCE.receiveFrom(peer, MessageBuilder.createTextMessage(me.user.imId, SessionTypeEnum.P2P, "在吗"))
+            receive()
         }
         leaveAndReceive()
         assertFalse(UserSession.isNotificationEnabled)
         assertTrue(posted().isEmpty())
         // The app starts again (its IM starts with notifications on) and settings stays closed: still none.
         (app as App).onCreate()
-        InMemoryIm.INSTANCE.receiveFrom(peer, MessageBuilder.createTextMessage(me.user.imId, SessionTypeEnum.P2P, "在吗"))
+        receive()
         assertTrue(posted().isEmpty())
 
         leaveAndReceive()
