@@ -26,11 +26,12 @@ class ChatNotificationBuilder(private val notification: CustomNotification) : Ut
         )
         val targetIntent = Intent(Utils.getApp(), MainActivity::class.java)
         targetIntent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", imMessage)
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification built here reuse one
-        // PendingIntent, replacing its extras each time.
+        // A request code derived from the session id gives each sender its own PendingIntent;
+        // FLAG_UPDATE_CURRENT refreshes the extras for repeat notifications from the same session.
         builder.setContentIntent(
             PendingIntent.getActivity(
-                Utils.getApp(), 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                Utils.getApp(), notification.sessionId.hashCode(), targetIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
     }

@@ -110,8 +110,14 @@ class CustomNotificationObserverTest : AppTest() {
         // The user opens the app and leaves it.
         Robolectric.buildActivity(FragmentActivity::class.java).setup().pause().stop()
         online("c07_away", "3")
+        online("c07_also_away", "4", secondsAgo = 1)
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals(listOf("c07_away 上线啦"), posted.map { it.extras.getString(Notification.EXTRA_TITLE) })
+        // A tap on each opens its own sender's session.
+        val opened = posted.associate {
+            it.extras.getString(Notification.EXTRA_TITLE) to
+                (shadowOf(it.contentIntent).savedIntent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT") as IMMessage).sessionId
+        }
+        assertEquals(mapOf("c07_away 上线啦" to "c07_away", "c07_also_away 上线啦" to "c07_also_away"), opened)
     }
 
     @Test
