@@ -12,7 +12,7 @@ class SessionEventHandler : SessionEventListener {
     override fun onAvatarClicked(context: Context?, message: IMMessage?) {
         // Only incoming messages react; taps on the user's own avatar do nothing.
         if (message != null && message.direct == MsgDirectionEnum.In) {
-            val userId = UserInfoHelper.getUserId(message.sessionId)
+            val userId = UserInfoHelper.getUserId(message.fromAccount)
             // A null user id skips both tracking and navigation.
             if (userId != null) {
                 // The click is tracked before the profile route opens.
