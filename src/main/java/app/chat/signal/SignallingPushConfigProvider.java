@@ -1,5 +1,6 @@
 package app.chat.signal;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.model.SignallingPushConfig;
@@ -22,9 +23,9 @@ public class SignallingPushConfigProvider implements PushService {
     @Override
     public SignallingPushConfig getPushConfig(ChannelType channelType, String recipient) {
         String pushMessage;
-        // The recipient's info may be absent, so the display name falls back to a fixed
+        // The caller's info may be absent, so the display name falls back to a fixed
         // placeholder.
-        UserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(recipient);
+        UserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(NimUIKit.getAccount());
         String nick = userInfo == null ? "对方" : userInfo.getName();
         // Only AUDIO gets the voice-chat text; every other channel type gets the video text.
         if (channelType == ChannelType.AUDIO) {
