@@ -146,10 +146,10 @@ sealed class ApiException : Throwable() {
                                 } else {
                                     // 检查是否为余额不足错误
                                     val gson = GsonUtils.getGson()
-                                    val serverError = gson.fromJson(bodyString, com.evrano.sanaig.library.network.ServerError::class.java)
+                                    val serverError = runCatching { gson.fromJson(bodyString, com.evrano.sanaig.library.network.ServerError::class.java) }.getOrNull()
                                     // 400008 is not listed in toUserMessage, so balance errors
                                     // only reach this check.
-                                    if (serverError.code == 400008) {
+                                    if (serverError?.code == 400008) {
                                         InsufficientBalanceError
                                     } else {
                                         ApiException.NetworkServerError("未知错误，请升级后重试")

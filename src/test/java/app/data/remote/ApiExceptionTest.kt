@@ -21,6 +21,7 @@ class ApiExceptionTest : AppTest() {
         assertEquals("手机号已经被其他账号绑定", http(400, """{"code":400012}""").message)
         assertEquals(ApiException.InsufficientBalanceError, http(400, """{"code":400008}"""))
         assertEquals("未知错误，请升级后重试", http(400, """{"code":1}""").message)
+        assertEquals("未知错误，请升级后重试", http(400, "").message)
         assertEquals(ApiException.UnauthorizedError("账号已注销"), http(401, """{"code":401005}"""))
         assertEquals("登录已过期，请重新登录", http(401, """{"code":401001}""").message)
         assertEquals("服务暂时不可用，请稍后重试", http(503, "").message)
