@@ -42,8 +42,9 @@ class SceneRepository {
             fileName = "${timeStamp}.mp4"
             mediaType = MediaType.Video
         }
-        // The builder keeps its default multipart type.
+        // The builder is set to the form-data multipart type.
         val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
             .addFormDataPart("file", fileName, file.asRequestBody("multipart/form-data".toMediaType()))
             .addFormDataPart("type", mediaType.toString())
             .build()
