@@ -80,6 +80,7 @@ public class DownloadWorker implements TaskCallback {
             public void run() {
                 DownloadState state = DownloadWorker.this.state;
                 if (item != null) {
+                    synchronized (state) {
                     try {
                         if (item.success) {
                             Log.d("BioResDownloader",
@@ -102,6 +103,7 @@ public class DownloadWorker implements TaskCallback {
                         // Errors thrown by listener callbacks are logged here so they do not
                         // escape the worker thread.
                         DLog.logError("Callback", "on callback", throwable);
+                    }
                     }
                 }
             }
