@@ -52,7 +52,7 @@ public class DownloadRunnable implements Runnable {
                     // finish.
                     prepared = false;
                     worker.result.control.setError(-10, 0, item.meta.url);
-                    DLog.error("Downloader", "prepare download exception", e);
+                    DLog.logError("Downloader", "prepare download exception", e);
                 }
                 if (prepared) {
                     // 目标文件已存在且大小、md5 校验通过
@@ -99,7 +99,7 @@ public class DownloadRunnable implements Runnable {
                     }
                 }
             } catch (Throwable e) {
-                DLog.error("Downloader", "do download exception", e);
+                DLog.logError("Downloader", "do download exception", e);
                 // Any other throwable becomes error -19 with code 301 and the worker's message.
                 worker.result.control.setError(-19, 301, worker.getErrorMessage(e));
             } finally {
