@@ -31,6 +31,5 @@ public class OcrNetErrorListener implements OcrIdentityNetErrorOverlay.c {
         activity.r(false, null);
         activity.q(true);
         OcrGuideBaseActivity.d(activity);
-        throw null;
     }
 }
