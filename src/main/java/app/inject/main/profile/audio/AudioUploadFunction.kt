@@ -17,9 +17,9 @@ class AudioUploadFunction(
 ) : Function<Any, Observable<UploadRespone>> {
     override fun apply(o1: Any): Observable<UploadRespone> {
         val it = o1 as File
-    val ext = "acc"
-    // When MimeTypeMap has no entry for the extension, the fixed "audio/acc" type is sent.
-    val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: "audio/acc"
+    val ext = "aac"
+    // When MimeTypeMap has no entry for the extension, the fixed "audio/aac" type is sent.
+    val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: "audio/aac"
     return viewModel.userUseCase.remoteApi.uploadFile(file, mime).toObservable()
     }
 }
