@@ -837,11 +837,11 @@ public final class ApiServer {
     }
 
     private static boolean validIdNumber(String no) {
-        if (no == null || !no.matches("\\d{17}[\\dX]")) return false;
+        if (no == null || !no.matches("\\d{17}[\\dXx]")) return false;
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (no.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11) == no.charAt(17);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(no.charAt(17));
     }
 
     private JsonObject submitRealName(Account me, JsonObject b) {

@@ -75,10 +75,10 @@ class RealNameSubmitListener(private val activity: RealNameAuthActivity) : View.
                         sum += (idCard[i] - '0') * weight[i]
                     }
                     // The remainder indexes validate. For example, a sum of 200 gives 200 % 11 =
-                    // 2, so the last character must be 'X'. A lowercase 'x' fails this comparison
-                    // even though the pattern accepts it.
+                    // 2, so the last character must be 'X'. A lowercase 'x' is accepted as well,
+                    // as the pattern allows it.
                     val valCodePosition = sum % 11
-                    isValid = idCard[17] == validate[valCodePosition]
+                    isValid = idCard[17].equals(validate[valCodePosition], ignoreCase = true)
                 } else {
                     isValid = false
                 }

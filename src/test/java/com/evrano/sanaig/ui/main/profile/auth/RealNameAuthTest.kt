@@ -62,12 +62,16 @@ class RealNameAuthTest : AppTest() {
         val screen = Robolectric.buildActivity(RealNameAuthActivity::class.java).setup().get()
         submit(screen, "  ", "440304199001011233")
         assertEquals("请输入真实姓名", latestToastText())
-        // format, province code, check digit, lower-case x
-        for (id in listOf("44030419900101123", "440304199013011233", "990105194912310023", "440304199001011234", "11010519491231002x")) {
+        // format, province code, check digit
+        for (id in listOf("44030419900101123", "440304199013011233", "990105194912310023", "440304199001011234")) {
             ShadowToast.reset()
             submit(screen, "张三", id)
             assertEquals(id, "请输入正确的身份证号", latestToastText())
         }
         assertTrue(screen.viewModel.certifyId == null)
+        // A check character X typed in lower case passes on to the verification.
+        submit(screen, "张三", "11010519491231002x")
+        waitFor { screen.viewModel.certifyId != null }
+        assertTrue(screen.viewModel.certifyId != null)
     }
 }
