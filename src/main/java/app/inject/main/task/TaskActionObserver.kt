@@ -29,7 +29,7 @@ class TaskActionObserver<T>(private val activity: TaskActionActivity) : Observer
         }
       }
       // The activity closes only on success; on an error it stays open.
-      activity.finish()
+      if (o.action != null) activity.finish()
     }
   }
 }
