@@ -22,10 +22,12 @@ class TaskItemProvider : BaseNodeProvider() {
             helper.setText(R.id.tv_task_title, item.taskInfo.title)
             helper.setText(R.id.tv_task_subtitle, item.taskInfo.subTitle)
             val iconUrl = item.taskInfo.iconUrl
-            // With a null URL, the icon view is left untouched.
+            // With a null URL, the icon view shows the default avatar.
             if (iconUrl != null) {
                 val iconView = helper.getView<ImageView>(R.id.iv_icon)
                 Glide.with(iconView).load(iconUrl).placeholder(com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default).into(iconView)
+            } else {
+                helper.setImageResource(R.id.iv_icon, com.netease.yunxin.nertc.ui.R.drawable.nim_avatar_default)
             }
             // branches by the ordinal of the task status
             when (item.taskInfo.status?.ordinal) {
