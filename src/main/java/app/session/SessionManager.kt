@@ -279,11 +279,12 @@ class SessionManager {
 
     /**
      * Location-report stream: ticks every 15 s until a -1 arrives on locationSubject. Every call
-     * builds a new subject and a new subscription.
+     * ends the previous stream with a -1, then builds a new subject and a new subscription.
      */
     fun startHeartbeat() {
         heartbeatStarted = true
 
+        locationSubject.onNext(-1L)
         locationSubject = PublishSubject.create<Long>()
         locationSubject
             .mergeWith(Observable.interval(0, 15, TimeUnit.SECONDS))
