@@ -16,14 +16,14 @@ class VersionComparator {
                 try {
                     val newCode = Integer.parseInt(newParts[i])
                     val oldCode = Integer.parseInt(oldParts[i])
-                    if (oldCode > newCode) return true
-                    if (oldCode < newCode) return false
+                    if (newCode > oldCode) return true
+                    if (newCode < oldCode) return false
                 } catch (t: Throwable) {}
             }
         }
-        // When all shared parts tie, the result is true only if oldVersion has more parts. For
-        // example, 1.2 against 1.2.0 gives true.
-        return oldParts.size > minCount
+        // When all shared parts tie, the result is true only if newVersion has more parts. For
+        // example, 1.2.0 against 1.2 gives true.
+        return newParts.size > minCount
     }
 
     fun isSameVersion(versionA: String, versionB: String): Boolean {
