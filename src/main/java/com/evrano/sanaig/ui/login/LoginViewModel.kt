@@ -228,7 +228,10 @@ class LoginViewModel(
                         // Changes the shared request in place, so the avatar stays on
                         // profileRequest for later updates.
                         request.avatars = listOf(response.fileName!!)
-                        userUseCase.updateProfile(request)
+                        userUseCase.updateProfile(request).onErrorResumeNext { error ->
+                            bindPhoneState.postValue(LoginActionViewState(error, false))
+                            Observable.empty<User>()
+                        }
                     }
             }
             .doAfterNext { reportIfInitialized(it, if (isWechatLogin) "wechat" else "sms") }
