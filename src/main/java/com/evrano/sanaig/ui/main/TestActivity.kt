@@ -12,6 +12,7 @@ class TestActivity : BaseActivity() {
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
+        if (state != null) return
         val fm = supportFragmentManager.beginTransaction()
 
         val fmView = TestFragment() //Fragment对象
