@@ -45,8 +45,8 @@ class BindAlipayActivity : Hilt_BindAlipayActivity() {
             val resultStatus = payResult.resultStatus ?: ""
             // Binding goes ahead only when both resultCode and resultStatus equal these strings. A
             // null resultCode is compared as empty and fails.
-            if ((TextUtils.equals(resultCode ?: "", "9000") &&
-                        TextUtils.equals(resultStatus, "200"))) {
+            if ((TextUtils.equals(resultStatus, "9000") &&
+                        TextUtils.equals(resultCode ?: "", "200"))) {
                 Timber.d("alipay success, $memo")
                 val alipayUserId = payResult.userId ?: ""
                 val authCode = payResult.authCode ?: ""

@@ -184,7 +184,7 @@ class InComeActivityTest : AppTest() {
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
         // The SDK's answer when the user grants it, as this screen reads it.
-        val granted = mapOf("resultStatus" to "200", "result" to "result_code=\"9000\"&auth_code=\"c1\"&user_id=\"2088000000000001\"")
+        val granted = mapOf("resultStatus" to "9000", "result" to "result_code=\"200\"&auth_code=\"c1\"&user_id=\"2088000000000001\"")
         activity.resultHandler.sendMessage(Message.obtain(null, 1, granted))
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
