@@ -33,7 +33,7 @@ class InComeMonthlyFragment : HiltInjectedFragment() {
         adapter.setEmptyView(R.layout.layout_loading_view)
         // Loading and error states carry no list, so the current rows stay until a new list
         // arrives.
-        viewModel.viewState.observe(this) { state ->
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
             state.list?.let { adapter.setNewData(it) }
         }
         // Pull to refresh reruns the same load. Each run starts its own subscription in the view
