@@ -29,10 +29,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 @AndroidEntryPoint
 class WithDrawListFragment : Hilt_WithDrawListFragment() {
 
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar)
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar)
                 .findViewById<TextView>(com.netease.yunxin.nertc.ui.R.id.tv_nav_title)
-    }
 
     private val viewModel by viewModels<WithDrawListViewModel>()
     override fun getLayoutId() = R.layout.fragment_with_draw_list
