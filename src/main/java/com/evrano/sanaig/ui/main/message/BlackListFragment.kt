@@ -19,6 +19,7 @@ class BlackListFragment : BaseFragment() {
 
     lateinit var adapter: BlackListAdapter
     val pageSize: Int = 100
+    private var loadGeneration = 0
 
     companion object {
         const val INITIAL_STATE = 0
@@ -56,6 +57,7 @@ class BlackListFragment : BaseFragment() {
         val blacklist = NIMClient.getService(FriendService::class.java).blackList
         val totalCount = blacklist.size
         adapter.setList(null)
+        val generation = ++loadGeneration
         // With no blocked accounts nothing is fetched, and only the refresh indicator is stopped.
         if (totalCount > 0) {
             // user info is fetched in pages of pageSize accounts
@@ -70,10 +72,11 @@ class BlackListFragment : BaseFragment() {
                 NIMClient.getService(UserService::class.java).fetchUserInfo(sublist)
                     .setCallback(object : RequestCallback<List<NimUserInfo?>?> {
                         override fun onSuccess(result: List<NimUserInfo?>?) {
+                            if (generation != loadGeneration) return
                             // Only the callback for the last page stops the refresh indicator on
                             // success. Any failure or exception stops it immediately.
                             if (page == totalPages - 1) {
-                                (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
+                                (view?.findViewById<View>(R.id.refreshLayout) as? SmartRefreshLayout)?.finishRefresh()
                             }
                             // Only non-null, non-empty results are appended. Each page adds its
                             // rows as its callback arrives.
@@ -83,11 +86,11 @@ class BlackListFragment : BaseFragment() {
                         }
 
                         override fun onFailed(code: Int) {
-                            (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
+                            (view?.findViewById<View>(R.id.refreshLayout) as? SmartRefreshLayout)?.finishRefresh()
                         }
 
                         override fun onException(exception: Throwable?) {
-                            (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).finishRefresh()
+                            (view?.findViewById<View>(R.id.refreshLayout) as? SmartRefreshLayout)?.finishRefresh()
                         }
                     })
             }
