@@ -31,16 +31,20 @@ class FavContactFragment : Hilt_FavContactFragment() {
         // handled as a plain click.
         adapter.setOnItemLongClickListener { _, _, position -> showDeleteContact(position).let { true } }
         adapter.setOnItemClickListener { _, _, position -> contactItemClick(position) }
-        (this.view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener { loadFavContacts() }
+        val refreshLayout = this.view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout
+        refreshLayout.setOnRefreshListener { loadFavContacts() }
 
         // Error and loading states leave the current list as it is; only a state with users
         // replaces the adapter contents.
         viewModel.viewState.observe(viewLifecycleOwner) {
             when {
-                it.error != null -> {}
+                it.error != null -> {
+                    refreshLayout.finishRefresh(false)
+                }
                 it.isLoading -> {}
                 it.users != null -> {
                     adapter.setList(it.users)
+                    refreshLayout.finishRefresh()
                 }
             }
         }
