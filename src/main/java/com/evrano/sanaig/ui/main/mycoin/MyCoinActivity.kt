@@ -44,9 +44,11 @@ class MyCoinActivity : Hilt_MyCoinActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs again on recreation; the tag lookup reuses the restored "MyCoinHome" instead of
-        // adding a duplicate.
-        switchFragment(MyCoinHomeFragment(), "MyCoinHome", false)
+        // Runs only on first creation; on recreation the fragment manager restores the fragments
+        // and back stack.
+        if (savedInstanceState == null) {
+            switchFragment(MyCoinHomeFragment(), "MyCoinHome", false)
+        }
     }
 
     companion object {
