@@ -11,6 +11,7 @@ import app.ui.mycoin.recharge.bill.BillItem
 import autodispose2.AutoDispose
 import com.evrano.sanaig.base.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyCoinHistoryViewModel @ViewModelInject constructor(
@@ -36,7 +37,11 @@ class MyCoinHistoryViewModel @ViewModelInject constructor(
 
     val state = MutableLiveData<MyCoinHistoryViewState>()
 
+    private var loadDisposable: Disposable? = null
+
     fun reset() {
+        loadDisposable?.dispose()
+        isLoading = false
         reload = true
 
         sections.clear()
@@ -46,7 +51,7 @@ class MyCoinHistoryViewModel @ViewModelInject constructor(
     }
 
     fun loadHistory() {
-        Observable.just(beforeTime)
+        loadDisposable = Observable.just(beforeTime)
                 .filter { !isLoading }
                 .subscribeOn(Schedulers.io())
                 .doOnNext { isLoading = true }
