@@ -81,6 +81,7 @@ class ProfileAudioRecActivity: Hilt_ProfileAudioRecActivity(), IAudioRecordCallb
     override fun onDestroy() {
         super.onDestroy()
         recorder.destroyAudioRecorder()
+        player.stop()
     }
 
 
