@@ -37,6 +37,11 @@ class ProfileAudioRecViewModel @ViewModelInject constructor(
         handler.removeCallbacksAndMessages(null)
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     enum class RecordState {
         INIT, RECORDING, FAILED, COMPLETED,
         LOADING, SUCCESS
