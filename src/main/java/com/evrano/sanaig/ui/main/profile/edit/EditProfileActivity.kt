@@ -311,9 +311,10 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
      * This is created on first use. updateAudioSign replaces its data source each time a new sign
      * arrives.
      */
-    val audioPlayer: AudioPlayer by lazy {
+    private val audioPlayerLazy = lazy {
         AudioPlayer(this)
     }
+    val audioPlayer: AudioPlayer by audioPlayerLazy
 
     /**
      * This is declared after the lazy pickers that read it. That is still fine, because a lazy
@@ -439,6 +440,13 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         }
 
         findViewById<TextView>(R.id.profile_audio).setOnClickListener(AudioPlayToggleListener(this@EditProfileActivity))
+    }
+
+    override fun onDestroy() {
+        if (audioPlayerLazy.isInitialized()) {
+            audioPlayer.stop()
+        }
+        super.onDestroy()
     }
 
     /**
