@@ -36,7 +36,7 @@ class TaskViewModel(private val taskUseCase: ApiHolder) : BaseViewModel() {
             .subscribe {
                 uiState.postValue(
                     TaskViewState(isLoading = false, sections = it.first,
-                        taskCount = it.second!!)
+                        taskCount = it.second ?: 0)
                 )
             }
     }
