@@ -71,7 +71,7 @@ class EditWechatActivity : Hilt_EditWechatActivity() {
             .setTitleColor(ResourceUtils.getColor(R.color.colorTextHint))
             .setTitleText(getString(R.string.select_affinity))
             .setContentTextSize(16)
-            .setSubCalSize(ResourceUtils.getColor(R.color.colorTextMain))
+            .setTextColorCenter(ResourceUtils.getColor(R.color.colorTextMain))
             .setBgColor(Color.WHITE)
             .setItemVisibleCount(9)
             .setLineSpacingMultiplier(2.0f)
@@ -122,7 +122,15 @@ class EditWechatActivity : Hilt_EditWechatActivity() {
         // showWechatInfo reads UserSession, not it.wechatInfo, so the emitted value only acts as
         // a trigger.
         viewModel.viewState.observe(this) {
-            if (it.wechatInfo != null) showWechatInfo()
+            if (it.wechatInfo != null) {
+                showWechatInfo()
+                if (userSetting.gender == Gender.FEMALE && !hasEditAffinity) {
+                    try {
+                        maxAffinity = UserSession.getWechatInfo()?.affinity?.toInt() ?: maxAffinity
+                    } catch (_: Throwable) {
+                    }
+                }
+            }
             it.error?.let { e -> onGlobalErrorHandle(e) }
             if (it.finish) finish()
         }
@@ -130,8 +138,8 @@ class EditWechatActivity : Hilt_EditWechatActivity() {
         // Set before the saved-info check, so males always end with 10000 in both branches below.
         if (userSetting.gender == Gender.MALE) maxAffinity = 10000
 
-        // With nothing saved, the info is fetched and shown through the observer, and a female's
-        // cap stays at 1000.
+        // With nothing saved, the info is fetched and shown through the observer, which also
+        // takes a female's cap from it unless she has picked one.
         if (userSetting.getWechatInfo() == null) {
             viewModel.loadWechatInfo()
         } else {
