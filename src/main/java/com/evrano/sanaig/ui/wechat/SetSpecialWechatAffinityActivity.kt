@@ -66,7 +66,7 @@ class SetSpecialWechatAffinityActivity :
             .setTitleColor(ResourceUtils.getColor(R.color.colorTextHint))
             .setTitleText(getString(R.string.select_affinity))
             .setContentTextSize(16)
-            .setSubCalSize(ResourceUtils.getColor(R.color.colorTextMain))
+            .setTextColorCenter(ResourceUtils.getColor(R.color.colorTextMain))
             .setBgColor(Color.WHITE)
             .setItemVisibleCount(9)
             .setLineSpacingMultiplier(2.0f)
