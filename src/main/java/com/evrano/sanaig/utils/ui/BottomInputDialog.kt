@@ -48,7 +48,7 @@ class BottomInputDialog(
         contentEtx.setHint(hint)
         contentEtx.setText(content)
         // Puts the cursor after the preset text.
-        contentEtx.setSelection(content.length)
+        contentEtx.setSelection(contentEtx.text.length)
 
         findViewById<View>(R.id.cancel_btn).setOnClickListener {
             dismiss()

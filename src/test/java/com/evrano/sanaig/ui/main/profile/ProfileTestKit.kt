@@ -32,11 +32,11 @@ fun photoFile(): File = File.createTempFile("photo", ".png").apply {
     writeBytes(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0))
 }
 
-/** Signs [phone] in as a finished sign-up of [gender], with one uploaded photo as avatar if [avatar]. */
-fun ApiServerRule.user(phone: String, gender: Gender, avatar: Boolean = false): User {
+/** Signs [phone] in as a finished sign-up of [gender], with one uploaded photo as avatar if [avatar], named [name] if given. */
+fun ApiServerRule.user(phone: String, gender: Gender, avatar: Boolean = false, name: String? = null): User {
     val info = signIn(phone, initialized = true)
     val avatars = if (avatar) listOf(UserRepository().uploadFile(photoFile(), "image/png").blockingFirst().fileName!!) else null
-    val user = SceneRepository().api.updateProfile(UpdateProfileRequest(gender = gender, avatars = avatars)).blockingGet()
+    val user = SceneRepository().api.updateProfile(UpdateProfileRequest(userName = name, gender = gender, avatars = avatars)).blockingGet()
     UserRepository().storeUserInfo(info.copy(user = user.copy(stage = UserStage.INITIALIZED)))
     return user
 }

@@ -68,7 +68,8 @@ class EditProfileTest : AppTest() {
 
     @Test
     fun textFieldsGoThroughTheInputDialog() {
-        server.user("13900010501", Gender.MALE, avatar = true)
+        // A nickname longer than the dialog takes (10) opens cut to its length.
+        server.user("13900010501", Gender.MALE, avatar = true, name = "一二三四五六七八九十十一")
         val screen = editor()
         screen.type(R.id.profile_user_name_section, "阿木")
         screen.type(R.id.profile_user_name_section, "   ")
