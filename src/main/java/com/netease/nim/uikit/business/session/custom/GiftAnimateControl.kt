@@ -85,13 +85,18 @@ class GiftAnimateControl(
                             }
 
                             override fun onError() {
+                                startNextAnimation()
                             }
 
                         })
 
+                    } else {
+                        index++
+                        startNextAnimation()
                     }
                 }.onFailure {
                     Timber.e(it)
+                    startNextAnimation()
                 }
             }
         } else {
@@ -138,6 +143,7 @@ class GiftAnimateControl(
     fun stopAnimation() {
         imageView.stopAnimation(imageView.clearsAfterStop)
         mMsgList.clear()
+        index = 0
         // With mItem null, onFinished marks nothing played until the next item is set.
         mItem = null
         isStart = false
