@@ -57,6 +57,11 @@ class GiftPageAdapter(private val context: Context) : PagerAdapter() {
         container.removeView(`object` as View?)
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        // Rebuild every page when the gifts change, so each grid reads the current list.
+        return POSITION_NONE
+    }
+
     /**
      * dataList lives in the companion, so this replaces the gifts for every instance.
      */
