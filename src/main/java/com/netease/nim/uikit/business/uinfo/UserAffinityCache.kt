@@ -63,10 +63,10 @@ class UserAffinityCache {
     }
 
     fun buildCache(userIds: List<String>) {
-        // With more than 200 ids, only the first 199 are kept, because the end index is exclusive.
+        // With more than 200 ids, only the first 200 are kept.
         requestUids = if (userIds.size > pageSize * maxPage) userIds.subList(
             0,
-            pageSize * maxPage - 1
+            pageSize * maxPage
         ) else userIds
         // While a build is running, or once every id is cached, a call only replaces requestUids.
         if (isBuildingCache) {
