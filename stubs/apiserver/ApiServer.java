@@ -694,7 +694,7 @@ public final class ApiServer {
 
     private JsonObject onlineStatus(String ids) {
         String[] list = ids.split(",");
-        if (list.length > 199) throw bad("最多 199 个用户");
+        if (list.length > 200) throw bad("最多 200 个用户");
         JsonObject o = new JsonObject();
         for (String id : list) {
             Account a = byId.get(id);

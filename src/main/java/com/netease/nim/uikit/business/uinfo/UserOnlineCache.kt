@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.elvishew.xlog.XLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,6 +38,7 @@ class UserOnlineCache {
      */
     private val userOnlineMap: ConcurrentHashMap<String, Boolean> = ConcurrentHashMap()
     private val intervalSubject: PublishSubject<Long> = PublishSubject.create()
+    private var pollDisposable: Disposable? = null
 
     private var requestUids: List<String>? = null
     /**
@@ -47,7 +49,7 @@ class UserOnlineCache {
     @Suppress("UNCHECKED_CAST")
     private fun syncOnline() {
         if (requestUids != null) {
-            intervalSubject.mergeWith(
+            pollDisposable = intervalSubject.mergeWith(
                 Observable.interval(
                     0L,
                     10L,
@@ -112,7 +114,7 @@ class UserOnlineCache {
 
         if (userIds.size > maxCount) {
             // subList is a view backed by userIds.
-            requestUids = userIds.subList(0, maxCount - 1)
+            requestUids = userIds.subList(0, maxCount)
         } else {
             requestUids = userIds
         }
@@ -125,6 +127,8 @@ class UserOnlineCache {
 
     fun clearAll() {
         intervalSubject.onNext(-1L)
+        pollDisposable?.dispose()
+        pollDisposable = null
         requestUids = null
         lastRequestTime = null
     }

@@ -25,7 +25,7 @@ class UserOnlineCacheTest : AppTest() {
     }
 
     @Test
-    fun pollAsksOnlyWithATokenForAtMost199IdsAndNotAgainWithinAMinute() {
+    fun pollAsksOnlyWithATokenForAtMost200IdsAndNotAgainWithinAMinute() {
         val time = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { time }
         val heard = CopyOnWriteArrayList<Set<String>>()
@@ -41,7 +41,7 @@ class UserOnlineCacheTest : AppTest() {
 
             server.signIn("13900000402")
             waitFor { passSeconds(time, 1); heard.isNotEmpty() }
-            assertEquals(199, heard[0].size)
+            assertEquals(200, heard[0].size)
             assertTrue(star in heard[0] && cache.isOnline(star))
             passSeconds(time, 50)
             assertEquals(1, heard.size)
