@@ -52,7 +52,7 @@ internal class AVGiftAnimateControl(
         val gift = mGiftList[index]
         try {
             gift.svgaUrl.takeIf { !it.isNullOrBlank() }?.let {
-                // index moves forward only for a non-blank URL.
+                // index moves forward past this gift.
                 index += 1
                 mItem = gift
                 // shared parser instance decodes the animation from the gift's URL
@@ -65,16 +65,18 @@ internal class AVGiftAnimateControl(
                         }
 
                         override fun onError() {
+                            startNextAnimation()
                         }
                     }
                 )
             } ?: run {
-                // A blank URL stops playback and leaves index on that gift.
-                isStart = false
-                imageView.isVisible = false
+                // A blank URL skips that gift and moves on to the next one.
+                index += 1
+                startNextAnimation()
             }
         } catch (e: Throwable) {
             Timber.e(e)
+            startNextAnimation()
         }
     }
 
