@@ -61,6 +61,11 @@ internal class AVGiftPageAdapter(private val context: Context) : PagerAdapter() 
         container.removeView(any as View)
     }
 
+    override fun getItemPosition(any: Any): Int {
+        // Pages are rebuilt on notifyDataSetChanged so their grids pick up the current list.
+        return POSITION_NONE
+    }
+
     fun setDataList(list: List<Gift>) {
         // The list is replaced in place, so grid adapters reading the companion see the new data.
         dataList.run {
