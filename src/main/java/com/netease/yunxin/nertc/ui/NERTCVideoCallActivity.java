@@ -159,7 +159,7 @@ public class NERTCVideoCallActivity extends AppCompatActivity {
             peerAccount = invited.fromAccountId;
             channelType = invited.channelType;
             UserInfo inviter = NimUIKit.getUserInfoProvider().getUserInfo(peerAccount);
-            showPeer(inviter.getName(), inviter.getAvatar());
+            showPeer(inviter == null ? null : inviter.getName(), inviter == null ? null : inviter.getAvatar());
             setStatus(channelType == ChannelType.AUDIO ? R.string.call_status_invited_audio : R.string.call_status_invited_video);
             findViewById(R.id.ll_invited).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_hang_up).setVisibility(View.GONE);
