@@ -77,23 +77,6 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    // The names AVPopupActivity reaches the popup by (another minified build): b = popupInfo, b() = dismiss, m() = show.
-    public PopupInfo getB() {
-        return popupInfo;
-    }
-
-    public void setB(PopupInfo info) {
-        popupInfo = info;
-    }
-
-    public void b() {
-        dismiss();
-    }
-
-    public BasePopupView m() {
-        return show();
-    }
-
     public void dismiss() {
         if (!showing) {
             return;

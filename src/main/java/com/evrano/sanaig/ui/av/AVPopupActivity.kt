@@ -9,10 +9,9 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseActivity
 import com.evrano.sanaig.library.model.User
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.analytics.AnalyticsTracker
-import d.t.b.c.b_2
-import d.t.b.d.e_2
-import d.t.b.f.f_2
 
 @Route(path = "/app/av/popup/call")
 class AVPopupActivity : BaseActivity() {
@@ -39,9 +38,9 @@ class AVPopupActivity : BaseActivity() {
     }
 
     private fun showPopup() {
-        // Only the newest popup is tracked; the previous one is passed to b() and dropped first.
+        // Only the newest popup is tracked; the previous one is dismissed and dropped first.
         if (popupView != null) {
-            popupView?.b()
+            popupView?.dismiss()
             popupView = null
         }
 
@@ -50,12 +49,12 @@ class AVPopupActivity : BaseActivity() {
             val userId = currentUser.id
             AnalyticsTracker.trackEvent("av_show_popup", mapOf("user_id" to userId))
 
-            val popupInfo = b_2()
-            popupInfo.a = true
-            popupInfo.b = true
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
             // Finish the activity once this popup is dismissed
-            popupInfo.e = object : f_2() {
-                override fun f(view: BasePopupView?) {
+            popupInfo.xPopupCallback = object : SimpleCallback() {
+                override fun onDismiss(view: BasePopupView?) {
                     // Only the currently tracked popup may finish the activity, so a replaced
                     // popup firing late does nothing.
                     if (popupView == view) {
@@ -64,9 +63,8 @@ class AVPopupActivity : BaseActivity() {
                 }
             }
             val dialog = AVPopupDialog(this, currentUser)
-            val popupType = e_2.Center
-            dialog.b = popupInfo
-            dialog.m()
+            dialog.popupInfo = popupInfo
+            dialog.show()
             // Stored last, and the callback above compares against this field.
             popupView = dialog
         } else {
