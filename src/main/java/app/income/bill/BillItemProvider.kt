@@ -3,10 +3,10 @@ package app.income.bill
 import com.evrano.sanaig.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.entity.node.BaseNode as b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * b() returns 1 here and 0 in DateItemProvider, keeping the two node providers apart.
+ * itemViewType is 1 here and 0 in DateItemProvider, keeping the two node providers apart.
  */
 class BillItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider() {
     override val itemViewType: Int get() {
@@ -17,7 +17,7 @@ class BillItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider
         return 2131492983
     }
 
-    override fun convert(holder: BaseViewHolder, data: b) {
+    override fun convert(holder: BaseViewHolder, data: BaseNode) {
         // Nodes that are not BillItem are left unbound.
         if (data is BillItem) {
             holder.setText(R.id.tv_amount, data.billInfo.amount)

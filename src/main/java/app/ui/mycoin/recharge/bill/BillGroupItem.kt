@@ -1,9 +1,9 @@
 package app.ui.mycoin.recharge.bill
 
-import com.chad.library.adapter.base.entity.node.BaseNode as b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class BillGroupItem(var childNodes: MutableList<b>, val timestamp: Long) : b() {
-    override val childNode: MutableList<b> get() {
+class BillGroupItem(var childNodes: MutableList<BaseNode>, val timestamp: Long) : BaseNode() {
+    override val childNode: MutableList<BaseNode> get() {
         return childNodes
     }
 }

@@ -3,10 +3,10 @@ package app.ui.mycoin.recharge.bill
 import com.evrano.sanaig.R
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.entity.node.BaseNode as b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class BillGroupProvider : com.chad.library.adapter.base.provider.BaseNodeProvider() {
-    override fun convert(baseViewHolder: BaseViewHolder, item: b) {
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
         if (item is BillGroupItem) {
             // Shows only the day; entries below show the time.
             baseViewHolder.setText(R.id.textView, TimeUtils.millis2String(item.timestamp, "yyyy-MM-dd"))

@@ -3,11 +3,11 @@ package app.ui.mycoin.recharge.bill
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.nim.uikit.R
-import com.chad.library.adapter.base.entity.node.BaseNode as b
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.evrano.sanaig.R as AppR
 
 class BillItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider() {
-    override fun convert(baseViewHolder: BaseViewHolder, item: b) {
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
         if (item is BillItem) {
             baseViewHolder.setText(AppR.id.tv_amount, item.billInfo.amount)
             baseViewHolder.setText(R.id.tv_title, item.billInfo.description)

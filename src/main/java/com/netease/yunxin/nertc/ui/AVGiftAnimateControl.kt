@@ -5,9 +5,9 @@ import androidx.core.view.isVisible
 import timber.log.Timber
 import com.evrano.sanaig.library.model.Gift
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.SVGACallback as c
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.SVGAVideoEntity as o_2
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 
 /**
@@ -28,7 +28,7 @@ internal class AVGiftAnimateControl(
     private var isStart = false
 
     init {
-        imageView.setCallback(object : c {
+        imageView.setCallback(object : SVGACallback {
             override fun onPause() {}
 
             override fun onFinished() {
@@ -59,7 +59,7 @@ internal class AVGiftAnimateControl(
                 SVGAParser.shareParser().decodeFromURL(
                     URL(it),
                     object : SVGAParser.ParseCompletion {
-                        override fun onComplete(videoItem: o_2) {
+                        override fun onComplete(videoItem: SVGAVideoEntity) {
                             imageView.setVideoItem(videoItem)
                             imageView.startAnimation()
                         }

@@ -7,7 +7,7 @@ import app.session.ChargeRepository
 import app.session.UserRepository
 import com.evrano.sanaig.base.BaseViewModel
 import autodispose2.autoDispose
-import io.reactivex.rxjava3.functions.Consumer as c
+import io.reactivex.rxjava3.functions.Consumer
 
 class WithDrawDetailViewModel @ViewModelInject constructor(
         private val userUseCase: UserRepository,
@@ -21,13 +21,13 @@ class WithDrawDetailViewModel @ViewModelInject constructor(
 
     fun loadAuthSummary() {
         userUseCase.getAuthSummary()
-                .autoDispose(this).subscribe(c {
+                .autoDispose(this).subscribe(Consumer {
                     // postValue may be called from any thread. If several posts land before the
                     // main thread runs, observers see only the last.
                     viewState.postValue(
                             WithDrawDetailViewState(authSummary = it)
                     )
-                }, c {
+                }, Consumer {
                     viewState.postValue(
                             WithDrawDetailViewState(error = it)
                     )

@@ -3,7 +3,7 @@ package com.netease.nim.uikit.business.uinfo
 import android.text.TextUtils
 import app.data.remote.SceneRepository
 import app.data.remote.SingleErrorMapperV2
-import com.elvishew.xlog.XLog as c
+import com.elvishew.xlog.XLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
@@ -57,7 +57,7 @@ class UserAffinityCache {
                         buildCacheCompleted = true
                     }
                 }, {
-                    c.e(it)
+                    XLog.e(it)
                 }, { isBuildingCache = false })
         }
     }
