@@ -64,7 +64,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_people)
-                        .setCompoundDrawablesRelativeWithIntrinsicBounds(2131231165, 0, 0, 0)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_real_people_auth, 0, 0, 0)
                 } else {
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_people_status)
@@ -72,7 +72,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_people)
-                        .setCompoundDrawablesRelativeWithIntrinsicBounds(2131231165, 0, 2131231073, 0)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_real_people_auth, 0, R.drawable.ic_arrow_right_gray, 0)
 
                     // Nothing here removes this listener, so a row that later reports verified
                     // keeps it.
@@ -99,7 +99,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_name)
-                        .setCompoundDrawablesRelativeWithIntrinsicBounds(2131231168, 0, 0, 0)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_real_name_auth, 0, 0, 0)
                 } else {
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_name_status)
@@ -107,7 +107,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_name)
-                        .setCompoundDrawablesRelativeWithIntrinsicBounds(2131231168, 0, 2131231073, 0)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_real_name_auth, 0, R.drawable.ic_arrow_right_gray, 0)
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_real_name)
@@ -132,7 +132,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_bind_alipay)
-                        .setCompoundDrawablesRelativeWithIntrinsicBounds(2131231070, 0, 0, 0)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_alipay_auth, 0, 0, 0)
                 } else {
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_bind_alipay_status)
@@ -140,7 +140,7 @@ class IncomeSummaryObserver(private val fragment: InComeHomeFragment) : Observer
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_bind_alipay)
-                        .setCompoundDrawablesRelativeWithIntrinsicBounds(2131231070, 0, 2131231073, 0)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_alipay_auth, 0, R.drawable.ic_arrow_right_gray, 0)
 
                     fragment.requireView()
                         .findViewById<TextView>(R.id.tv_bind_alipay)

@@ -34,7 +34,7 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 				(fragment.requireView().findViewById<View>(R.id.tv_real_people_status) as TextView).visibility =
 						View.VISIBLE
 				(fragment.requireView().findViewById<View>(R.id.tv_real_people) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-						2131231165,
+						R.drawable.ic_real_people_auth,
 						0,
 						0,
 						0
@@ -43,9 +43,9 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 				(fragment.requireView().findViewById<View>(R.id.tv_real_people_status) as TextView).visibility =
 						View.GONE
 				(fragment.requireView().findViewById<View>(R.id.tv_real_people) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-						2131231165,
+						R.drawable.ic_real_people_auth,
 						0,
-						2131231073,
+						R.drawable.ic_arrow_right_gray,
 						0
 				)
 				(fragment.requireView().findViewById<View>(R.id.tv_real_people) as TextView)
@@ -62,7 +62,7 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 				(fragment.requireView().findViewById<View>(R.id.tv_real_name_status) as TextView).visibility =
 						View.VISIBLE
 				(fragment.requireView().findViewById<View>(R.id.tv_real_name) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-						2131231168,
+						R.drawable.ic_real_name_auth,
 						0,
 						0,
 						0
@@ -71,9 +71,9 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 				(fragment.requireView().findViewById<View>(R.id.tv_real_name_status) as TextView).visibility =
 						View.GONE
 				(fragment.requireView().findViewById<View>(R.id.tv_real_name) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-						2131231168,
+						R.drawable.ic_real_name_auth,
 						0,
-						2131231073,
+						R.drawable.ic_arrow_right_gray,
 						0
 				)
 				(fragment.requireView().findViewById<View>(R.id.tv_real_name) as TextView)
@@ -91,7 +91,7 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay_status) as TextView).visibility =
 						View.VISIBLE
 				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-						2131231070,
+						R.drawable.ic_alipay_auth,
 						0,
 						0,
 						0
@@ -100,9 +100,9 @@ class WithDrawDetailObserver(private val fragment: WithDrawDetailFragment) :
 				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay_status) as TextView).visibility =
 						View.GONE
 				(fragment.requireView().findViewById<View>(R.id.tv_bind_alipay) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-						2131231070,
+						R.drawable.ic_alipay_auth,
 						0,
-						2131231073,
+						R.drawable.ic_arrow_right_gray,
 						0
 				)
 				

@@ -25,7 +25,7 @@ class HometownSwitchListener(
             val hometown = UserSession.userInfo?.user?.hometown
             // With no hometown, the switch is reset to off and the session is left unchanged.
             if (hometown == null) {
-                ToastUtils.showShort(2131820810)
+                ToastUtils.showShort(R.string.hometown_empty)
                 activity.findViewById<Switch>(R.id.switch_hometown_location).isChecked = false
             } else {
                 val cityLocationCache = CityLocationCache()
@@ -36,7 +36,7 @@ class HometownSwitchListener(
                 // If neither the city nor the province has a cached location, the switch is reset
                 // and nothing is stored.
                 if (location == null) {
-                    ToastUtils.showShort(2131820809)
+                    ToastUtils.showShort(R.string.hometown_location_unknown)
                     activity.findViewById<Switch>(R.id.switch_hometown_location).isChecked = false
                 } else {
                     // Session fields are set before the event is posted, so subscribers read the

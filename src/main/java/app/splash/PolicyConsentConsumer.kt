@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import io.reactivex.rxjava3.functions.Consumer
+import com.evrano.sanaig.R
 
 class PolicyConsentConsumer(
     private val activity: SplashActivity
@@ -13,7 +14,7 @@ class PolicyConsentConsumer(
     override fun accept(isActionConfirm: Boolean) {
         // The toast shows only on decline; the event and the callback run either way.
         if (!isActionConfirm) {
-            ToastUtils.showShort(2131820813)
+            ToastUtils.showShort(R.string.policy_declined)
         }
 
         // The event is posted before the activity callback runs.

@@ -55,7 +55,7 @@ class ChargePopupObserver(
                 customNotification.content = json.toString()
                 NIMClient.getService(MsgService::class.java).sendCustomNotification(customNotification)
             }
-            ToastUtils.showShort(2131820749)
+            ToastUtils.showShort(R.string.charge_pop_success)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
             return

@@ -8,6 +8,7 @@ import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.blankj.utilcode.util.Utils
+import com.evrano.sanaig.R
 
 class ChatNotificationBuilder(private val notification: CustomNotification) : Utils.Consumer<NotificationCompat.Builder> {
     override fun accept(builder: NotificationCompat.Builder) {
@@ -15,7 +16,7 @@ class ChatNotificationBuilder(private val notification: CustomNotification) : Ut
 
         builder.setContentText("终于在线了，这么久没聊天快去打个招呼吧！")
         builder.setContentTitle("$senderName 上线啦")
-        builder.setSmallIcon(2131623943)
+        builder.setSmallIcon(R.mipmap.ic_notification)
         // Auto-cancel removes the notification once it is tapped.
         builder.setAutoCancel(true)
 

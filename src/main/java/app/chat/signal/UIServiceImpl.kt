@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.netease.yunxin.nertc.nertcvideocall.model.UIService
 import com.netease.yunxin.nertc.ui.NERTCVideoCallActivity
+import com.evrano.sanaig.R
 
 class UIServiceImpl : UIService {
     /**
@@ -14,9 +15,9 @@ class UIServiceImpl : UIService {
     /**
      * The large and small notification icons use the same resource.
      */
-    override fun getNotificationIcon(): Int = 2131623943
+    override fun getNotificationIcon(): Int = R.mipmap.ic_notification
 
-    override fun getNotificationSmallIcon(): Int = 2131623943
+    override fun getNotificationSmallIcon(): Int = R.mipmap.ic_notification
 
     override fun getOneToOneAudioChat(): Class<out Activity?> = NERTCVideoCallActivity::class.java
 

@@ -14,7 +14,7 @@ class BillItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider
     }
 
     override val layoutId: Int get() {
-        return 2131492983
+        return R.layout.item_income_bill
     }
 
     override fun convert(holder: BaseViewHolder, data: BaseNode) {

@@ -14,7 +14,7 @@ class DateItemProvider : com.chad.library.adapter.base.provider.BaseNodeProvider
     }
 
     override val layoutId: Int get() {
-        return 2131493225
+        return R.layout.view_income_date
     }
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {

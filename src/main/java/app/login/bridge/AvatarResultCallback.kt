@@ -25,7 +25,7 @@ class AvatarResultCallback(
                 Timber.d(media.androidQToPath)
                 loadImage(
                     fragment.requireContext(),
-                    2131231096,
+                    R.drawable.ic_avatar_upload,
                     fragment.requireView().findViewById<ImageView>(R.id.iv_upload),
                     media.cutPath
                 )

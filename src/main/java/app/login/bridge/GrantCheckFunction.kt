@@ -7,6 +7,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.blankj.utilcode.util.PermissionUtils
+import com.evrano.sanaig.R
 
 class GrantCheckFunction(
     private val fragment: BasicInfoFragment,
@@ -38,7 +39,7 @@ class GrantCheckFunction(
             PermissionUtils.launchAppDetailsSettings()
         } else {
             fragment.isMaleSelected = true
-            ToastUtils.showShort(2131820811)
+            ToastUtils.showShort(R.string.login_permission_denied)
         }
     }
 }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.blankj.utilcode.util.PermissionUtils
+import com.evrano.sanaig.R
 
 /**
  * Opens the image picker when the permission was granted; otherwise shows a
@@ -37,7 +38,7 @@ class GrantCheckFunction2(
             PermissionUtils.launchAppDetailsSettings()
         } else {
             fragment.isUploading = true
-            ToastUtils.showShort(2131820811)
+            ToastUtils.showShort(R.string.login_permission_denied)
         }
     }
 }

@@ -9,6 +9,7 @@ import com.evrano.sanaig.ui.login.LoginActivity
 import com.evrano.sanaig.ui.login.LoginHomeFragment
 import com.evrano.sanaig.ui.login.UploadAvatarFragment
 import com.evrano.sanaig.ui.login.VerifyCodeFragment
+import com.evrano.sanaig.R
 
 /**
  * Switches to the login step named by the state, either on top of the
@@ -50,10 +51,10 @@ class LoginStateObserver(
                         transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
                         transaction.hide(it)
                     }
-                    transaction.add(2131296683, fragment, tag)
+                    transaction.add(R.id.flContainer, fragment, tag)
                     transaction.addToBackStack(null)
                 } else {
-                    transaction.replace(2131296683, fragment, tag)
+                    transaction.replace(R.id.flContainer, fragment, tag)
                 }
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                     .commitAllowingStateLoss()

@@ -51,7 +51,7 @@ class RecordStateObserver(private val activity: ProfileAudioRecActivity) : Obser
             // State 3: recording done; record button swapped for play, done group shown, progress
             // reset.
             3 -> {
-                activity.findViewById<TextView>(R.id.rec_text).setText(2131821238)
+                activity.findViewById<TextView>(R.id.rec_text).setText(R.string.audio_recording_done)
                 activity.findViewById<ImageView>(R.id.button_record).visibility = View.INVISIBLE
                 activity.findViewById<ImageView>(R.id.button_play_pause).visibility = View.VISIBLE
                 activity.findViewById<Group>(R.id.rec_done_group).visibility = View.VISIBLE

@@ -24,14 +24,14 @@ class AffinityContactFragment : Hilt_AffinityContactFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492970
+        return R.layout.fragment_affinity_contact
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = ContactAdapter(2131492996, mutableListOf())
+        adapter = ContactAdapter(R.layout.item_affinity_contact, mutableListOf())
         (this.view?.findViewById<View>(R.id.recyclerView) as RecyclerView).adapter = adapter
-        adapter.setEmptyView(2131492966)
+        adapter.setEmptyView(R.layout.layout_empty)
         adapter.setOnItemClickListener { _, _, position ->
             ContactInfoFragment.startContactInfo(requireContext(), adapter.getItem(position).userId)
         }

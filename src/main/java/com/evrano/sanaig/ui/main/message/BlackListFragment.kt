@@ -26,14 +26,14 @@ class BlackListFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492971
+        return R.layout.fragment_black_list
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = BlackListAdapter(2131492994, mutableListOf())
+        adapter = BlackListAdapter(R.layout.item_black_list, mutableListOf())
         (this.view?.findViewById<View>(R.id.recyclerView) as RecyclerView).adapter = adapter
-        adapter.setEmptyView(2131492966)
+        adapter.setEmptyView(R.layout.layout_empty)
         // Returning true consumes long presses without doing anything with them.
         adapter.setOnItemLongClickListener { _, _, _ ->
             true

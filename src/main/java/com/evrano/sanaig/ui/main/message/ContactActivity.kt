@@ -28,12 +28,12 @@ class ContactActivity : Hilt_ContactActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492916
+        return R.layout.activity_contact
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleView.text = getString(2131820795)
+        titleView.text = getString(R.string.contact_title)
         findViewById<CommonTitleBar>(R.id.titleBar).setListener { _, action, _ ->
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish()

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
     val viewModel: MyCoinViewModel by viewModels()
 
-    val rechargeAdapter by lazy { ReChargeAdapter(2131492982, ArrayList()) }
+    val rechargeAdapter by lazy { ReChargeAdapter(R.layout.item_my_coin_charge, ArrayList()) }
 
     /**
      * First access must come after the view exists, since requireView throws before then.
@@ -46,14 +46,14 @@ class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
      */
     val footerView by lazy {
         LayoutInflater.from(requireContext())
-            .inflate(2131492958, view?.findViewById<RecyclerView>(R.id.rc_charge), false)
+            .inflate(R.layout.footer_my_coin, view?.findViewById<RecyclerView>(R.id.rc_charge), false)
     }
 
-    override fun getLayoutId(): Int = 2131492968
+    override fun getLayoutId(): Int = R.layout.fragment_my_coin_home
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navTitleView.text = getString(2131821084)
+        navTitleView.text = getString(R.string.my_coin_title)
         requireView().findViewById<RecyclerView>(R.id.rc_charge).adapter = rechargeAdapter
         // INVISIBLE rather than GONE, so the footer keeps its space at the end of the list while
         // hidden.

@@ -21,10 +21,10 @@ class DiamondToCoinAdapter(layoutResId: Int, data: MutableList<DiamondToCoinItem
             item.coin
         ).setText(
             R.id.tv_diamond_price,
-            "价格：${item.diamond}${ResourceUtils.getString(2131820813)}"
+            "价格：${item.diamond}${ResourceUtils.getString(R.string.policy_declined)}"
         ).setText(
             R.id.tv_diamond_symbol,
-            ResourceUtils.getString(2131820788)
+            ResourceUtils.getString(R.string.diamond_coin_symbol)
         )
     }
 }

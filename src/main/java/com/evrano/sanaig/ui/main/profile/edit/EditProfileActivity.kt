@@ -149,16 +149,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setType(booleanArrayOf(true, true, true, false, false, false))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821266))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_birthday))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
@@ -170,16 +170,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     val cityPicker by lazy {
         Timber.d("getCityPickerView")
         OptionsPickerBuilder(this,HometownPickerListener(this))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821269))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_city))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
@@ -194,16 +194,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     val heightPicker by lazy {
         Timber.d("getCityPickerView")
         OptionsPickerBuilder(this,HeightPickerListener(this))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821268))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_height))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
@@ -217,16 +217,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     val weightPicker by lazy {
         Timber.d("getCityPickerView")
         OptionsPickerBuilder(this,WeightPickerListener(this))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821272))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_weight))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
@@ -239,16 +239,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
 
     val occupationPicker by lazy {
         OptionsPickerBuilder(this,OccupationPickerListener(this))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821270))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_occupation))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
@@ -260,16 +260,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
 
     val educationPicker by lazy {
         OptionsPickerBuilder(this,EducationPickerListener(this))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821267))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_education))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setSelectOptions(5)
@@ -282,16 +282,16 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
 
     val hometownPicker by lazy {
         OptionsPickerBuilder(this,SalaryPickerListener(this))
-                .setSubmitText(getString(2131820545))
-                .setSubmitColor(ContextCompat.getColor(this, 2131099747))
-                .setCancelText(getString(2131820546))
-                .setCancelColor(ContextCompat.getColor(this, 2131099733))
+                .setSubmitText(getString(R.string.picker_confirm))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelText(getString(R.string.picker_cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setSubCalSize(16)
                 .setTitleSize(16)
-                .setTitleColor(ContextCompat.getColor(this, 2131099746))
-                .setTitleText(getString(2131821271))
+                .setTitleColor(ContextCompat.getColor(this, R.color.picker_title))
+                .setTitleText(getString(R.string.picker_title_salary))
                 .setContentTextSize(16)
-                .setTextColorCenter(ContextCompat.getColor(this, 2131099747))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_submit))
                 .setBgColor(Color.WHITE)
                 .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
@@ -323,7 +323,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     val pickerOptions = ProfileDataSource()
 
     override fun getLayoutId(): Int {
-        return 2131492913
+        return R.layout.activity_edit_profile
     }
 
     /**
@@ -358,18 +358,18 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         when (UserSession.gender.ordinal) {
             0 -> {
                 findViewById<TextView>(R.id.profile_audio_rec_tip).apply {
-                    text = this@EditProfileActivity.getString(2131820617)
+                    text = this@EditProfileActivity.getString(R.string.audio_rec_tip_male)
                 }
                 findViewById<TextView>(R.id.profile_audio_rec_hint).apply {
-                    text = this@EditProfileActivity.getString(2131820616)
+                    text = this@EditProfileActivity.getString(R.string.audio_rec_hint_male)
                 }
             }
             1 -> {
                 findViewById<TextView>(R.id.profile_audio_rec_tip).apply {
-                    text = this@EditProfileActivity.getString(2131820615)
+                    text = this@EditProfileActivity.getString(R.string.audio_rec_tip_female)
                 }
                 findViewById<TextView>(R.id.profile_audio_rec_hint).apply {
-                    text = this@EditProfileActivity.getString(2131820614)
+                    text = this@EditProfileActivity.getString(R.string.audio_rec_hint_female)
                 }
             }
         }
@@ -456,12 +456,12 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     fun updateRealPeopleAuth(success: Boolean) {
         if(success) {
             with(findViewById<TextView>(R.id.profile_real_people_auth)) {
-                setCompoundDrawablesRelativeWithIntrinsicBounds(2131231164,0,0,0)
-                text = this@EditProfileActivity.getString(2131820770)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_real_people_authed,0,0,0)
+                text = this@EditProfileActivity.getString(R.string.real_people_authed)
             }
         } else {
             findViewById<TextView>(R.id.profile_real_people_auth).apply {
-                text = this@EditProfileActivity.getString(2131820861)
+                text = this@EditProfileActivity.getString(R.string.real_people_not_authed)
             }
         }
     }
