@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
-/** What each payment SDK's answer becomes on the app's event bus (R-04 Alipay, R-05 WeChat). */
+/** What each payment SDK's answer becomes on the app's event bus (Alipay, WeChat). */
 class PayResultTest : AppTest() {
     private val events = mutableListOf<String>()
 
