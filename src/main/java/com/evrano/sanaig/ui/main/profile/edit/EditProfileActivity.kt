@@ -311,10 +311,9 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
      * This is created on first use. updateAudioSign replaces its data source each time a new sign
      * arrives.
      */
-    private val audioPlayerLazy = lazy {
+    val audioPlayer: AudioPlayer by lazy {
         AudioPlayer(this)
     }
-    val audioPlayer: AudioPlayer by audioPlayerLazy
 
     /**
      * This is declared after the lazy pickers that read it. That is still fine, because a lazy
@@ -443,9 +442,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     }
 
     override fun onDestroy() {
-        if (audioPlayerLazy.isInitialized()) {
-            audioPlayer.stop()
-        }
+        audioPlayer.stop()
         super.onDestroy()
     }
 
