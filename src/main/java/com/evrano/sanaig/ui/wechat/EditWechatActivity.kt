@@ -125,10 +125,7 @@ class EditWechatActivity : Hilt_EditWechatActivity() {
             if (it.wechatInfo != null) {
                 showWechatInfo()
                 if (userSetting.gender == Gender.FEMALE && !hasEditAffinity) {
-                    try {
-                        maxAffinity = UserSession.getWechatInfo()?.affinity?.toInt() ?: maxAffinity
-                    } catch (_: Throwable) {
-                    }
+                    userSetting.getWechatInfo()?.affinity?.toIntOrNull()?.let { maxAffinity = it }
                 }
             }
             it.error?.let { e -> onGlobalErrorHandle(e) }
