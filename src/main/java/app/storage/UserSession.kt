@@ -165,7 +165,7 @@ object UserSession {
             return token ?: ""
         }
 
-    val userAvatar: String
+    val imId: String
         get() {
             return userInfo?.user?.imId ?: ""
         }

@@ -137,7 +137,7 @@ class MainActivity : Hilt_MainActivity() {
         val application = Utils.getApp()
         // Null when either value is blank; then no IM account id is set on ProfileManager.
         val loginInfo = run {
-            val account = UserSession.userAvatar
+            val account = UserSession.imId
             val token = UserSession.imToken
             if (account.isNullOrBlank() || token.isNullOrBlank()) return@run null
             return@run LoginInfo(account, token)
