@@ -30,8 +30,9 @@ class AVPopupActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A new intent may carry a different user, so extras are injected again before the popup
-        // is rebuilt.
+        // A new intent may carry a different user, so it replaces the current one and its extras
+        // are injected again before the popup is rebuilt.
+        setIntent(intent)
         ARouter.getInstance().inject(this)
 
         showPopup()

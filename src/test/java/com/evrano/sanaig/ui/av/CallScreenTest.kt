@@ -217,7 +217,11 @@ class CallScreenTest : AppTest() {
         parties.asPeer { SceneRepository().api.updateProfile(UpdateProfileRequest(userName = "小美")).blockingGet() }
         val her: User = SceneRepository().api.getProfile(parties.peer.user.id!!).blockingGet()
         val intent = Intent(app, AVPopupActivity::class.java).putExtra("user", her)
-        val popup = Robolectric.buildActivity(AVPopupActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(AVPopupActivity::class.java, Intent(intent).putExtra("user", her.copy(userName = "小丽"))).setup()
+        val popup = controller.get()
+        assertTrue(texts(popup.window.decorView).contains("小丽"))
+        // A second call while the popup is open shows the new user.
+        controller.newIntent(intent)
         assertTrue(texts(popup.window.decorView).contains("小美"))
         popup.findViewById<View>(com.evrano.sanaig.R.id.btn_hangup).performClick()
         val started = shadowOf(app).nextStartedActivity
