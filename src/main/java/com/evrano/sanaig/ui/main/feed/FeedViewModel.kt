@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.TimeUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
@@ -63,14 +64,13 @@ class FeedViewModel(private val feedUseCase: FeedConfig)
                 .autoDispose(this)
                 .subscribe(::postCacheItems)
 
-        // Reload and load-more first set refreshing (and reload clears cursor). Requests are then
-        // dropped while a load is in flight or before any location is known; only those that pass
-        // set loading.
+        // Requests are dropped while a load is in flight or before any location is known. Only
+        // those that pass set refreshing (and a reload clears cursor), then loading.
+        val canLoad = Predicate<Unit> { !loading && latitude != null && longitude != null }
         @Suppress("CheckResult")
         Observable.merge(
-                reloadSubject.doOnNext(LoadStateUpdater(LoadStateUpdater.kReload, this)),
-                loadMoreSubject.doOnNext(LoadStateUpdater(LoadStateUpdater.kLoadMore, this)))
-                .filter { !loading && latitude != null && longitude != null }
+                reloadSubject.filter(canLoad).doOnNext(LoadStateUpdater(LoadStateUpdater.kReload, this)),
+                loadMoreSubject.filter(canLoad).doOnNext(LoadStateUpdater(LoadStateUpdater.kLoadMore, this)))
                 .doOnNext(LoadStateUpdater(LoadStateUpdater.kStartUpdate, this))
                 .observeOn(Schedulers.io())
                 .flatMap({

@@ -75,6 +75,11 @@ class FeedFragmentTest : AppTest() {
         waitFor { refresh.state == RefreshState.None && fragment.adapter.data.size == 10 }
         assertEquals(RefreshState.None, refresh.state)
         assertEquals(10, fragment.adapter.data.size)
+        // A reload asked for while the next page is on its way leaves that page added after the first.
+        fragment.viewModel.loadMoreSubject.onNext(Unit)
+        fragment.viewModel.reloadSubject.onNext(Unit)
+        waitFor { fragment.adapter.data.size > 10 }
+        assertEquals(all.take(fragment.adapter.data.size), fragment.adapter.data.map { it.content!!.user!!.id })
 
         val realPeople = fragment.requireView().findViewById<android.widget.Switch>(R.id.switch_real_people)
         realPeople.isChecked = true
