@@ -78,11 +78,11 @@ class NewUserActivity :
     }
 
     override fun onLeftCardExit(dataObject: Any?) {
-        // A card leaving to the left counts as a like, the same as onLike.
+        // A card leaving to the left counts as an ignore, the same as onIgnore.
         if (dataObject != null && dataObject is FeedInfo) {
             //Do something on the left!
             val card = dataObject.content?.user
-            card?.run { likeUser(this) }
+            card?.run { ignoreUser(this) }
         }
     }
 
@@ -119,10 +119,10 @@ class NewUserActivity :
     }
 
     override fun onRightCardExit(dataObject: Any?) {
-        // A card leaving to the right counts as an ignore, the same as onIgnore.
+        // A card leaving to the right counts as a like, the same as onLike.
         if (dataObject != null && dataObject is FeedInfo) {
             val card = dataObject.content?.user
-            card?.run { ignoreUser(this) }
+            card?.run { likeUser(this) }
         }
     }
 

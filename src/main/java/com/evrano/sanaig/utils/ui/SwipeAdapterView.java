@@ -12,8 +12,8 @@ import app.ui.swipe.SwipeClickListener;
 
 /**
  * Card stack: shows the adapter's first item as the top card. Dragging it past a quarter of the
- * width, or swipeCard(), throws it out to the left (0) or right (1); the listener then removes it
- * from the adapter and the next card shows.
+ * width throws it out to that side, swipeCard() to the right (0) or left (1); the listener then
+ * removes it from the adapter and the next card shows. A drag moves the card's left edge.
  */
 public class SwipeAdapterView extends FrameLayout {
 
@@ -87,7 +87,7 @@ public class SwipeAdapterView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getRawX() - downX;
-                card.setTranslationX(dx);
+                card.offsetLeftAndRight(Math.round(dx) - card.getLeft());
                 float progress = Math.min(1f, Math.abs(dx) / Math.max(1, getWidth() / 2f));
                 if (flingListener != null) {
                     flingListener.onScroll(card, progress, dx < 0 ? -progress : progress);
@@ -98,10 +98,10 @@ public class SwipeAdapterView extends FrameLayout {
                 if (Math.abs(moved) > getWidth() / 4f) {
                     exit(moved < 0, true);
                 } else if (Math.abs(moved) < 1) {
-                    card.setTranslationX(0);
+                    card.offsetLeftAndRight(-card.getLeft());
                     card.performClick();
                 } else {
-                    card.setTranslationX(0);
+                    card.offsetLeftAndRight(-card.getLeft());
                 }
                 return true;
             default:
@@ -109,16 +109,16 @@ public class SwipeAdapterView extends FrameLayout {
         }
     }
 
-    /** Throws the top card out after duration ms: direction 0 to the left, 1 to the right. */
+    /** Throws the top card out after duration ms: direction 0 to the right, 1 to the left. */
     public void swipeCard(int direction, int duration) {
         View card = topCard;
         if (card == null) {
             return;
         }
-        card.animate().translationX(direction == 0 ? -getWidth() : getWidth()).setDuration(duration);
+        card.animate().translationX(direction == 0 ? getWidth() : -getWidth()).setDuration(duration);
         postDelayed(() -> {
             if (card == topCard) {
-                exit(direction == 0, false);
+                exit(direction != 0, false);
             }
         }, duration);
     }

@@ -1,7 +1,10 @@
 package com.evrano.sanaig.ui.newuser
 
 import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import app.storage.UserSession
 import com.evrano.sanaig.ApiServerRule
 import com.evrano.sanaig.AppTest
@@ -44,13 +47,22 @@ class NewUserActivityTest : AppTest() {
         activity.onLike(activity.cardAdapter, 0)
         waitFor { activity.cardAdapter.count == count - 1 }
         assertEquals(count - 1, activity.cardAdapter.count)
+        // Dragging the next card to the right grows its like button; let go there, it is liked too.
+        val second = activity.cardAdapter.items[0].content!!.user!!
+        val card = activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0)
+        val t = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 100f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 400f, 100f, 0))
+        assertTrue(card.findViewById<View>(R.id.button_like).scaleX > 1f)
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400f, 100f, 0))
+        assertEquals(count - 2, activity.cardAdapter.count)
         var chats = emptyList<RecentContact>()
         NIMClient.getService(MsgService::class.java).queryRecentContacts().setCallback(object : RequestCallback<List<RecentContact>> {
             override fun onSuccess(result: List<RecentContact>) { chats = result }
             override fun onFailed(code: Int) {}
             override fun onException(error: Throwable?) {}
         })
-        assertTrue(chats.any { it.contactId == first.imId!!.lowercase() && it.attachment is HittingAttachment })
+        for (liked in listOf(first, second)) assertTrue(chats.any { it.contactId == liked.imId!!.lowercase() && it.attachment is HittingAttachment })
         // Ignore the rest: the finish layout shows, and its button ends the page for good.
         while (activity.cardAdapter.count > 0) {
             val left = activity.cardAdapter.count
