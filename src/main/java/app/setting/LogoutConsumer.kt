@@ -18,6 +18,10 @@ object LogoutConsumer : Consumer<Unit> {
 
         // Reads the shared API instance before the session is cleared
         ApiClientHolder.api
+        // The session's cached user and locations go too, so this process reads no one.
+        UserSession.userInfo = null
+        UserSession.location = null
+        UserSession.homeTownLocation = null
         // If kv is null, the stored values are not cleared, but the remaining steps still run.
         UserSession.kv?.clearAll()
         NimUIKit.logout()

@@ -235,5 +235,7 @@ class SettingActivityTest : AppTest() {
         // What a restart reads: no token, no user.
         assertEquals("", UserSession.accessToken)
         assertEquals("", UserSession.kv!!.decodeString("kUserInfo", ""))
+        // And what this process reads.
+        assertEquals("", UserSession.uid)
     }
 }
