@@ -17,18 +17,16 @@ abstract class BaseFragment : Fragment() {
     private var loadingDialog: LoadingDialog? = null
 
     // 作用域在视图生命周期 ON_DESTROY 时结束
-    val destroyScope by lazy {
-        // Both scopes read viewLifecycleOwner on first access, which throws unless the view
+    val destroyScope
+        // Both scopes read viewLifecycleOwner on each access, which throws unless the view
         // exists, so touch them only between onCreateView and onDestroyView.
-        AndroidLifecycleScopeProvider.from(
+        get() = AndroidLifecycleScopeProvider.from(
             viewLifecycleOwner,
             Lifecycle.Event.ON_DESTROY
         )
-    }
 
-    val viewScope by lazy {
-        AndroidLifecycleScopeProvider.from(viewLifecycleOwner)
-    }
+    val viewScope
+        get() = AndroidLifecycleScopeProvider.from(viewLifecycleOwner)
 
     fun scopeProvider(): ScopeProvider = viewScope
 
@@ -97,6 +95,8 @@ abstract class BaseFragment : Fragment() {
         // Runs after super; override to drop view references so they are not held once the view is
         // gone. The default does nothing.
         clearViews()
+        // A loading dialog still showing would outlive the view and leak its window.
+        dismissLoading()
     }
 
     open fun clearViews() {}

@@ -32,9 +32,10 @@ class InComeMonthlyFragment : HiltInjectedFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setEmptyView(R.layout.layout_loading_view)
         // Loading and error states carry no list, so the current rows stay until a new list
-        // arrives.
+        // arrives. Any state but loading ends a pull.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             state.list?.let { adapter.setNewData(it) }
+            if (!state.isLoading) requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         }
         // Pull to refresh reruns the same load. Each run starts its own subscription in the view
         // model.

@@ -16,9 +16,12 @@ import com.evrano.sanaig.R
 import com.evrano.sanaig.base.BaseFragment
 import com.evrano.sanaig.earn
 import com.evrano.sanaig.latestToastText
+import com.evrano.sanaig.pull
 import com.evrano.sanaig.setAccount
 import com.evrano.sanaig.waitFor
 import com.evrano.sanaig.wxapi.WXEntryActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import org.junit.Assert.assertEquals
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 class InComeActivityTest : AppTest() {
@@ -155,6 +159,22 @@ class InComeActivityTest : AppTest() {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val now = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"))
         assertEquals(listOf("${now.year} 年 ${now.monthValue} 月", "250钻石(25.0元)", "0钻石(0.0元)", "0钻石(0元)"), texts(list.getChildAt(0)))
+        // A pull reloads the months and then ends.
+        val refresh = monthly.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        pull(refresh)
+        waitFor { refresh.state == RefreshState.None }
+        assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun leavingWhileALoadingDialogShowsClosesIt() {
+        server.signIn("13900013007", initialized = true)
+        val income = Robolectric.buildActivity(InComeActivity::class.java).setup()
+        // As a withdrawal's confirm does; the user leaves before it ends.
+        income.get().shown("InComeHome").showLoadingDialog()
+        val loading = ShadowDialog.getLatestDialog()
+        income.pause().stop().destroy()
+        assertFalse(loading.isShowing)
     }
 
     @Test
