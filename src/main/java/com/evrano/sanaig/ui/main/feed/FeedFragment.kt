@@ -60,11 +60,10 @@ class FeedFragment : BaseFragment() {
         view
     }
 
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar).findViewById<TextView>(
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar).findViewById<TextView>(
             com.netease.yunxin.nertc.ui.R.id.tv_nav_title
         )
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()

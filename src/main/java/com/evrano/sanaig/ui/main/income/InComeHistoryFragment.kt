@@ -24,11 +24,10 @@ class InComeHistoryFragment : Hilt_InComeHistoryFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_income_history
 
-    // Looked up on first use, so it must not be read before the view exists; onViewCreated is the
-    // first reader.
-    private val navTitle by lazy {
-        titleBar.findViewById<TextView>(R.id.tv_nav_title)
-    }
+    // Looked up in the current view on each read, so it must not be read before the view exists;
+    // onViewCreated is the reader.
+    private val navTitle: TextView
+        get() = titleBar.findViewById<TextView>(R.id.tv_nav_title)
 
     val viewModel: InComeHistoryViewModel by viewModels()
 

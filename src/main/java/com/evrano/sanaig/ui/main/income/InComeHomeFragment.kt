@@ -30,9 +30,8 @@ class InComeHomeFragment : Hilt_InComeHomeFragment(), IncomeViewCallbacks {
 
     override fun getLayoutId(): Int = R.layout.fragment_income_home
 
-    private val navTitle by lazy {
-        titleBar.findViewById<TextView>(R.id.tv_nav_title)
-    }
+    private val navTitle: TextView
+        get() = titleBar.findViewById<TextView>(R.id.tv_nav_title)
 
     val viewModel: InComeHomeViewModel by viewModels()
 

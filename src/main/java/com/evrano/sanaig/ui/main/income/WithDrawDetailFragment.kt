@@ -24,13 +24,12 @@ class WithDrawDetailFragment : Hilt_WithDrawDetailFragment(),
         IncomeViewCallbacks {
 
     /**
-     * Resolved on first read, which must come after the view exists since requireView() throws
-     * otherwise; the TextView found then is kept for this fragment instance.
+     * Looked up in the current view on each read, which must come while the view exists since
+     * requireView() throws otherwise.
      */
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar)
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar)
                 .findViewById<TextView>(com.netease.yunxin.nertc.ui.R.id.tv_nav_title)
-    }
 
     /**
      * Stays null when the arguments carry no "info" parcel, and the amount then shows as "0".

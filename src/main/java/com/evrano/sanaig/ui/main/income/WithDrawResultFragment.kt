@@ -14,10 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WithDrawResultFragment : Hilt_WithDrawResultFragment() {
 
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar)
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar)
                 .findViewById<TextView>(com.netease.yunxin.nertc.ui.R.id.tv_nav_title)
-    }
 
     override fun getLayoutId() = R.layout.fragment_with_draw_result
 

@@ -17,9 +17,8 @@ class MessageFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_message
     private val pageName: String = "Message"
 
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar).findViewById<TextView>(R.id.tv_nav_title)
-    }
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar).findViewById<TextView>(R.id.tv_nav_title)
 
     var selectedIndex = 0
     /**

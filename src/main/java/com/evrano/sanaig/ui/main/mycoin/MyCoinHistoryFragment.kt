@@ -31,9 +31,8 @@ class MyCoinHistoryFragment : Hilt_MyCoinHistoryFragment() {
         CoinHistoryAdapter()
     }
 
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar).findViewById<TextView>(R.id.tv_nav_title)
-    }
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar).findViewById<TextView>(R.id.tv_nav_title)
 
     override fun onPause() {
         super.onPause()

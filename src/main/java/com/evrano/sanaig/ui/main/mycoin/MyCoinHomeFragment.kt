@@ -34,12 +34,11 @@ class MyCoinHomeFragment : Hilt_MyCoinHomeFragment() {
     val rechargeAdapter by lazy { ReChargeAdapter(R.layout.item_my_coin_charge, ArrayList()) }
 
     /**
-     * First access must come after the view exists, since requireView throws before then.
+     * Read only while the view exists, since requireView throws otherwise.
      */
-    private val navTitleView by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar)
+    private val navTitleView: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar)
             .findViewById<TextView>(com.netease.yunxin.nertc.ui.R.id.tv_nav_title)
-    }
     /**
      * Inflated against the RecyclerView so it gets that parent's layout params, but not attached,
      * because addFooterView attaches it.

@@ -29,13 +29,12 @@ class TaskFragment : Hilt_TaskFragment() {
     val viewModel: TaskViewModel by viewModels()
     val adapter by lazy { TaskAdapter() }
     /**
-     * Calls requireView, so first access must come after the view exists. It is only touched in
+     * Calls requireView, so it must be read while the view exists. It is only touched in
      * onViewCreated.
      */
-    private val navTitle by lazy {
-        requireView().findViewById<CommonTitleBar>(R.id.titleBar)
+    private val navTitle: TextView
+        get() = requireView().findViewById<CommonTitleBar>(R.id.titleBar)
             .findViewById<TextView>(R.id.tv_nav_title)
-    }
 
     override fun getLayoutId(): Int = R.layout.fragment_task
 

@@ -3,7 +3,6 @@ package com.evrano.sanaig.ui.main.profile.realpeople
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.module.common.base.BaseActivity
 import app.module.common.ui.main.profile.realpeople.ButtonClickListener
 import app.module.common.ui.main.profile.realpeople.ErrorConsumer
 import app.module.common.ui.main.profile.realpeople.SavePhotoFunction
@@ -21,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_real_people.*
 
 @AndroidEntryPoint
 @Route(path = "/app/realpeople/auth")
-class RealPeopleAuthActivity : BaseActivity() {
+class RealPeopleAuthActivity : Hilt_RealPeopleAuthActivity() {
     private val viewModel: RealPeopleAuthViewModel by viewModels()
     // Lazy, so the title view is looked up on first use in onCreate, not at construction when no
     // view exists yet.
