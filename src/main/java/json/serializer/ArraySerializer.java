@@ -41,12 +41,11 @@ public class ArraySerializer implements Codec, Serializer {
 
     @Override
     public Object serialize(Object value) throws Exception {
-        Object[] items = (Object[]) value;
         ArrayList result = new ArrayList();
-        int length = items.length;
+        int length = Array.getLength(value);
 
         for (int i = 0; i < length; ++i) {
-            Object item = items[i];
+            Object item = Array.get(value, i);
             Object converted = SerializerRegistry.serialize(item);
             result.add(converted);
         }

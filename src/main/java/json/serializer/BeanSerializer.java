@@ -1,6 +1,7 @@
 package json.serializer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 
@@ -54,7 +55,7 @@ public class BeanSerializer implements Codec, Serializer {
                 for (int i = 0; i < length; ++i) {
                     Field field = fields[i];
                     Object converted = null;
-                    if (field != null && !"".equals(field.getName())) {
+                    if (field != null && !"".equals(field.getName()) && !Modifier.isStatic(field.getModifiers())) {
                         boolean accessible = field.isAccessible();
                         field.setAccessible(true);
                         Object fieldValue = field.get(value);

@@ -14,8 +14,9 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Finishes with result code -1 and no data Intent, so no roiPicture extra is returned.
-        this.activity.setResult(-1, null);
+        // Finishes with result code 0 (Activity.RESULT_CANCELED) and no data Intent, so no
+        // roiPicture extra is returned.
+        this.activity.setResult(0, null);
         this.activity.finish();
     }
 }
